@@ -1,0 +1,29 @@
+package com.qualevel.stbemu.actions2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+/**
+ * Captures the context and bundle so the portal load step can run later through the ActionCallback
+ * interface.
+ */
+final class CallbackWithBundle implements ActionHelper.ActionCallback {
+
+    private final Context context;
+
+    private final Bundle bundle;
+
+    private CallbackWithBundle(Context context, Bundle bundle) {
+        this.context = context;
+        this.bundle = bundle;
+    }
+
+    public static ActionHelper.ActionCallback create(Context context, Bundle bundle) {
+        return new CallbackWithBundle(context, bundle);
+    }
+
+    @Override
+    public void call() {
+        ActionHelper.lambda$loadPortal$36(this.context, this.bundle);
+    }
+}

@@ -1,0 +1,28 @@
+package com.qualevel.stbemu.actions2;
+
+import java.io.File;
+import java.io.FilenameFilter;
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Routes File.list filtering to FileChooser.acceptEntry, so the rules there apply to every
+ * listing.
+ */
+final class DirectoryFilter implements FilenameFilter {
+
+    private final FileChooser chooser;
+
+    private DirectoryFilter(FileChooser chooser) {
+        this.chooser = chooser;
+    }
+
+    public static FilenameFilter create(FileChooser chooser) {
+        return new DirectoryFilter(chooser);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public boolean accept(File dir, String name) {
+        return chooser.acceptEntry(dir, name);
+    }
+}

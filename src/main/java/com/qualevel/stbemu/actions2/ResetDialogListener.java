@@ -1,0 +1,25 @@
+package com.qualevel.stbemu.actions2;
+
+import android.content.DialogInterface;
+
+/**
+ * Stateless click handler used by the channel list reset dialog; one shared instance is reused
+ * across dialogs.
+ */
+final class ResetDialogListener implements DialogInterface.OnClickListener{
+
+    private static final ResetDialogListener INSTANCE = new ResetDialogListener();
+
+    private ResetDialogListener() {
+
+    }
+
+    public static DialogInterface.OnClickListener getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ActionHelper.lambda$resetChannelList$11(dialog, which);
+    }
+}

@@ -1,0 +1,46 @@
+package com.qualevel.stbemu.actions2;
+
+import android.os.Build;
+
+import java.io.File;
+
+public final class RootDetector {
+    /**
+     * Returns true on the first positive check: test-keys build tags, a Superuser.apk, then a su
+     * lookup.
+     */
+    public static boolean isDeviceRooted() {
+        final String buildTags = Build.TAGS;
+
+        if (buildTags != null && buildTags.contains("test-keys")) {
+            return true;
+        }
+
+        try {
+            if (new File("/system/app/Superuser.apk").exists()) {
+                return true;
+            }
+        } catch (Exception e1) {
+            h.a.a_2.b(e1);
+        }
+
+        return commandSucceeds("/system/xbin/which su") || commandSucceeds("/system/bin/which su")
+                || commandSucceeds("which su");
+    }
+
+    /**
+     * True whenever exec starts the process. The exit code and output are never read.
+     */
+    private static boolean commandSucceeds(String command) {
+        boolean result = true;
+        try {
+            Runtime.getRuntime().exec(command);
+        } catch (Exception e) {
+            h.a.a_2.b(e);
+            result = false;
+        }
+
+        return result;
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.qualevel.stbemu.activities;
+
+/**
+ * Holds one subscription and calls k_ on it when run. The same subscription is used every time
+ * this action runs.
+ */
+final class DisposeAction implements g.b.a_2 {
+
+  private final c.b.h.a_2 subscription;
+
+  private DisposeAction(c.b.h.a_2 subscription) {
+    this.subscription = subscription;
+  }
+
+  public static g.b.a_2 create(c.b.h.a_2 subscription) {
+    return new DisposeAction(subscription);
+  }
+
+  @Override
+  public void a() {
+    subscription.k_();
+  }
+}

@@ -1,0 +1,54 @@
+package com.qualevel.stbemu.activities;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.tvge.iptvstore.com.R;
+
+public class NewKeymapActivity_ViewBinding<T extends NewKeymapActivity> implements Unbinder {
+  protected T target;
+
+  /**
+   * Looks up each annotated view by id and assigns it to the target; the description string names
+   * the field in lookup errors.
+   */
+  public NewKeymapActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mPressedKeyCode = butterknife.a.a_2.a(source, R.id.pressed_key_code, "field 'mPressedKeyCode'", TextView.class);
+    target.mPressedKeyName = butterknife.a.a_2.a(source, R.id.pressed_key_name, "field 'mPressedKeyName'", TextView.class);
+    target.mRemoteControlIdText = butterknife.a.a_2.a(source, R.id.remote_control_id_text, "field 'mRemoteControlIdText'", TextView.class);
+    target.mLongPressCheckbox = butterknife.a.a_2.a(source, R.id.long_key_press_checkbox, "field 'mLongPressCheckbox'", CheckBox.class);
+    target.mActionSpinner = butterknife.a.a_2.a(source, R.id.action_list, "field 'mActionSpinner'", Spinner.class);
+    target.mSaveKeyButton = butterknife.a.a_2.a(source, R.id.save_key_btn, "field 'mSaveKeyButton'", Button.class);
+    target.mResetButton = butterknife.a.a_2.a(source, R.id.reset_btn, "field 'mResetButton'", Button.class);
+    target.mCancelButton = butterknife.a.a_2.a(source, R.id.cancel_btn, "field 'mCancelButton'", Button.class);
+    // mDeleteButton is typed as a plain View, so no class is passed for a cast check.
+    target.mDeleteButton = butterknife.a.a_2.a(source, R.id.delete_btn, "field 'mDeleteButton'");
+  }
+
+  @Override
+  public void a() {
+    T target = this.target;
+    // Unbinding twice throws, because the first call clears target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Clearing the fields drops the activity's references to its views after unbinding.
+    target.mPressedKeyCode = null;
+    target.mPressedKeyName = null;
+    target.mRemoteControlIdText = null;
+    target.mLongPressCheckbox = null;
+    target.mActionSpinner = null;
+    target.mSaveKeyButton = null;
+    target.mResetButton = null;
+    target.mCancelButton = null;
+    target.mDeleteButton = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,31 @@
+package com.qualevel.stbemu.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.tvge.iptvstore.com.R;
+
+public class ShortcutActivity extends Activity {
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        com.appbrain.d_2.a(this);
+        Intent shortcutIntent = new Intent("com.qualevel.stbemu.RUN_APP");
+
+        Intent.ShortcutIconResource iconResource = Intent.ShortcutIconResource.fromContext(
+                this,
+                R.drawable.logo);
+
+        Intent intent = new Intent();
+        intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
+        intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, getString(R.string.app_name));
+        intent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, iconResource);
+
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+}

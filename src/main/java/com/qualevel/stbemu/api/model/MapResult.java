@@ -1,0 +1,15 @@
+package com.qualevel.stbemu.api.model;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class MapResult {
+    @com.google.a.a.c_2(a = "result")
+    public Map<String, Object> result = new HashMap<>();
+
+    /**
+     * Defaults to an empty string, so a result with no error still carries the key.
+     */
+    @com.google.a.a.c_2(a = "errMsg")
+    public String errMsg = "";
+}

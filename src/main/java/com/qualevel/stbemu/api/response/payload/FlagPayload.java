@@ -1,0 +1,20 @@
+package com.qualevel.stbemu.api.response.payload;
+
+import com.google.a.a.Expose;
+import com.google.a.a.SerializedName;
+
+public class FlagPayload {
+
+    @Expose
+    @SerializedName(value = "js")
+    private Boolean enabled;
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    @Override
+    public String toString() {
+        return org.a.a.c.a.b_2.c(this);
+    }
+}

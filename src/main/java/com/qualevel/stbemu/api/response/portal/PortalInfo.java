@@ -1,0 +1,42 @@
+package com.qualevel.stbemu.api.response.portal;
+
+import com.google.a.a.Expose;
+import com.google.a.a.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PortalInfo {
+
+    @Expose
+    @SerializedName(value = "id")
+    private Integer id;
+    @Expose
+    @SerializedName(value = "name")
+    private String name;
+    @Expose
+    @SerializedName(value = "pic")
+    private String pic;
+    @Expose
+    @SerializedName(value = "screenshot_uri")
+    private String screenshotUri;
+    @Expose
+    @SerializedName(value = "series")
+    private List<Object> series = new ArrayList<>();
+
+    public Integer getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public String getScreenshotUri() {
+        return screenshotUri;
+    }
+}

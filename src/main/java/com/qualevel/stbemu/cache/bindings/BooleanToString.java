@@ -1,0 +1,18 @@
+package com.qualevel.stbemu.cache.bindings;
+
+import com.functional.stream.function.SupplierFunction;
+
+/**
+ * Turns a fixed Boolean into the string "true" or "false" each time it is asked.
+ */
+final class BooleanToString implements SupplierFunction
+{
+	private final Boolean value;
+
+	private BooleanToString(Boolean value) { this.value = value; }
+
+	public static SupplierFunction of(Boolean value) { return new BooleanToString(value); }
+
+	@Override
+	public Object get() { return value.toString(); }
+}

@@ -1,0 +1,20 @@
+package com.qualevel.stbemu.cache.bindings;
+
+import com.qualevel.stbemu.database.Profile;
+import com.functional.stream.function.Action;
+
+/**
+ * Writes through the same setter as DatabaseSetDisplayOption, so the two actions behave
+ * identically.
+ */
+final class DatabaseSetDisplayOptionAlt implements Action
+{
+	private final Profile target;
+
+	private DatabaseSetDisplayOptionAlt(Profile target) { this.target = target; }
+
+	public static Action of(Profile target) { return new DatabaseSetDisplayOptionAlt(target); }
+
+	@Override
+	public void accept(Object value) { target.setDisplayOption((String) value); }
+}

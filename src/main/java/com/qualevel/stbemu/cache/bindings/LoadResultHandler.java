@@ -1,0 +1,17 @@
+package com.qualevel.stbemu.cache.bindings;
+
+final class LoadResultHandler implements c.b.d.d_2 {
+    private static final LoadResultHandler INSTANCE = new LoadResultHandler();
+
+    private LoadResultHandler() {}
+
+    public static c.b.d.d_2 instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void a(Object o) throws Exception {
+        // Logs the item's string form.
+        h.a.a_2.a(((c.b.i_2) o).toString(), new Object[0]);
+    }
+}

@@ -1,0 +1,12 @@
+package com.qualevel.stbemu.callbacks.model;
+
+/**
+ * Must have a PlayerRegistry given to attach before it is started or stopped.
+ */
+public interface PlayerLifecycle {
+    void start();
+
+    void attach(PlayerRegistry playerRegistry);
+
+    void stop();
+}

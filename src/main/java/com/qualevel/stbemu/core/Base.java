@@ -1,0 +1,7 @@
+package com.qualevel.stbemu.core;
+
+/**
+ * Empty base type with no members.
+ */
+public class Base {
+}

@@ -1,0 +1,48 @@
+package com.qualevel.stbemu.di3;
+
+import com.qualevel.stbemu.engine.api.PlaybackHost;
+import com.qualevel.stbemu.engine.api.Settings2;
+import com.qualevel.stbemu.callbacks.model.ChannelData;
+import com.qualevel.stbemu.callbacks.model.PlayerLifecycle;
+import com.qualevel.stbemu.callbacks.model.Playlist;
+
+/**
+ * Holds the shared objects the factories expose; any of them may be null until a factory's get
+ * rejects it.
+ */
+@SuppressWarnings({"unused", "WeakerAccess"})
+public class AppModule {
+    private final PlayerLifecycle storage;
+    private final Playlist cache;
+    private final PlaybackHost preferences;
+    private final Settings2 settings;
+    private final ChannelData repository;
+
+    // The order of parameters differs from the getter order, so match by type when calling.
+    public AppModule(PlayerLifecycle storage, Playlist cache, PlaybackHost preferences, Settings2 settings, ChannelData repository) {
+        this.storage = storage;
+        this.cache = cache;
+        this.preferences = preferences;
+        this.settings = settings;
+        this.repository = repository;
+    }
+
+    PlaybackHost getPreferences() {
+        return preferences;
+    }
+
+    PlayerLifecycle getStorage() {
+        return storage;
+    }
+
+    Playlist getCache() {
+        return cache;
+    }
+
+    ChannelData getRepository() {
+        return repository;
+    }
+    Settings2 getSettings() {
+        return settings;
+    }
+}

@@ -1,0 +1,26 @@
+package com.qualevel.stbemu.gui;
+
+import com.qualevel.stbemu.actions2.ActionHelper.ActionCallback;
+
+/**
+ * Callback given to ActionHelper.runAction. Running it opens the keymap screen through the
+ * adapter.
+ */
+final class KeymapsAction implements ActionCallback {
+
+    private final DrawerListAdapter adapter;
+
+    private KeymapsAction(DrawerListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public static ActionCallback create(DrawerListAdapter adapter) {
+        return new KeymapsAction(adapter);
+    }
+
+    @Override
+    public void run() {
+        adapter.openKeymaps();
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.qualevel.stbemu.gui;
+
+import com.qualevel.stbemu.actions2.ActionHelper.ActionCallback;
+
+/**
+ * Callback given to ActionHelper.runAction. Running it opens the current profile's settings
+ * through the adapter.
+ */
+final class ModifyProfileAction implements ActionCallback {
+
+    private final DrawerListAdapter adapter;
+
+    private ModifyProfileAction(DrawerListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public static ActionCallback create(DrawerListAdapter adapter) {
+        return new ModifyProfileAction(adapter);
+    }
+
+    @Override
+    public void run() {
+        adapter.openProfileSettings();
+    }
+
+}

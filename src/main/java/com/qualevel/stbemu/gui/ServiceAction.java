@@ -1,0 +1,25 @@
+package com.qualevel.stbemu.gui;
+
+import com.qualevel.stbemu.remote.host.HostContext;
+import com.qualevel.stbemu.device.profile.StbDevice;
+import com.b.a.a.b_2;
+
+/**
+ * Stateless singleton that presses the SERVICE button on the HostContext it is given.
+ */
+final class ServiceAction implements b_2 {
+
+    private static final ServiceAction instance = new ServiceAction();
+
+    private ServiceAction() {
+    }
+
+    public static b_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void a(Object o) {
+        ((HostContext) o).pressButton(StbDevice.BTN_SERVICE);
+    }
+}

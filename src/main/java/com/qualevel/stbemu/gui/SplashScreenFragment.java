@@ -1,0 +1,58 @@
+package com.qualevel.stbemu.gui;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableField;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.app.databinding.FragmentSplashScreenDefaultBinding;
+import com.tvge.iptvstore.com.R;
+
+/**
+ * Splash view driven by a data-bound SplashState. TimedFragment calls run as soon as the view is
+ * created, and run hides the splash.
+ */
+public class SplashScreenFragment extends TimedFragment {
+
+    private FragmentSplashScreenDefaultBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        h.a.a_2.a("Creating splash screen");
+
+        binding = DataBindingUtil.inflate(
+                inflater, R.layout.fragment_splash_screen_default, container, false);
+
+        // The state starts invisible, at progress 0 of 10 and step 0, with no message.
+        binding.setState(new SplashState());
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Relies on onCreateView having set binding. Otherwise this throws a NullPointerException.
+        binding.unbind();
+    }
+
+    @Override
+    public void run() {
+        h.a.a_2.a("Hiding splash screen");
+
+        // Only the visible flag changes. Layout bindings that observe it update the view.
+        binding.getState().visible.set(false);
+    }
+
+    public class SplashState {
+
+        public ObservableField<Integer> progress = new ObservableField<>(0);
+        public ObservableField<Integer> maxProgress = new ObservableField<>(10);
+        public ObservableField<String> message = new ObservableField<>();
+        public ObservableField<Boolean> visible = new ObservableField<>(false);
+        public ObservableField<Integer> step = new ObservableField<>(0);
+
+    }
+}

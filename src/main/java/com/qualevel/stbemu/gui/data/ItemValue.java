@@ -1,0 +1,38 @@
+package com.qualevel.stbemu.gui.data;
+
+import com.qualevel.stbemu.logging.Logger;
+import com.common.util.function.SupplierFunction;
+
+/**
+ * Holds either a fixed value or a supplier; a non-null supplier wins and is called on every get.
+ */
+class ItemValue<V> {
+    public static final Logger LOG = Logger.forClass(ItemValue.class);
+
+    private SupplierFunction<V> supplier = null;
+    private V value = null;
+
+    ItemValue(SupplierFunction<V> value)
+    {
+        supplier = value;
+    }
+
+    ItemValue(V value)
+    {
+        this.value = value;
+    }
+
+    public V get()
+    {
+        V data = null;
+
+        if (supplier == null) {
+            data = value;
+        }
+        else {
+            data = supplier.get();
+        }
+
+        return(data);
+    }
+}

@@ -1,0 +1,23 @@
+package com.qualevel.stbemu.jsbridge;
+
+import d.d.ay;
+
+/**
+ * Stateless function turning an ay array into whatever c.b.j.a builds from an Object array.
+ */
+final class ArrayConverter implements c.b.d.e_2 {
+    private static final ArrayConverter INSTANCE = new ArrayConverter();
+
+    private ArrayConverter() {
+    }
+
+    public static c.b.d.e_2 instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object a(Object value) {
+        // The double cast fails with ClassCastException unless the input really is an ay[].
+        return c.b.j.a((Object[]) (ay[]) value);
+    }
+}

@@ -1,0 +1,19 @@
+package com.qualevel.stbemu.jsbridge;
+
+import android.webkit.JavascriptInterface;
+
+import com.qualevel.stbemu.engine.web.HostContext;
+
+/**
+ * Firmware bridge with one extra script entry point that only logs its argument.
+ */
+public class AutoUpdateBridge extends FirmwareUpdateBridge {
+    public AutoUpdateBridge(HostContext context) {
+        super(context);
+    }
+
+    @JavascriptInterface
+    void setAutoUpdateInitAttr(String url) {
+        logStubCall(url);
+    }
+}

@@ -1,0 +1,22 @@
+package com.qualevel.stbemu.jsbridge;
+
+import d.d.ay;
+
+/**
+ * Stateless predicate whose answer for an ay value comes from access$5500.
+ */
+final class BooleanPredicate implements c.b.d.g_2 {
+    private static final BooleanPredicate INSTANCE = new BooleanPredicate();
+
+    private BooleanPredicate() {
+    }
+
+    public static c.b.d.g_2 instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public boolean a(Object v) throws Exception {
+        return StbJavascriptApi.access$5500((ay) v);
+    }
+}

@@ -1,0 +1,26 @@
+package com.qualevel.stbemu.jsbridge;
+
+import com.qualevel.stbemu.callbacks.model.ChannelMeta;
+import com.qualevel.stbemu.callbacks.model.Player;
+
+/**
+ * Consumer bound to a key and a Player; each ChannelMeta is passed with both to access$5900.
+ */
+final class ConfigConsumer implements c.b.d.d_2 {
+    private final String key;
+    private final Player config;
+
+    private ConfigConsumer(String key, Player config) {
+        this.key = key;
+        this.config = config;
+    }
+
+    public static c.b.d.d_2 of(String key, Player config) {
+        return new ConfigConsumer(key, config);
+    }
+
+    @Override
+    public void a(Object meta) throws Exception {
+        StbJavascriptApi.access$5900(key, config, (ChannelMeta) meta);
+    }
+}

@@ -1,0 +1,22 @@
+package com.qualevel.stbemu.jsbridge;
+
+import com.qualevel.stbemu.callbacks.model.ChannelMeta;
+
+/**
+ * Stateless predicate testing a ChannelMeta through access$5800.
+ */
+final class ConfigPredicate implements c.b.d.g_2 {
+    private static final ConfigPredicate INSTANCE = new ConfigPredicate();
+
+    private ConfigPredicate() {
+    }
+
+    public static c.b.d.g_2 instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public boolean a(Object meta) throws Exception {
+        return StbJavascriptApi.access$5800((ChannelMeta) meta);
+    }
+}

@@ -1,0 +1,25 @@
+package com.qualevel.stbemu.jsbridge;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless function mapping an Integer through StbJavascriptApi.lookupInt; shared single
+ * instance.
+ */
+final class IntegerLookupFunction implements c.b.d.e_2 {
+    private static final IntegerLookupFunction INSTANCE = new IntegerLookupFunction();
+
+    private IntegerLookupFunction() {
+    }
+
+    public static c.b.d.e_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object a(Object obj) throws Exception {
+        // A null Integer passes the cast and is handed on as null.
+        return StbJavascriptApi.lookupInt((Integer) obj);
+    }
+}

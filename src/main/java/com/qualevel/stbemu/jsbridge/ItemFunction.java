@@ -1,0 +1,23 @@
+package com.qualevel.stbemu.jsbridge;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless mapper forwarding each element to StbJavascriptApi.mapItem; shared single instance.
+ */
+final class ItemFunction implements c.b.d.e_2 {
+    private static final ItemFunction INSTANCE = new ItemFunction();
+
+    private ItemFunction() {
+    }
+
+    public static c.b.d.e_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object a(Object obj) throws Exception {
+        return StbJavascriptApi.mapItem((d.d.ay) obj);
+    }
+}

@@ -1,0 +1,23 @@
+package com.qualevel.stbemu.jsbridge;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless function returning the value of o() on each element; shared single instance.
+ */
+final class ItemNameFunction implements c.b.d.e_2 {
+    private static final ItemNameFunction INSTANCE = new ItemNameFunction();
+
+    private ItemNameFunction() {
+    }
+
+    public static c.b.d.e_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object a(Object obj) {
+        return ((d.d.ay) obj).o();
+    }
+}

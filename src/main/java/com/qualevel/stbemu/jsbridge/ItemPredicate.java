@@ -1,0 +1,23 @@
+package com.qualevel.stbemu.jsbridge;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless predicate deciding through StbJavascriptApi.checkItem; shared single instance.
+ */
+final class ItemPredicate implements c.b.d.g_2 {
+    private static final ItemPredicate INSTANCE = new ItemPredicate();
+
+    private ItemPredicate() {
+    }
+
+    public static c.b.d.g_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public boolean a(Object obj) throws Exception {
+        return StbJavascriptApi.checkItem((d.d.ay) obj);
+    }
+}

@@ -1,0 +1,24 @@
+package com.qualevel.stbemu.jsbridge;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless function mapping each element through StbJavascriptApi.transformItem; shared single
+ * instance.
+ */
+final class ItemTransformFunction implements c.b.d.e_2 {
+    private static final ItemTransformFunction INSTANCE = new ItemTransformFunction();
+
+    private ItemTransformFunction() {
+    }
+
+    public static c.b.d.e_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object a(Object obj) throws Exception {
+        return StbJavascriptApi.transformItem((d.d.ay) obj);
+    }
+}

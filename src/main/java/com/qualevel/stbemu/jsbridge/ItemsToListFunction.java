@@ -1,0 +1,24 @@
+package com.qualevel.stbemu.jsbridge;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless function turning an array into the result of c.b.j.a; shared single instance.
+ */
+final class ItemsToListFunction implements c.b.d.e_2 {
+    private static final ItemsToListFunction INSTANCE = new ItemsToListFunction();
+
+    private ItemsToListFunction() {
+    }
+
+    public static c.b.d.e_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object a(Object obj) {
+        // Input must be the array type shown, not a single element.
+        return c.b.j.a((d.d.ay[]) obj);
+    }
+}

@@ -1,0 +1,23 @@
+package com.qualevel.stbemu.jsbridge;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless function mapping a String through StbJavascriptApi.lookupKey; shared single instance.
+ */
+final class KeyLookupFunction implements com.b.a.a.c_2 {
+    private static final KeyLookupFunction INSTANCE = new KeyLookupFunction();
+
+    private KeyLookupFunction() {
+    }
+
+    public static com.b.a.a.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object a(Object obj) {
+        return StbJavascriptApi.lookupKey((String) obj);
+    }
+}

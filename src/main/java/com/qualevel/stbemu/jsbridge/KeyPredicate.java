@@ -1,0 +1,21 @@
+package com.qualevel.stbemu.jsbridge;
+
+/**
+ * Predicate bound to one key; each raw String is tested with it by access$6000.
+ */
+final class KeyPredicate implements com.b.a.a.e_2 {
+    private final String key;
+
+    private KeyPredicate(String key) {
+        this.key = key;
+    }
+
+    public static com.b.a.a.e_2 of(String key) {
+        return new KeyPredicate(key);
+    }
+
+    @Override
+    public boolean a(Object raw) {
+        return StbJavascriptApi.access$6000(key, (String) raw);
+    }
+}

@@ -1,0 +1,25 @@
+package com.qualevel.stbemu.jsbridge;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * No-argument action bound to an api that calls onSmbGroupsFinished when run.
+ */
+final class LifecycleAction implements c.b.d.a_2 {
+    private final StbJavascriptApi api;
+
+    private LifecycleAction(StbJavascriptApi api) {
+        this.api = api;
+    }
+
+    public static c.b.d.a_2 of(StbJavascriptApi stbJavascriptApi) {
+        return new LifecycleAction(stbJavascriptApi);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void a() throws Exception {
+        // Takes no input, so it can only signal that the group sequence ended.
+        this.api.onSmbGroupsFinished();
+    }
+}

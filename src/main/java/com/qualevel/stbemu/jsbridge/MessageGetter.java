@@ -1,0 +1,22 @@
+package com.qualevel.stbemu.jsbridge;
+
+import d.d.ay;
+
+/**
+ * Stateless function returning the m() value of an ay input.
+ */
+final class MessageGetter implements c.b.d.e_2 {
+    private static final MessageGetter INSTANCE = new MessageGetter();
+
+    private MessageGetter() {
+    }
+
+    public static c.b.d.e_2 instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object a(Object value) {
+        return ((ay) value).m();
+    }
+}

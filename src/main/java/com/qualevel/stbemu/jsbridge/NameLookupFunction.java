@@ -1,0 +1,25 @@
+package com.qualevel.stbemu.jsbridge;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Function bound to one StbJavascriptApi that forwards each String to its unmountPath method.
+ */
+final class NameLookupFunction implements com.b.a.a.c_2 {
+    private final StbJavascriptApi api;
+
+    private NameLookupFunction(StbJavascriptApi api) {
+        this.api = api;
+    }
+
+    public static com.b.a.a.c_2 of(StbJavascriptApi stbJavascriptApi) {
+        return new NameLookupFunction(stbJavascriptApi);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object a(Object obj) {
+        // Uses the captured api instance, so results depend on that instance's state.
+        return this.api.unmountPath((String) obj);
+    }
+}

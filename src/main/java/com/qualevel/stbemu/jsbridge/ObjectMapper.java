@@ -1,0 +1,22 @@
+package com.qualevel.stbemu.jsbridge;
+
+import com.qualevel.stbemu.core.host.HostContext;
+
+/**
+ * Stateless function mapping a HostContext to access$5600's result for it.
+ */
+final class ObjectMapper implements com.b.a.a.c_2 {
+    private static final ObjectMapper INSTANCE = new ObjectMapper();
+
+    private ObjectMapper() {
+    }
+
+    public static com.b.a.a.c_2 instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object a(Object value) {
+        return StbJavascriptApi.access$5600((HostContext) value);
+    }
+}

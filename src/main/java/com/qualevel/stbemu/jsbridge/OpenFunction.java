@@ -1,0 +1,25 @@
+package com.qualevel.stbemu.jsbridge;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Function bound to one StbJavascriptApi that forwards each String to its setTimezone method.
+ */
+final class OpenFunction implements com.b.a.a.c_2 {
+    private final StbJavascriptApi api;
+
+    private OpenFunction(StbJavascriptApi api) {
+        this.api = api;
+    }
+
+    public static com.b.a.a.c_2 of(StbJavascriptApi stbJavascriptApi) {
+        return new OpenFunction(stbJavascriptApi);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object a(Object obj) {
+        // Returns whatever setTimezone returns for the captured api instance.
+        return this.api.setTimezone((String) obj);
+    }
+}

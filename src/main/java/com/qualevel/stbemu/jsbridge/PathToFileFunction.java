@@ -1,0 +1,25 @@
+package com.qualevel.stbemu.jsbridge;
+
+import java.io.File;
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless function building a File from a path string; shared single instance.
+ */
+final class PathToFileFunction implements com.b.a.a.c_2 {
+    private static final PathToFileFunction INSTANCE = new PathToFileFunction();
+
+    private PathToFileFunction() {
+    }
+
+    public static com.b.a.a.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object a(Object obj) {
+        // Creating a File does not touch the disk, so the path need not exist.
+        return new File((String) obj);
+    }
+}

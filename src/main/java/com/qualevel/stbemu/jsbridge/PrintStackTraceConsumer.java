@@ -1,0 +1,24 @@
+package com.qualevel.stbemu.jsbridge;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless consumer that prints any received Throwable's stack trace; one shared instance serves
+ * every caller.
+ */
+final class PrintStackTraceConsumer implements c.b.d.d_2 {
+    private static final PrintStackTraceConsumer INSTANCE = new PrintStackTraceConsumer();
+
+    private PrintStackTraceConsumer() {
+    }
+
+    public static c.b.d.d_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void a(Object obj) {
+        ((Throwable) obj).printStackTrace();
+    }
+}

@@ -1,0 +1,22 @@
+package com.qualevel.stbemu.jsbridge;
+
+import d.d.ay;
+
+/**
+ * Stateless mapper casting a packet to ay and returning access$6500's result for it.
+ */
+final class ResponseMapper implements c.b.d.e_2 {
+    private static final ResponseMapper INSTANCE = new ResponseMapper();
+
+    private ResponseMapper() {
+    }
+
+    public static c.b.d.e_2 instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object a(Object pkt) {
+        return StbJavascriptApi.access$6500((ay) pkt);
+    }
+}

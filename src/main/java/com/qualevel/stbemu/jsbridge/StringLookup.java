@@ -1,0 +1,20 @@
+package com.qualevel.stbemu.jsbridge;
+
+/**
+ * Stateless function that casts its input to String and returns access$1900's result.
+ */
+final class StringLookup implements com.b.a.a.c_2 {
+    private static final StringLookup INSTANCE = new StringLookup();
+
+    private StringLookup() {
+    }
+
+    public static com.b.a.a.c_2 instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object a(Object value) {
+        return StbJavascriptApi.access$1900((String) value);
+    }
+}

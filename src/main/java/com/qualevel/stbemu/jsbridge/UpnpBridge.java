@@ -1,0 +1,235 @@
+package com.qualevel.stbemu.jsbridge;
+
+import android.webkit.JavascriptInterface;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.fourthline.cling.android.AndroidUpnpService;
+import org.fourthline.cling.model.action.ActionInvocation;
+import org.fourthline.cling.model.message.UpnpResponse;
+import org.fourthline.cling.model.meta.Device;
+import org.fourthline.cling.model.meta.Service;
+import org.fourthline.cling.support.contentdirectory.callback.Browse;
+import org.fourthline.cling.support.model.BrowseFlag;
+import org.fourthline.cling.support.model.DIDLContent;
+import org.fourthline.cling.support.model.container.Container;
+import org.fourthline.cling.support.model.item.Item;
+
+import com.qualevel.stbemu.engine.host.HostContext;
+import com.qualevel.stbemu.scripting.ScriptApi;
+import com.qualevel.stbemu.scripting.stb.jsbridge.json.GsonHolder;
+import com.qualevel.stbemu.upnp.service.binding.DeviceDescriptor;
+
+/**
+ * Upnp bridge connects JavaScript to UPnP devices.
+ */
+public class UpnpBridge extends ScriptApi {
+
+    /**
+     * Creates the bridge.
+     *
+     * @param hostContext host context
+     */
+    public UpnpBridge(HostContext hostContext) {
+        super(hostContext);
+    }
+
+    /**
+     * Method only logs the call.
+     */
+    @JavascriptInterface
+    public void init() {
+        logStubCall();
+    }
+
+
+    /**
+     * This method converts discovered devices to json objects
+     *
+     * @return json string containing information about server devices
+     */
+    @JavascriptInterface
+    public String JSON_getServerListSync() {
+        UpnpServer[] servers = (UpnpServer[]) ((com.b.a.i) com.b.a.h_2.b((DeviceDescriptor) activity)
+                .a(DeviceMapper.instance())
+                .a(RegistryGetter.instance())
+                .a(DeviceCollectionGetter.instance())
+                .a(DeviceStreamFactory.instance())
+                .a(EmptyStreamSupplier.instance()))
+                .a(DeviceLogger.instance())
+                .a(ServerMapper.instance())
+                .a(ServerArrayFactory.instance());
+        return logStubReturn(GsonHolder.get().b(servers));
+    }
+
+    static void logDevice(Device device) {
+        h.a.a_2.a("device: %s", device);
+    }
+
+    static UpnpServer[] newServerArray(int size) {
+        return new UpnpServer[size];
+    }
+
+    /**
+     * This method browses the root of the server with the given <code>udn</code> and passes the items to the page
+     *
+     * @param udn device's UDN
+     */
+    @JavascriptInterface
+    public void openServer(String udn) {
+        ignore(udn);
+        ArrayList<UpnpItem> items = new ArrayList<>();
+        c.b.j.a((DeviceDescriptor) activity)
+                .b(UpnpServiceFunction.instance())
+                .a(ServiceBrowseFunction.of(this, udn))
+                .a(ItemCollector.of(items), ErrorLogger.instance());
+        String json = GsonHolder.get().b(items);
+        h.a.a_2.a("--> %s", json);
+        context.executeScript("stbUPnP.onOpenServer(" + json + ", false)");
+    }
+
+    c.b.m browseDevice(String udn, AndroidUpnpService upnpService) throws Exception {
+        return c.b.j.a(upnpService.getRegistry())
+                .b(RegistryDevicesFunction.instance())
+                .a(DeviceListFlowable.instance())
+                .a(UdnPredicate.of(udn))
+                .b(DeviceServicesMapper.instance())
+                .a(ContentDirectoryFilter.instance())
+                .a(ServiceMapper.instance())
+                .a(RootBrowseFunction.of(this, upnpService));
+    }
+
+    static boolean hasUdn(String udn, Device device) throws Exception {
+        return device.getIdentity().getUdn().getIdentifierString().equals(udn);
+    }
+
+    static boolean isContentDirectory(Service service) throws Exception {
+        return "ContentDirectory".equals(service.getServiceType().getType());
+    }
+
+    c.b.m browseRoot(AndroidUpnpService upnpService, Service service) throws Exception {
+        return browseContainer(upnpService, service, "0");
+    }
+
+    private c.b.j<UpnpItem> browseContainer(AndroidUpnpService upnpService, Service service, String id) {
+        return c.b.j.a(BrowseSubscriber.of(this, upnpService, service, id));
+    }
+
+    void browseInto(AndroidUpnpService upnpService, Service service, String id, c.b.k emitter) throws Exception {
+        upnpService.getControlPoint().execute(new Browse(service, id, BrowseFlag.DIRECT_CHILDREN) {
+            @Override
+            public void failure(ActionInvocation arg0, UpnpResponse arg1, String arg2) {
+                h.a.a_2.d(arg2);
+                emitter.o_();
+            }
+
+            @Override
+            public void received(ActionInvocation actionInvocation, DIDLContent didl) {
+                h.a.a_2.a("received: %s, %s", actionInvocation, didl);
+                com.b.a.i.a(didl.getItems()).b(ItemHandler.create(this, emitter));
+                com.b.a.i.a(didl.getContainers()).b(ContainerHandler.create(this, emitter));
+            }
+
+            void emitItem(c.b.k emitter, Item container) {
+                emitter.a(new UpnpItem(container.getId(), container.getTitle(), 62));
+            }
+
+            void emitContainer(c.b.k emitter, Container container) {
+                emitter.a(new UpnpItem(container.getId(), container.getTitle(), 61));
+            }
+
+            @Override
+            public void updateStatus(Status status) {
+                h.a.a_2.a("UPnP status: %s", status);
+                if (status == Status.OK) {
+                    emitter.o_();
+                }
+            }
+        });
+    }
+
+    /* UpnpItem ContentType
+     * 61 Folder
+     * 62 File
+     */
+
+    /**
+     * Method reports an empty context list to the page.
+     *
+     * @param newContext string representing new context
+     */
+    @JavascriptInterface
+    public void openContext(String newContext) {
+        logStubCall(newContext);
+        context.executeScript("stbUPnP.onOpenContext([], false)");
+    }
+
+    /**
+     * This method is not yet implemented.
+     *
+     * @param ignore ignored parameter
+     */
+    @JavascriptInterface
+    public void setFilterName(String ignore) {
+        logStubCall(ignore);
+    }
+
+    /**
+     * This method is not yet implemented.
+     *
+     * @param ignore ignored parameter
+     */
+    @JavascriptInterface
+    public void setFilterType(int ignore) {
+        logStubCall(ignore);
+    }
+
+    /**
+     * This method is not yet implemented and reports a single test folder.
+     *
+     * @param page page number
+     */
+    @JavascriptInterface
+    public void openPage(int page) {
+        logStubCall(page);
+        UpnpItem[] some = new UpnpItem[]{
+                new UpnpItem("1", "test 1", 61)
+        };
+        context.executeScript("stbUPnP.onOpenPage(" + GsonHolder.get().b(some) + ", false)");
+    }
+
+    /**
+     * This describes a browsed item or folder.
+     */
+
+    class UpnpItem {
+        @com.google.a.a.c_2(a = "ID")
+        String id;
+        @com.google.a.a.c_2(a = "Title")
+        String title;
+        @com.google.a.a.c_2(a = "ContentType")
+        int contentType;
+        @com.google.a.a.c_2(a = "Resources")
+        List<Object> resources;
+
+        UpnpItem(String id, String title, int type) {
+            this.id = id;
+            this.title = title;
+            this.contentType = type;
+            this.resources = new ArrayList<>();
+        }
+    }
+
+    static final class UpnpServer {
+        @com.google.a.a.c_2(a = "FriendlyName")
+        String friendlyName;
+        @com.google.a.a.c_2(a = "UDN")
+        String udn;
+
+        UpnpServer(Device device) {
+            friendlyName = device.getDetails().getFriendlyName();
+            udn = device.getIdentity().getUdn().getIdentifierString();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.qualevel.stbemu.jsbridge;
+
+import d.d.ay;
+
+/**
+ * Stateless function that casts its input to ay and hands it to StbJavascriptApi.access$4800; one
+ * shared instance serves every call.
+ */
+final class ValueExtractor implements c.b.d.e_2 {
+    private static final ValueExtractor INSTANCE = new ValueExtractor();
+
+    private ValueExtractor() {
+    }
+
+    public static c.b.d.e_2 instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object a(Object value) throws Exception {
+        return StbJavascriptApi.access$4800((ay) value);
+    }
+}

@@ -1,0 +1,13 @@
+package com.qualevel.stbemu.jsbridge;
+
+import com.qualevel.stbemu.emulator.host.HostContext;
+import com.qualevel.stbemu.scripting.ScriptApi;
+
+/**
+ * Exposes no methods of its own; only what ScriptApi provides is reachable from scripts.
+ */
+public class WebViewBridge extends ScriptApi {
+    public WebViewBridge(HostContext hostContext) {
+        super(hostContext);
+    }
+}

@@ -1,0 +1,41 @@
+package com.qualevel.stbemu.media;
+
+import java.util.HashMap;
+
+public class DefaultMountManager implements MountManager {
+
+    private HashMap<String, MountPoint> mounts = new HashMap<>();
+
+    @Override
+    public String[] splitPath(String uri, String prefix) {
+        String[] parts = prefix.substring(uri.length()).split("/");
+
+        // A result of split never ends with "/", so this check has no effect.
+        if (parts[0].endsWith("/")) {
+            parts[0] = parts[0].substring(0, parts[0].length() - 1);
+        }
+
+        return parts;
+    }
+
+    @Override
+    public HashMap<String, MountPoint> getMounts() {
+        return mounts;
+    }
+
+    @Override
+    public MountPoint getMount(String mountName) {
+        return mounts.get(mountName);
+    }
+
+    @Override
+    public DefaultMountManager addMount(String mountName, MountPoint mount) {
+        // The first mount registered under a name stays; a duplicate is only logged.
+        if (!mounts.containsKey(mountName))
+            mounts.put(mountName, mount);
+        else
+            h.a.a_2.c("Mount point %s already exists!", mountName);
+
+        return this;
+    }
+}

@@ -1,0 +1,22 @@
+package com.qualevel.stbemu.player;
+
+import com.qualevel.stbemu.callbacks.model.Player;
+
+/**
+ * Stateless shared function that maps a Player to its stream info; the cast fails on non-Player
+ * input.
+ */
+final class ContentGetter implements com.b.a.a.c_2 {
+    private static final ContentGetter INSTANCE = new ContentGetter();
+
+    private ContentGetter() {}
+
+    public static com.b.a.a.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object a(final Object object) {
+        return ((Player)object).getStreamInfo();
+    }
+}

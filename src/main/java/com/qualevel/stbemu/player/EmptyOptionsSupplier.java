@@ -1,0 +1,21 @@
+package com.qualevel.stbemu.player;
+
+/**
+ * Stateless supplier shared as one instance; each b() call returns what access$2700 produces.
+ */
+final class EmptyOptionsSupplier
+implements com.b.a.a.f_2 {
+    private static final EmptyOptionsSupplier INSTANCE = new EmptyOptionsSupplier();
+
+    private EmptyOptionsSupplier() {
+    }
+
+    public static com.b.a.a.f_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object b() {
+        return ExoPlayerHelper.access$2700();
+    }
+}

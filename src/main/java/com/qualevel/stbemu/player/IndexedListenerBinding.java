@@ -1,0 +1,25 @@
+package com.qualevel.stbemu.player;
+
+/**
+ * Keeps the helper and index so each subscription passes its emitter to emitForIndex with this
+ * index.
+ */
+final class IndexedListenerBinding
+implements c.b.l {
+    private final ExoPlayerHelper owner;
+    private final int index;
+
+    private IndexedListenerBinding(ExoPlayerHelper exoPlayerHelper, int index) {
+        this.owner = exoPlayerHelper;
+        this.index = index;
+    }
+
+    public static c.b.l create(ExoPlayerHelper exoPlayerHelper, int index) {
+        return new IndexedListenerBinding(exoPlayerHelper, index);
+    }
+
+    @Override
+    public void a(c.b.k emitter) throws Exception {
+        this.owner.emitForIndex(this.index, emitter);
+    }
+}

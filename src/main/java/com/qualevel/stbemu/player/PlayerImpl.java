@@ -1,0 +1,186 @@
+package com.qualevel.stbemu.player;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.Surface;
+
+import com.qualevel.stbemu.callbacks.model.ChannelMeta;
+
+public class PlayerImpl
+extends BasePlayer {
+    @Override
+    public void openInExternalPlayer() {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        // A blank or whitespace-only URL is only logged: the state stays unchanged and no intent
+        // is sent.
+        if (this.getUrl().trim().isEmpty()) {
+            h.a.a_2.d("URL is NULL");
+        } else {
+            // State 8 is set before the launch, so it is already in place when control passes to
+            // the external app.
+            this.setState(8);
+            h.a.a_2.a("starting...", new Object[0]);
+            intent.setDataAndType(Uri.parse((String)this.getUrl()), "video/*");
+            // These extras ask the external player to start at position 0 and to return a result.
+            intent.putExtra("position", 0);
+            intent.putExtra("title", (String)"");
+            intent.putExtra("return_result", true);
+            intent.putExtra("secure_uri", true);
+            try {
+                // The result comes back to the activity under request code 1002, so its result
+                // handling must match that code.
+                this.activity.startActivityForResult(intent, 1002);
+            }
+            catch (ActivityNotFoundException activityNotFoundException) {
+                this.detachSurface();
+            }
+        }
+    }
+
+    @Override
+    public void detachSurface() {
+        // The base detach runs first, then state 5 is set, which overrides any state the base call
+        // set.
+        super.detachSurface();
+        this.setState(5);
+    }
+
+    @Override
+    public void play() {
+        this.setState(2);
+    }
+
+    @Override
+    public void pause() {
+        this.setState(4);
+    }
+
+    @Override
+    public boolean isSeekable() {
+        // Seeking is unsupported here: seekTo4 only logs, and getTime and getLength always return
+        // 0.
+        return false;
+    }
+
+    @Override
+    public void seekTo4(long l) {
+        h.a.a_2.a("seekTo()", new Object[0]);
+    }
+
+    @Override
+    public long getTime() {
+        return 0L;
+    }
+
+    @Override
+    public long getLength() {
+        return 0L;
+    }
+
+    @Override
+    public boolean isPlaying() {
+        // Only state 2, set by play(), counts as playing; pause() sets state 4 and detaching sets
+        // state 5.
+        return this.currentState == 2;
+    }
+
+    @Override
+    public int getTrackCount() {
+        return 0;
+    }
+
+    @Override
+    public void setVideoSurface(Surface surface, Activity activity) {
+    }
+
+    @Override
+    public void resume() {
+    }
+
+    @Override
+    public void stop() {
+    }
+
+    @Override
+    public void hide() {
+        super.hide();
+    }
+
+    @Override
+    public void release3() {
+        h.a.a_2.a("release()", new Object[0]);
+    }
+
+    @Override
+    public void setSpeed3(int n) {
+        h.a.a_2.a("setSpeed(" + n + ")", new Object[0]);
+    }
+
+    @Override
+    public int getAudioTrack() {
+        return 0;
+    }
+
+    @Override
+    public int getSpuTrack() {
+        return 0;
+    }
+
+    @Override
+    public void setVolume3(int n) {
+        h.a.a_2.a("setVolume(" + n + ")", new Object[0]);
+    }
+
+    @Override
+    public void setAudioTrack3(int n) {
+        h.a.a_2.a("setAudioTrack()", new Object[0]);
+    }
+
+    @Override
+    public void setSpuTrack2(int n) {
+        h.a.a_2.a("setSpuTrack(" + n + ")", new Object[0]);
+    }
+
+    @Override
+    public long getAudioDelay() {
+        return 0L;
+    }
+
+    @Override
+    public long getSpuDelay() {
+        return 0L;
+    }
+
+    @Override
+    public void setSubtitlesEncoding2(String string) {
+        h.a.a_2.a("setSubtitlesEncoding(" + string + ")", new Object[0]);
+    }
+
+    @Override
+    public ChannelMeta newVlcEngineOptions() {
+        return new ContentPage();
+    }
+
+    @Override
+    public ChannelMeta newNativeEngineOptions() {
+        return new StateHolder();
+    }
+
+    @Override
+    public c.b.j<ChannelMeta> getVlcTrackList() {
+        // Both track lists are empty, which matches getTrackCount returning 0.
+        return c.b.j.b();
+    }
+
+    @Override
+    public c.b.j<ChannelMeta> getNativeTrackList() {
+        return c.b.j.b();
+    }
+
+    @Override
+    public ChannelMeta newExoEngineOptions() {
+        return new ErrorState();
+    }
+}

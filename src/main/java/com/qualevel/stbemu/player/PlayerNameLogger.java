@@ -1,0 +1,27 @@
+package com.qualevel.stbemu.player;
+
+/**
+ * Logs the selected player name and returns it unchanged, so it can sit in the middle of a
+ * selection chain.
+ */
+final class PlayerNameLogger
+    implements com.b.a.a.c_2
+{
+  private static final PlayerNameLogger INSTANCE = new PlayerNameLogger();
+
+  private PlayerNameLogger() {}
+
+  public static com.b.a.a.c_2 getInstance()
+  {
+    return (com.b.a.a.c_2)INSTANCE;
+  }
+
+  @Override
+  public Object a(Object paramObject)
+  {
+    // The cast fails fast if a value in the chain is not a String.
+    paramObject = (String)paramObject;
+    h.a.a_2.a("AUTO PLAYER: selected " + paramObject, new Object[0]);
+    return paramObject;
+  }
+}

@@ -1,0 +1,23 @@
+package com.qualevel.stbemu.player;
+
+/**
+ * The timestamp is fixed at creation; every a() call passes it with the cast argument to
+ * access$1900.
+ */
+final class SeekAction
+implements com.b.a.a.b_2 {
+    private final long timestamp;
+
+    private SeekAction(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public static com.b.a.a.b_2 create(long timestamp) {
+        return new SeekAction(timestamp);
+    }
+
+    @Override
+    public void a(Object object) {
+        ExoPlayerHelper.access$1900((long)this.timestamp, (com.google.android.exoplayer2.p)object);
+    }
+}

@@ -1,0 +1,22 @@
+package com.qualevel.stbemu.scripting;
+
+import e.l;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class CookieNullPredicate implements com.b.a.a.e_2 {
+    private static final CookieNullPredicate instance = new CookieNullPredicate();
+
+    private CookieNullPredicate() {
+    }
+
+    public static com.b.a.a.e_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public boolean a(Object o) {
+        return ((l) o).c() != null && ((l) o).a() != null;
+    }
+}

@@ -1,0 +1,66 @@
+package com.qualevel.stbemu.scripting;
+
+import android.util.DisplayMetrics;
+import android.webkit.JavascriptInterface;
+
+import com.qualevel.stbemu.App;
+import com.qualevel.stbemu.actions2.ActionHelper;
+import com.qualevel.stbemu.emulator.api.HostContext;
+import com.tvge.iptvstore.com.R;
+
+import java.io.IOException;
+
+public final class ScreenApi extends ScriptApi {
+
+    private static String template;
+
+    static {
+        try {
+            template = ActionHelper.readToString(App.getInstance().getResources().openRawResource(R.raw.screen_api_template));
+        } catch (IOException exception) {
+            h.a.a_2.b(exception);
+            template = "";
+        }
+    }
+
+    public ScreenApi(HostContext hostContext) {
+        super(hostContext);
+        screenState.loadResolution();
+
+        DisplayMetrics metrics = new DisplayMetrics();
+        ActionHelper.getDefaultDisplay(hostContext.getContext()).getMetrics(metrics);
+    }
+
+    @JavascriptInterface
+    public int getWidth() {
+        return screenState.getWidth();
+    }
+
+    @JavascriptInterface
+    public int getHeight() {
+        return screenState.getHeight();
+    }
+
+    @JavascriptInterface
+    public void resizeTo(int width, int height) {
+        h.a.a_2.a("resizeTo(%d, %d)", width, height);
+
+        if(width != 0 && height != 0) {
+            context.resize(width, height);
+            Thread.yield();
+        } else {
+            h.a.a_2.d(String.format("window.resizeTo(%s, %s) is forbidden", width, height));
+        }
+    }
+
+    @JavascriptInterface
+    public void moveTo(int x, int y) {
+        context.move(x, y);
+        Thread.yield();
+    }
+
+    @Override
+    public String getTemplate() {
+        return template;
+    }
+}

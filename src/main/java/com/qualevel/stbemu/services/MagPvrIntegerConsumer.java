@@ -1,0 +1,29 @@
+package com.qualevel.stbemu.services;
+
+import com.qualevel.stbemu.recording.RecordTask;
+
+/**
+ * Forwards an Integer status value for a fixed record task to MagPvrService.onRecordStatus.
+ */
+final class MagPvrIntegerConsumer implements g.b.b_2 {
+
+	private final MagPvrService service;
+
+	private final RecordTask task;
+
+	private MagPvrIntegerConsumer(MagPvrService service, RecordTask task) {
+		this.service = service;
+		this.task = task;
+	}
+
+	public static g.b.b_2 create(MagPvrService service, RecordTask task) {
+		return new MagPvrIntegerConsumer(service, task);
+	}
+
+	@Override
+	public void a(Object input) {
+		// Throws ClassCastException if the input is not an Integer.
+		service.onRecordStatus(task, (Integer) input);
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.qualevel.stbemu.services;
+
+import com.qualevel.stbemu.recording.RecordProgress;
+import com.qualevel.stbemu.recording.RecordTask;
+
+/**
+ * Forwards a RecordProgress update for a fixed record task to MagPvrService.onRecordProgress.
+ */
+final class MagPvrResultConsumer implements g.b.b_2 {
+
+	private final MagPvrService service;
+
+	private final RecordTask task;
+
+	private MagPvrResultConsumer(MagPvrService service, RecordTask task) {
+		this.service = service;
+		this.task = task;
+	}
+
+	public static g.b.b_2 create(MagPvrService service, RecordTask task) {
+		return new MagPvrResultConsumer(service, task);
+	}
+
+	@Override
+	public void a(Object input) {
+		// Throws ClassCastException if the input is not a RecordProgress.
+		service.onRecordProgress(task, (RecordProgress) input);
+	}
+
+}

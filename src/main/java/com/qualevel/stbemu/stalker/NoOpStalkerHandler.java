@@ -1,0 +1,17 @@
+package com.qualevel.stbemu.stalker;
+
+import e.ab;
+
+/**
+ * Used for portal URLs that match no filter; it ignores all requests and responses.
+ */
+public class NoOpStalkerHandler extends StalkerRequestHandler {
+
+    @Override
+    public void handleUrl(String portalUrl) {
+    }
+
+    @Override
+    public void handleResponse(ab response, String data) {
+    }
+}

@@ -1,0 +1,22 @@
+package com.qualevel.stbemu.upnp;
+
+import org.fourthline.cling.model.meta.RemoteDevice;
+
+/**
+ * A side step that logs each remote device and passes it on.
+ */
+final class DeviceLogAction implements com.b.a.a.b_2 {
+    private static final DeviceLogAction instance = new DeviceLogAction();
+
+    private DeviceLogAction() {
+    }
+
+    public static com.b.a.a.b_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void a(Object remoteDevice) {
+        h.a.a_2.a("Device: %s", (RemoteDevice) remoteDevice);
+    }
+}

@@ -1,0 +1,28 @@
+package com.qualevel.stbemu.webview;
+
+import com.qualevel.stbemu.actions2.ActionHelper;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * ActionHelper job that reinjects the JavaScript bridge into the web view when executed.
+ */
+final class CompletionCallback implements ActionHelper.Job {
+  private final MyWebView presenter;
+
+  private CompletionCallback(final MyWebView presenter) {
+    this.presenter = presenter;
+  }
+
+  public static ActionHelper.Job create(final MyWebView presenter) {
+    return new CompletionCallback(presenter);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void execute() {
+    // Each execution reinjects the bridge again. Nothing in this job guards against running it
+    // more than once.
+    this.presenter.reinjectJsBridge();
+  }
+}

@@ -1,0 +1,244 @@
+package com.qualevel.stbemu.webview;
+
+import android.content.Context;
+
+import com.qualevel.stbemu.actions2.ActionHelper;
+import com.qualevel.stbemu.actions2.SettingsManager;
+import com.qualevel.stbemu.database.DatabaseHelper;
+import com.qualevel.stbemu.database.Profile;
+import com.crashlytics.android.Crashlytics;
+import com.tvge.iptvstore.com.R;
+
+import h.a.a_2;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TimerTask;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Builds the HTTP client for portal pages. Every response passes through the interceptors in list
+ * order.
+ */
+final class HttpClientFactory {
+    final static List<Interceptor> interceptors = new ArrayList<>();
+
+    static {
+        // The order matters: the YouTube stub runs first, then the localStorage rewrite sees
+        // whatever the first one returned.
+        interceptors.add(HttpClientFactory::applyYouTubeWorkaround);
+        interceptors.add(HttpClientFactory::replaceLocalStorage);
+    }
+
+    static e.w.a_2 createHttpClient(Context context, RedirectListener redirectListener) {
+        e.w.a_2 httpClientBuilder = new e.w.a_2();
+
+        try {
+            DatabaseHelper cfg = SettingsManager.getInstance().getSettings();
+            final Profile settings = (Profile) SettingsManager.getInstance().getEpg();
+
+            if (settings.isProxyEnabled()) {
+                configureProxy(httpClientBuilder, settings);
+            }
+
+            if (cfg.isCacheEnabled()) {
+                // The setting is in kilobytes: 512 becomes 524288 bytes. A negative product, from
+                // a negative setting or an int overflow, is stored back as 0.
+                int cacheSize = cfg.getCacheSize() * 1024;
+                if (cacheSize < 0) {
+                    cfg.setCacheSize(0);
+                    cfg.save();
+                    cacheSize = 0;
+                }
+
+                File cacheDir = new File(context.getCacheDir() + "/http");
+
+                if (!cacheDir.exists()) {
+                    if (!cacheDir.mkdirs()) {
+                        a_2.c("Cannot create web cache directory %s",
+                            cacheDir.getAbsolutePath());
+                    }
+                }
+
+                a_2.a("Cache directory %s, size: %d bytes", cacheDir.getAbsolutePath(), cacheSize);
+
+                // When the cache cannot be made, the user is warned and caching is switched off in
+                // the settings, so the next build does not try again.
+                try {
+                    e.c_2 _cache = new e.c_2(cacheDir, cacheSize);
+                    httpClientBuilder.a(_cache);
+                } catch (Exception cacheException) {
+                    a_2.b(cacheException);
+
+                    ActionHelper.showMessage(context,
+                                    R.string.warning_title,
+                                    R.string.error_cannot_create_network_cache_directory_message);
+                    try {
+                        cfg.setCacheEnabled(Boolean.FALSE);
+                        cfg.save();
+                    } catch (Exception cfgSaveException) {
+                        a_2.b(cfgSaveException);
+                    }
+                }
+            }
+
+            // Both handlers run on each request, in the order they are added here: redirect
+            // reporting first, then the response fixes. All three timeouts are 10 seconds.
+            httpClientBuilder
+                    .b(true)
+                    .a(true)
+                    .a((e.t.a_2 chain) -> handleRedirect(settings, redirectListener, chain))
+                    .a(HttpClientFactory::applyResponseFixes)
+                    .c(true)
+                    .a(10, TimeUnit.SECONDS)
+                    .b(10, TimeUnit.SECONDS)
+                    .c(10, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            // Any failure while configuring falls back to a builder with default settings: no
+            // proxy, no cache and no interceptors.
+            a_2.b(e);
+            httpClientBuilder = new e.w.a_2();
+        }
+
+        return httpClientBuilder;
+    }
+
+    // Reports a redirect of the portal URL to the listener; otherwise remembers the portal URL for crash reports.
+    private static e.ab handleRedirect(Profile settings, RedirectListener redirectListener, e.t.a_2 chain)
+            throws IOException {
+        e.z request = chain.a();
+        e.ab response = chain.a(request);
+        URI responseUri = response.a().a().a();
+        URI requestUri = request.a().a();
+        if (!requestUri.equals(responseUri)) {
+            String requestUrl = requestUri.toString();
+            // The redirect is reported only when the request was the portal URL itself, with or
+            // without a trailing slash.
+            if (requestUrl.equals(settings.getPortalUrl()) || requestUrl.equals(settings.getPortalUrl() + "/")) {
+                try {
+                    a_2.a("Redirecting to " + responseUri);
+                    redirectListener.onRedirect(responseUri);
+                } catch (NullPointerException npe) {
+                    a_2.b(npe);
+                }
+            }
+        } else {
+            Crashlytics.setString("portal_url", responseUri.toString());
+        }
+        return response;
+    }
+
+    private static e.ab applyResponseFixes(e.t.a_2 chain) throws IOException {
+        e.z request = chain.a();
+        e.ab response = chain.a(request);
+        for (Interceptor interceptor : interceptors) {
+            response = interceptor.intercept(request, response);
+        }
+        return response;
+    }
+
+    private static void configureProxy(final e.w.a_2 httpClientBuilder,
+                                       final Profile settings) {
+        // The proxy is set on the builder from a scheduled task, so the builder may already have
+        // been used before the proxy is applied.
+        c.b.g.a_2.b().a().a(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    httpClientBuilder.a(
+                            new Proxy(Proxy.Type.HTTP,
+                                    new InetSocketAddress(settings.getProxyHost(), settings.getProxyPort())));
+                } catch (Exception e) {
+                    a_2.b(e);
+                }
+            }
+        });
+    }
+
+    // Replaces a youtube.js served as HTML with a stub script that only continues loading.
+    private static e.ab applyYouTubeWorkaround(e.z request, e.ab response) {
+        // Matches on the content type string as a whole, so "text/html; charset=..." does not
+        // trigger the stub.
+        if (request.a().toString().contains("/youtube.js")) {
+            e.u contentType = com.b.a.h_2.b(response.h()).a(e.ac::contentType).c(null);
+            if (contentType != null && "text/html".equals(contentType.toString())) {
+                a_2.a("Applying YouTube for Stalker 5.0.2 workaround");
+                response = response.i().a(new e.ac() {
+                    @Override
+                    public e.u contentType() {
+                        return e.u.a("application/javascript");
+                    }
+
+                    @Override
+                    public long contentLength() {
+                        // The length is the character count of the script, which equals its UTF-8
+                        // byte count because the script is ASCII only.
+                        return "(function(){loader.next();})();".length();
+                    }
+
+                    @Override
+                    public f.e_2 source() {
+                        f.c_2 buffer;
+                        try {
+                            buffer = new f.c_2()
+                                    .a(new ByteArrayInputStream("(function(){loader.next();})();".getBytes("UTF-8")));
+                        } catch (IOException ioException) {
+                            a_2.b(ioException);
+                            buffer = null;
+                        }
+                        return buffer;
+                    }
+                }).a();
+            }
+        }
+        return response;
+    }
+
+    // Rewrites every "localStorage" in release.js to "$$locStorage".
+    private static e.ab replaceLocalStorage(e.z request, e.ab response) {
+        if (request.a().toString().endsWith("release.js")) {
+            final e.ac body = response.h();
+            try {
+                // Reads the whole body into memory. The replacement text is literal, so "$$" is
+                // not treated as a group reference.
+                final byte[] bytes = body.string().replace("localStorage", "$$locStorage").getBytes("UTF-8");
+                final f.c_2 buffer = new f.c_2().a(new ByteArrayInputStream(bytes));
+                response = response.i().a(new e.ac() {
+                    @Override
+                    public e.u contentType() {
+                        return body.contentType();
+                    }
+
+                    @Override
+                    public long contentLength() {
+                        return bytes.length;
+                    }
+
+                    @Override
+                    public f.e_2 source() {
+                        return buffer;
+                    }
+                }).a();
+            } catch (IOException ioException) {
+                a_2.b(ioException);
+                // On a read failure this interceptor returns null in place of the response.
+                response = null;
+            }
+        }
+        return response;
+    }
+
+    interface Interceptor {
+        e.ab intercept(e.z request, e.ab response);
+    }
+
+    interface RedirectListener {
+        void onRedirect(URI uri);
+    }
+}

@@ -1,0 +1,16 @@
+package com.qualevel.stbemu.webview;
+
+final class MediaTypeNameFunction implements com.b.a.a.c_2 {
+    private final static MediaTypeNameFunction INSTANCE = new MediaTypeNameFunction();
+
+    public static com.b.a.a.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    private MediaTypeNameFunction() {}
+
+    @Override
+    public Object a(Object in) {
+        return ((e.u) in).a();
+    }
+}

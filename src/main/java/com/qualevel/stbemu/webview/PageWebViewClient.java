@@ -1,0 +1,433 @@
+package com.qualevel.stbemu.webview;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.qualevel.stbemu.actions2.ActionHelper;
+import com.qualevel.stbemu.database.Profile;
+import com.qualevel.stbemu.input.control.InputController;
+import com.b.a.b_2;
+import com.b.a.h_2;
+import com.b.a.i;
+import com.tvge.iptvstore.com.R;
+import h.a.a_2;
+import org.a.a.b.c_2;
+import org.a.a.c.e_2;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.PushbackInputStream;
+import java.io.SequenceInputStream;
+import java.io.UnsupportedEncodingException;
+import java.lang.ref.WeakReference;
+import java.nio.charset.Charset;
+import java.util.Map;
+import java.util.regex.Matcher;
+
+public final class PageWebViewClient extends WebViewClient {
+    private static String apiScript = null;
+    private static final String logTag;
+    private final Profile settings;
+    private String apiCache = "";
+    private String cssPatches = "";
+    boolean fixFileScheme = true;
+    private boolean fixBackgroundColor = false;
+    private String homeBaseUrl = "";
+    private String pageEncoding = "utf-8";
+    private WeakReference<MyWebView> webViewRef;
+
+    static {
+        logTag = PageWebViewClient.class.getName();
+        apiScript = ActionHelper.readRawResource(R.raw.api);
+    }
+
+    public PageWebViewClient(MyWebView webView) {
+        this.webViewRef = new WeakReference(webView);
+        this.settings = webView.database;
+        this.fixFileScheme = this.settings.isFileSchemeFixEnabled();
+        this.fixBackgroundColor = this.settings.isBackgroundColorFixEnabled();
+        this.homeBaseUrl = this.settings.getHomeBaseUrl();
+        if (!this.homeBaseUrl.endsWith("/")) {
+            this.homeBaseUrl += "/";
+        }
+    }
+
+    private static String readStream(InputStream rawStream) {
+        String input = null;
+        try {
+            input = c_2.a(rawStream, Charset.defaultCharset());
+            rawStream.close();
+        } catch (IOException error) {
+            a_2.b(error);
+        } finally {
+            c_2.a(rawStream);
+        }
+        return input;
+    }
+
+    private WebResourceResponse buildResponse(WebView view, String url, String method, Map<String, String> requestHeaders) {
+        if ("about:blank".equals(url)) {
+            return super.shouldInterceptRequest(view, url);
+        }
+        String localBase = null;
+        if (url.contains("/home/web/")) {
+            boolean startsWithHttp = url.startsWith("http://home/web/");
+            if (startsWithHttp) {
+                localBase = ((MyWebView) this.webViewRef.get()).baseUrl;
+                url = url.replace("http://home/web/", "file://" + localBase);
+            } else {
+                url = url.replace("/home/web/", ((MyWebView) this.webViewRef.get()).baseUrl);
+            }
+            a_2.a("New URL:" + url, new Object[0]);
+        }
+        if (url.endsWith("favicon.ico")) {
+            return super.shouldInterceptRequest(view, url);
+        }
+        if (url.startsWith("file://")) {
+            // Local files are served directly; HTML pages get the API scripts prepended
+            InputStream inputStream = null;
+            String mimeType = null;
+            String encoding = null;
+            if (url.contains("?")) {
+                url = url.replaceAll("\\?.*", "");
+            }
+            String localPath = url.replace("file://", "");
+            if (localBase != null && !isInsideFolder(localPath, localBase)) {
+                a_2.c("Local path is outside of the web folder: %s", localPath);
+                return new WebResourceResponse(null, null, null);
+            }
+            try {
+                inputStream = new FileInputStream(localPath);
+                if (url.endsWith(".html")) {
+                    String source = readStream(inputStream);
+                    try {
+                        inputStream = new ByteArrayInputStream(injectScripts(source).getBytes("utf-8"));
+                        mimeType = "text/html";
+                        encoding = "utf-8";
+                    } catch (Exception error2) {
+                        a_2.b(error2);
+                    }
+                }
+            } catch (FileNotFoundException error3) {
+                a_2.b(error3);
+            }
+            return new WebResourceResponse(mimeType, encoding, inputStream);
+        }
+        try {
+            MyWebView mWebView = (MyWebView) this.webViewRef.get();
+            e.z.a_2 builder = new e.z.a_2().a(url);
+            if ("POST".equals(method)) {
+                builder.a(method, new e.p.a_2().a());
+            }
+            builder.b("Cookie", cookiesFor(url));
+            if (requestHeaders == null) {
+                builder.b("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8").b("User-Agent", mWebView.getUserAgentString()).b("Referrer", mWebView.baseUrl).b("Connection", "keep-alive").b("X-Requested-With");
+            } else {
+                builder.b("User-Agent", mWebView.getUserAgentString()).b("Referrer", mWebView.baseUrl);
+                for (Map.Entry header : requestHeaders.entrySet()) {
+                    builder.b((String) header.getKey(), (String) header.getValue());
+                }
+            }
+            e.z request = builder.a();
+            e.ab response = mWebView.getHttpClient().a(request).b();
+            String contentType = (String) h_2.b(response.h().contentType()).a(PairToStringFunction.getInstance()).c("text/plain");
+            String charset = (String) h_2.b(response.h()).a(ContentTypeFunction.getInstance()).a(UrlPartFunction.getInstance()).a(CharsetNameFunction.getInstance()).c(null);
+            InputStream stream = replaceFileScheme(response.h().byteStream(), charset);
+            if (!("text/html".equals(contentType) && response.d())) {
+                return new WebResourceResponse(contentType, charset, stream);
+            }
+            // Peek at the first bytes to check that the body really is an HTML page
+            PushbackInputStream pushbackInputStream = new PushbackInputStream(stream, 20);
+            String peekHeader = HtmlDetector.peekHeader(pushbackInputStream);
+            if (!HtmlDetector.isHtml(peekHeader)) {
+                a_2.c("URL has a content type \"text/html\" but is not a HTML page! Signature: %s", peekHeader != null ? peekHeader.trim() : null);
+                return new WebResourceResponse(contentType, charset, pushbackInputStream);
+            }
+            String html = c_2.a(pushbackInputStream, charset);
+            String htmlCharset = HtmlDetector.detectCharset(html, charset);
+            return new WebResourceResponse(contentType, htmlCharset, toStreamWithScripts(html, htmlCharset));
+        } catch (IllegalArgumentException | IOException error4) {
+            a_2.b(error4);
+            return super.shouldInterceptRequest(view, url);
+        }
+    }
+
+    private static boolean isInsideFolder(String path, String folder) {
+        try {
+            String base = new File(folder).getCanonicalPath();
+            String target = new File(path).getCanonicalPath();
+            String prefix = base.endsWith(File.separator) ? base : base + File.separator;
+            return target.equals(base) || target.startsWith(prefix);
+        } catch (IOException error) {
+            a_2.b(error);
+            return false;
+        }
+    }
+
+    private InputStream toStreamWithScripts(String html, String charsetName) throws UnsupportedEncodingException {
+        byte[] bytes;
+        if (charsetName == null) {
+            bytes = html.getBytes();
+        } else {
+            bytes = html.getBytes(charsetName);
+        }
+        return prependScripts(new ByteArrayInputStream(bytes));
+    }
+
+    private InputStream prependScripts(InputStream inputStream) {
+        return new SequenceInputStream(new ByteArrayInputStream(scriptPrefix().getBytes()), inputStream);
+    }
+
+    private String injectScripts(String html) {
+        if (html == null) {
+            return "";
+        }
+        a_2.a("appendScriptsToHtml()", new Object[0]);
+        boolean startsWithBom = false;
+        Matcher m = HtmlDetector.charsetPattern.matcher(html);
+        if (m.find() && m.groupCount() == 2) {
+            this.pageEncoding = m.group(2);
+            a_2.a("pageEncoding: " + this.pageEncoding, new Object[0]);
+        } else {
+            this.pageEncoding = "utf-8";
+        }
+        if (html.startsWith("\ufeff")) {
+            startsWithBom = true;
+        }
+        return "<script>\r\n" + this.apiCache + "</script>" + this.cssPatches + (startsWithBom ? html.substring(1) : html);
+    }
+
+    private String scriptPrefix() {
+        return "<script>\r\n" + this.apiCache + "</script>" + this.cssPatches;
+    }
+
+    @Override
+    @TargetApi(21)
+    public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+        if ("POST".equals(request.getMethod())) {
+            return interceptPostRequest(view, request);
+        }
+        return buildResponse(view, request.getUrl().toString(), request.getMethod(), request.getRequestHeaders());
+    }
+
+    private String cookiesFor(String url) {
+        MyWebView webView = (MyWebView) this.webViewRef.get();
+        String result = "";
+        if (webView != null) {
+            if (Build.VERSION.SDK_INT != 19) {
+                result = (String) h_2.b(webView.getCookieManager().getCookie(url)).c(";");
+            } else {
+                // On API 19 the cookies are taken from the HTTP client's cookie jar
+                e.w httpClient = webView.getHttpClient();
+                e.s httpUrl = e.s.e(url);
+                a_2.a("For URL: %s", httpUrl);
+                if (httpUrl != null) {
+                    result = e_2.a((Iterable) i.a(httpClient.f().a(httpUrl)).a(CookieStringFunction.getInstance()).a(b_2.a()), "; ");
+                }
+            }
+        }
+        return result;
+    }
+
+    @TargetApi(21)
+    private WebResourceResponse interceptPostRequest(WebView view, WebResourceRequest request) {
+        Log.d(logTag, "Skipping request " + request.getUrl() + " because of POST");
+        Map<String, String> headers = request.getRequestHeaders();
+        if (headers != null) {
+            MyWebView webView = (MyWebView) this.webViewRef.get();
+            if (webView != null) {
+                headers.put("Cookie", cookiesFor(request.getUrl().toString()));
+                headers.put("User-Agent", webView.getUserAgentString());
+            }
+        }
+        return super.shouldInterceptRequest(view, request);
+    }
+
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            return super.shouldInterceptRequest(view, url);
+        }
+        return buildResponse(view, url, "GET", null);
+    }
+
+    private InputStream replaceFileScheme(InputStream rawStream, String charsetName) {
+        InputStream inputStream = null;
+        if (rawStream == null) {
+            inputStream = rawStream;
+        } else {
+            if (this.fixFileScheme) {
+                a_2.a("Fixing file:// scheme", new Object[0]);
+                try {
+                    inputStream = new ByteArrayInputStream(c_2.a(rawStream, charsetName).replaceAll("file:///home/web/", this.homeBaseUrl).replaceAll("file://", "content://com.qualevel.stb.emu.free.localfile").getBytes());
+                    rawStream.close();
+                } catch (IOException error) {
+                    a_2.b(error);
+                    inputStream = rawStream;
+                }
+            } else {
+                inputStream = rawStream;
+            }
+        }
+        return inputStream;
+    }
+
+    void createCssPatches2() {
+        a_2.a("createCssPatches()", new Object[0]);
+        StringBuilder builder = new StringBuilder();
+        builder.append("<style>");
+        i.a(this.settings.getCssPatchNames().split(":")).a(CssPatchFilter.getInstance()).b(CssPatchAppender.create(this, builder));
+        this.cssPatches = builder.append("</style>\r\n").toString();
+        a_2.a("MainActivity API css patches created", new Object[0]);
+    }
+
+    void appendCssPatch(StringBuilder appender, String patchName) {
+        a_2.a("Adding CSS patch \"" + patchName + "\" to cache.", new Object[0]);
+        appender.append(ActionHelper.readAsset(((MyWebView) this.webViewRef.get()).getContext(), "patches/css/" + patchName));
+    }
+
+    void createApiCache2() {
+        a_2.a("createApiCache()", new Object[0]);
+        StringBuilder builder = new StringBuilder();
+        i.a(((MyWebView) this.webViewRef.get()).jsInterfaces).a(EntryValueFunction.getInstance()).a(ApiEntryFunction.getInstance()).a(ApiCacheFilter.getInstance()).b(ScriptAppender.create(builder));
+        try {
+            builder.append("console.log('JS_API');");
+            builder.append(apiScript).append(";");
+            if (this.settings.isXmlHttpRequestHelperEnabled()) {
+                builder.append("console.log('XMLHttpRequestHelper');");
+                builder.append(JsBridge.getXmlHttpRequestScript()).append(";");
+            }
+            builder.append("console.log('screen');");
+            builder.append(String.format("window['screen'] = {width:%1$s, height:%2$s, availWidth:%1$s, availHeight:%2$s, innerWidth:%1$s, innerHeight:%2$s, colorDepth:\"32\", pixelDepth:\"32\"}", ((MyWebView) this.webViewRef.get()).getFirmwareObject().getScreenWidth(), ((MyWebView) this.webViewRef.get()).getFirmwareObject().getScreenHeight())).append(";");
+            if (this.fixBackgroundColor) {
+                builder.append("console.log('fixBackgroundColor');");
+                builder.append(ActionHelper.readStream(requireContext().getResources().openRawResource(R.raw.bg_color_fix))).append(";");
+            }
+            builder.append(ActionHelper.readStream(requireContext().getResources().openRawResource(R.raw.body_position_fix))).append(";");
+        } catch (Exception error) {
+            a_2.b(error);
+        }
+        this.apiCache = builder.toString();
+        a_2.a("MainActivity API cache created", new Object[0]);
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        a_2.a("onPageStarted: %s", url);
+        if (!("data:text/html,".equals(url) || "file:///android_asset/empty.html".equals(url))) {
+            url = ((MyWebView) this.webViewRef.get()).resolveUrl(url);
+        }
+        a_2.a("loading URL: %s", url);
+        super.onPageStarted(view, url, favicon);
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        if (!("file:///android_asset/empty.html".equals(url) || url.isEmpty())) {
+            ((MyWebView) this.webViewRef.get()).resolveUrl(url);
+            ActionHelper.runOnUiThread(((MyWebView) this.webViewRef.get()).getContext(), BringToFrontTask.create(this));
+        }
+    }
+
+    void refreshView() {
+        ((MyWebView) this.webViewRef.get()).bringToFront();
+        ((MyWebView) this.webViewRef.get()).requestLayout();
+    }
+
+    @Override
+    public void onReceivedError(WebView view, int errorCode, String description, String failUrl) {
+        ((MyWebView) this.webViewRef.get()).noOp();
+        a_2.a("[" + failUrl + "]", new Object[0]);
+        if (failUrl == null || "data:text/html,".equals(failUrl)) {
+            a_2.c("error: " + failUrl);
+            super.onReceivedError(view, errorCode, description, failUrl);
+            return;
+        }
+        try {
+            ((MyWebView) this.webViewRef.get()).stopLoading();
+        } catch (Exception error) {
+            a_2.b(error);
+        }
+        String message = "";
+        a_2.d("onReceivedError: %d, %s, %s", Integer.valueOf(errorCode), description, failUrl);
+        switch (errorCode) {
+            case -12:
+                a_2.d("Bad URL: " + errorCode + ": " + failUrl + ", " + description);
+                message = "Cannot load page";
+                break;
+            case -8:
+                a_2.d(String.format("Connection timeout: code %s, url: %s, description: %s", new Object[]{Integer.valueOf(errorCode), failUrl, description}));
+                message = "Connection timeout";
+                break;
+            case -6:
+                a_2.d("Connection error: " + errorCode + ": " + failUrl + ", " + description);
+                message = "Connection error";
+                break;
+            case -5:
+                a_2.d("Proxy authentication error: " + errorCode + ": " + failUrl + ", " + description);
+                message = "Proxy authentication error";
+                break;
+            case -4:
+                a_2.d("Authentication error: " + errorCode + ": " + failUrl + ", " + description);
+                message = requireContext().getString(R.string.USER_AUTH_ERROR);
+                break;
+            case -2:
+                a_2.d("Host lookup error: " + errorCode + ": " + failUrl + ", " + description);
+                ActionHelper.showMessage(requireContext(), requireContext().getString(R.string.http_error), String.format("Host %s not found!", new Object[]{failUrl}));
+                message = "Host not found";
+                break;
+            default:
+                a_2.d("Error: " + errorCode + ": " + failUrl + ", " + description);
+                message = "Connection error";
+                break;
+        }
+        if (!message.isEmpty()) {
+            view.loadUrl("file:///android_asset/pages/error/network_error.html?message=" + message);
+        }
+        super.onReceivedError(view, errorCode, description, failUrl);
+    }
+
+    @Override
+    public boolean shouldOverrideKeyEvent(WebView view, KeyEvent event) {
+        String webViewId;
+        MyWebView mWebView = (MyWebView) this.webViewRef.get();
+        if (mWebView != null) {
+            webViewId = String.valueOf(mWebView.getWebViewId());
+        } else {
+            webViewId = "undefined";
+        }
+        if (event.getFlags() == 0) {
+            return super.shouldOverrideKeyEvent(view, event);
+        }
+        InputController inputController = ((MyWebView) this.webViewRef.get()).getInputHandler();
+        boolean toBeConsumed = true;
+        int keyCode;
+        if (event.getKeyCode() > 0) {
+            keyCode = event.getKeyCode();
+        } else {
+            keyCode = event.getScanCode();
+        }
+        // The menu key (82) is always consumed here
+        if (keyCode != 82) {
+            toBeConsumed = inputController.handleKeyEvent(keyCode, event);
+            a_2.a("shouldOverrideKeyEvent[webView#%s] (%s) -> %s", webViewId, event, Boolean.valueOf(toBeConsumed));
+        }
+        return toBeConsumed;
+    }
+
+    private Context requireContext() {
+        return ((MyWebView) this.webViewRef.get()).getContext();
+    }
+}

@@ -1,0 +1,89 @@
+package com.qualevel.stbemu.webview;
+
+import com.qualevel.stbemu.dao.DatabaseSession;
+import com.qualevel.stbemu.database.DBPortalDataDao;
+import com.qualevel.stbemu.database.PortalData;
+import com.qualevel.stbemu.database.Profile;
+import com.qualevel.stbemu.callbacks.di.Injector;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Cookie jar that stores cookies per profile and origin as one JSON list in a PortalData row of
+ * type "cookie".
+ */
+public class PortalCookieJar implements CookieJar {
+
+    DatabaseSession dataSource;
+
+    private static final Type cookieListType = new TypeToken<List<Cookie>>(){}.getType();
+    private static final Gson gson = new GsonBuilder().create();
+
+    private Profile database;
+
+    /**
+     * dataSource is set by injection here, so it is null until di.inject returns.
+     */
+    PortalCookieJar(Injector di, Profile profile) {
+        database = profile;
+        di.inject(this);
+    }
+
+    // Returns the stored cookie entry for the url, or a new empty one if none exists
+    private PortalData queryCookieEntity(String url) {
+        return (PortalData) com.b.a.i.a(dataSource.query(PortalData.class,
+            DBPortalDataDao.Properties.ProfileId.a(database.getId()),
+            DBPortalDataDao.Properties.Type.a("cookie"),
+            DBPortalDataDao.Properties.Key.a(url)
+        )).b().a(CookieLoader.create(this, url));
+    }
+
+    /**
+     * Empty value, so a fresh entry yields no cookies when loaded.
+     */
+    PortalData newCookieEntity(String url) {
+        PortalData entity = new PortalData();
+        entity.setProfile(database);
+        entity.setType("cookie");
+        entity.setKey(url);
+        entity.setValue("");
+        return entity;
+    }
+
+    @Override
+    public void saveFromResponse(HttpUrl url, List<Cookie> list) {
+        h.a.a_2.a("Save cookie for %s -> %s", url.toString(), list.size());
+        // saveCookie runs once per cookie and writes the whole list each time, so an empty list
+        // writes nothing.
+        com.b.a.i.a(list).b(CookieSaver.create(this, url, list));
+    }
+
+    void saveCookie(HttpUrl url, List list, Cookie cookie) {
+        PortalData entity = queryCookieEntity(url.b() + "://" + url.f());
+        entity.setValue(gson.toJson(list));
+        dataSource.update(entity);
+    }
+
+    @Override
+    public List<Cookie> loadForRequest(HttpUrl url) {
+        h.a.a_2.a("Load cookie for %s", url.toString());
+        PortalData entity = queryCookieEntity(url.b() + "://" + url.f());
+        // Gson gives null for the empty value of a new entry, so that case becomes an empty list
+        // below.
+        List<Cookie> cookies = gson.fromJson(entity.getValue(), cookieListType);
+        h.a.a_2.a("Cookies %s", cookies == null ? 0 : cookies.size());
+        if (cookies == null) {
+            cookies = new ArrayList<>();
+        }
+        return cookies;
+    }
+}

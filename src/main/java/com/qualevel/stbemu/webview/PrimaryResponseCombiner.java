@@ -1,0 +1,24 @@
+package com.qualevel.stbemu.webview;
+
+import okhttp3.Response;
+
+/**
+ * Stateless shared combiner that delegates to HttpClientFactory.combinePrimary.
+ */
+final class PrimaryResponseCombiner implements HttpClientFactory.ResponseCombiner {
+
+    private static final PrimaryResponseCombiner instance = new PrimaryResponseCombiner();
+
+    private PrimaryResponseCombiner() {
+        super();
+    }
+
+    public static HttpClientFactory.ResponseCombiner getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Response combine(e.z request, Response response) {
+        return HttpClientFactory.combinePrimary(request, response);
+    }
+}

@@ -1,0 +1,25 @@
+package com.qualevel.stbemu.webview;
+
+import com.b.a.a.e_2;
+
+/**
+ * Stateless shared predicate that casts its argument to e.r and delegates to
+ * XhrRequest.isBlockedRequest.
+ */
+final class RequestPredicate implements e_2 {
+
+    private static final RequestPredicate instance = new RequestPredicate();
+
+    private RequestPredicate() {
+        super();
+    }
+
+    public static e_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public boolean a(Object o) {
+        return XhrRequest.isBlockedRequest((e.r) o);
+    }
+}

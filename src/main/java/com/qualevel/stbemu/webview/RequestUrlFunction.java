@@ -1,0 +1,24 @@
+package com.qualevel.stbemu.webview;
+
+import com.b.a.a.c_2;
+
+/**
+ * Stateless shared function that maps an e.r to the value of its b() call.
+ */
+final class RequestUrlFunction implements c_2 {
+
+    private static final RequestUrlFunction instance = new RequestUrlFunction();
+
+    private RequestUrlFunction() {
+        super();
+    }
+
+    public static c_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object a(Object o) {
+        return ((e.r) o).b();
+    }
+}

@@ -1,0 +1,27 @@
+package com.qualevel.stbemu.webview;
+
+import com.b.a.a.b_2;
+
+/**
+ * Per-call consumer that passes each String part to XhrRequest.appendUrlPart, together with the
+ * builder and request it was created with.
+ */
+final class StringAppender implements b_2 {
+
+    private final StringBuilder builder;
+    private final e.r request;
+
+    private StringAppender(StringBuilder builder, e.r request) {
+        this.builder = builder;
+        this.request = request;
+    }
+
+    public static b_2 create(StringBuilder builder, e.r request) {
+        return new StringAppender(builder, request);
+    }
+
+    @Override
+    public void a(Object o) {
+        XhrRequest.appendUrlPart(builder, request, (String) o);
+    }
+}

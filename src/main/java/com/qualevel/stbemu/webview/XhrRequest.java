@@ -1,0 +1,559 @@
+package com.qualevel.stbemu.webview;
+
+import android.os.Build;
+import android.webkit.CookieManager;
+import android.webkit.JavascriptInterface;
+
+import com.qualevel.stbemu.core.api.HostContext;
+import com.qualevel.stbemu.net.NetUtils;
+import com.qualevel.stbemu.net.UriParser;
+import com.qualevel.stbemu.stalker.StalkerHandlerFactory;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/*package*/
+final class XhrRequest {
+    private final static String READY_STATE_SCRIPT = String.format("try{%1$s}catch(e){ retraceError(e); };",
+            "XMLHttpRequest._requests['%1$s'].readyState = %2$d;");
+    private static ExecutorService EXECUTOR = Executors.newFixedThreadPool(1);
+    private static ArrayList<BlacklistRule> BLACKLIST = new ArrayList<>();
+    private static com.google.a.f_2 GSON = new com.google.a.g_2().b();
+
+    private WeakReference<e.w> clientRef;
+    private final AtomicBoolean sent;
+    private boolean async = true;
+    private Integer readyState = 0;
+    private String method;
+    private e.u requestBody;
+    String defaultText = "";
+    private String contentType = "";
+    private String url;
+    private String name = "stub_name";
+    /*package*/ int retryCount = 0;
+    private final String referrer;
+    private e.z request;
+    private e.ab response = null;
+    private final e.z.a_2 requestBuilder = new e.z.a_2();
+    private e.e_2 call = null;
+    private boolean isFile = false;
+    private MyWebView host;
+    private boolean withCredentials = false;
+    private URI uri;
+    private ResponseHolder responseHolder;
+    private boolean isText;
+
+    static {
+        BLACKLIST.add(new BlacklistRule("http://tvportal1.global.net.ba/update/update.txt", BlacklistRule.EQUALS));
+    }
+
+    @JavascriptInterface
+    public String _url() {
+        return url;
+    }
+
+    private void setPortalHandlerFor(String url) {
+        host.setPortalHandler(StalkerHandlerFactory.create(host.getContext(), url));
+    }
+
+    /*package*/
+    XhrRequest(HostContext context, String name, String referrer) {
+        responseHolder = new ResponseHolder();
+        sent = new AtomicBoolean(false);
+        host = (MyWebView) context;
+        clientRef = new WeakReference<>(host.getHttpClient());
+        this.referrer = referrer;
+        isText = true;
+        this.name = name;
+    }
+
+    @JavascriptInterface
+    public void abort() {
+        try {
+            log("abort()");
+            if (call != null) {
+                call.c();
+            }
+        } catch (Exception e) {
+            h.a.a_2.b(e);
+        }
+    }
+
+    @JavascriptInterface
+    public String getAllResponseHeaders() {
+        log("getAllResponseHeaders()");
+        if (readyState.equals(0)) {
+            return "";
+        }
+        StringBuilder builder = new StringBuilder();
+        com.b.a.h_2
+                .b(response)
+                .a(ResponseHeadersFunction.getInstance())
+                .a(HeaderWriter.of(builder));
+        String result = builder.toString();
+        log(" -> " + result);
+        return result;
+    }
+
+    @JavascriptInterface
+    public String getResponseHeader(String label) {
+        return (String) com.b.a.h_2
+                .b(label)
+                .a(UrlAllowPredicate.getInstance())
+                .a(UrlNormalizer.getInstance())
+                .a(RequestFinder.create(this))
+                .a(LowerCaseFunction.getInstance())
+                .c("");
+    }
+
+    /*package*/ String responseHeaderOf(String label) {
+        return (String) com.b.a.h_2.b(response)
+                .a(HeaderMatcher.create(label))
+                .c("");
+    }
+
+    @JavascriptInterface
+    public void open(String method, String url) {
+        this.open(method, url, true);
+    }
+
+    @JavascriptInterface
+    public void open(String method, String url, boolean async) {
+        this.open(method, url, async, "", "");
+    }
+
+    @JavascriptInterface
+    public void open(final String method, final String url, boolean async,
+                     final String user, final String password) {
+        try {
+            sent.set(false);
+            if (url == null) {
+                throw new IllegalArgumentException("Something wrong with URL: " + url);
+            }
+
+            if (method == null) {
+                throw new IllegalArgumentException("Something wrong with method: " + method);
+            }
+
+            /* @formatter:off */
+
+            URI uri = URI.create(new UriParser(url).build(true));
+            URI refUrl = URI.create(referrer != null ? referrer : "");
+
+            String path = uri.getPath();
+            String query = (String) com.b.a.h_2.b(uri.getQuery())
+                    .a(PathFunction.getInstance())
+                    .a(JoinFunction.getInstance())
+                    .c("");
+            String scheme = (String) com.b.a.h_2.b(uri.getScheme()).c(
+                    com.b.a.h_2.b(refUrl.getScheme()).c("file"));
+
+            String host = uri.getHost();
+            String hostFromRef;
+            if (host == null) {
+                // Relative URL: resolve it against the referrer's host and path
+                String ref = refUrl.getHost();
+                String refPath = refUrl.getPath();
+                if (refPath.endsWith("/")) {
+                    refPath = refPath.substring(0, refPath.length() - 1);
+                }
+
+                if (path.startsWith("/")) {
+                    path = path.substring(1);
+                }
+
+                host = ref;
+                path = refPath + "/" + path;
+            }
+
+            hostFromRef = (String) com.b.a.h_2.b(host).c(
+                    com.b.a.h_2
+                            .b(this.host.baseUrl)
+                            .a(UriParseFunction.getInstance())
+                            .a(UriHostFunction.getInstance())
+                            .a(TrailingSlashStripper.getInstance())
+                            .c(""));
+
+
+            int port = uri.getPort();
+            if (port != 80 && port != -1) {
+                hostFromRef = String.format(Locale.getDefault(), "%s:%d", hostFromRef, port);
+            }
+
+            String queryZ = NetUtils.escapeUnsafe(URLDecoder.decode(query, "UTF-8"));
+            uri = URI.create(String.format("%1$s://%2$s%3$s%4$s", scheme, hostFromRef, path,
+                    queryZ.isEmpty() ? "" : "?" + queryZ));
+            /* @formatter:on */
+            this.method = method;
+            this.url = uri.toString();
+            this.async = async;
+            this.uri = uri;
+            this.isFile = "file".equals(scheme);
+            setPortalHandlerFor(this.url);
+            this.host.getPortalHandler().onRequest(this.url);
+            if (!isFile) {
+                prepareRequest(this.url);
+            }
+            changeReadyState2(1);
+            if (isFile) {
+                loadLocalFile();
+            }
+        } catch (Exception e) {
+            h.a.a_2.b(e);
+        }
+    }
+
+    private void prepareRequest(String s) {
+        requestBuilder.a(s);
+        applyCookies();
+        applyHeaders();
+    }
+
+    private void applyCookies() {
+        String cookie;
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT) {
+            cookie = (String) com.b.a.h_2.b(host)
+                    .a(CookieManagerFunction.getInstance())
+                    .a(CookieHeaderLookup.of(this))
+                    .c("");
+        } else {
+            // On KitKat the cookies are taken from the HTTP client's cookie jar
+            e.s httpUrl = e.s.e(url);
+            if (httpUrl != null) {
+                Iterable cookies = (Iterable) com.b.a.i.a(host.getHttpClient().f().a(httpUrl))
+                        .a(ToStringFunction.getInstance())
+                        .a(com.b.a.b_2.a());
+                cookie = org.a.a.c.e_2.a(cookies, "; ");
+                h.a.a_2.a("XHR cookie loaded from cookie jar");
+            } else {
+                h.a.a_2.c("URL is null");
+                cookie = "";
+            }
+        }
+        h.a.a_2.a("Cookie for request set");
+        requestBuilder.b("Cookie", cookie);
+    }
+
+    /* package */
+    String cookieFor(CookieManager origin) {
+        return origin.getCookie(uri.toString());
+    }
+
+    private void applyHeaders() {
+        if (contentType != null && !contentType.isEmpty()) {
+            requestBuilder.b("Content-Type", contentType);
+        }
+
+        if (method.equals("POST")) {
+            requestBody = e.u.a(contentType);
+        }
+        requestBuilder.b("User-Agent", host.getUserAgentString());
+        requestBuilder.b("Cache-Control", "max-age=0");
+        requestBuilder.b("Referrer", referrer);
+    }
+
+    // A null URL counts as blacklisted; only the first rule's result is used
+    private boolean isBlacklisted(String url) {
+        if (url != null) {
+            for (BlacklistRule rule : BLACKLIST) {
+                switch (rule.mode) {
+                    case BlacklistRule.EQUALS:
+                        return rule.url.equals(url);
+                    case BlacklistRule.CONTAINS:
+                        return url.contains(rule.url);
+                    case BlacklistRule.STARTS_WITH:
+                        return url.startsWith(rule.url);
+                    case BlacklistRule.ENDS_WITH:
+                        return url.endsWith(rule.url);
+                }
+            }
+        } else {
+            return true;
+        }
+        return false;
+    }
+
+    @JavascriptInterface
+    public void send() {
+        send("");
+    }
+
+    private void loadLocalFile() {
+        String path = url.replace("file://", "");
+        File it = new File(path);
+        if (it.exists()) {
+            if (!it.canRead()) {
+                return;
+            }
+            try {
+                storeResponse(null, org.a.a.b.b_2.a(it, "utf-8"));
+            } catch (FileNotFoundException e) {
+                h.a.a_2.b(e);
+            } catch (IOException e) {
+                h.a.a_2.b(e);
+            }
+            return;
+        } else {
+            h.a.a_2.a("File " + url + " doesn't exist");
+            return;
+        }
+    }
+
+    // Debug output is switched off.
+    public void log(String msg) {
+    }
+
+    @JavascriptInterface
+    public void send(String data) {
+        if (isBlacklisted(url)) {
+            log("Ignoring blacklisted url: " + url);
+            return;
+        }
+
+        log("send(content: " + data + ")");
+        if (isFile) {
+            loadLocalFile();
+            return;
+        }
+        if (method == null) {
+            log("AJAX method is NULL. Assuming GET");
+            method = "GET";
+        }
+        if (method.equals("POST")) {
+            requestBuilder.a(method, e.aa.create(
+                    requestBody, data));
+        }
+        requestBuilder.a(e.d_2.a);
+        request = requestBuilder.a();
+        call = clientRef.get().a(request);
+        if (async) {
+            call.a(new e.f_2() {
+
+                @Override
+                public void onFailure(e.e_2 call, IOException e) {
+                    changeReadyState2(-1);
+                    response = null;
+                    log("error: " + call.a().toString() + " -> " + e.getMessage());
+                }
+
+                @Override
+                public void onResponse(e.e_2 call, final e.ab response)
+                        throws IOException {
+                    handleResponse(response);
+                }
+            });
+        } else {
+            try {
+                e.ab response = call.b();
+                handleResponse(response);
+            } catch (IOException e) {
+                h.a.a_2.b(e);
+            }
+        }
+    }
+
+    private void storeResponse(e.ab response, String text) {
+        String finalText = text;
+        responseHolder.body = finalText;
+        this.response = response;
+        changeReadyState2(2);
+        changeReadyState2(3);
+        changeReadyState2(4);
+    }
+
+    private void handleResponse(e.ab response) {
+        String sObj = null;
+        try {
+            sObj = response.h().string();
+        } catch (IOException e) {
+            h.a.a_2.b(e);
+        } catch (IllegalArgumentException e) {
+            h.a.a_2.b(e);
+        }
+        log("response text: " + sObj);
+        storeResponse(response, sObj);
+        try {
+            setPortalHandlerFor(response.a().a().toString());
+            host.getPortalHandler().onResponse(response, responseHolder.body);
+        } catch (IllegalArgumentException e) {
+            h.a.a_2.b(e);
+        }
+    }
+
+    private void changeReadyState2(int newState) {
+        log("changeReadyState(" + name + ", code: " + newState + ")");
+        final String script = String.format(READY_STATE_SCRIPT, name, newState);
+        evaluateScript(script);
+        readyState = newState;
+    }
+
+    private void evaluateScript(final String script) {
+        try {
+            host.runJavascript(script);
+        } catch (Exception e) {
+            h.a.a_2.b(e);
+        }
+    }
+
+    @JavascriptInterface
+    public int getStatus() {
+        if (isFile) {
+            return 200;
+        }
+        log("getStatus(): " + response + " -> " + (response != null ? Integer.valueOf(response.c()) : 0));
+        return (Integer) com.b.a.h_2
+                .b(response)
+                .a(StatusCodeFunction.getInstance())
+                .c(0);
+    }
+
+    @JavascriptInterface
+    public void setRequestHeader(final String label, final String value) {
+        try {
+            log("setRequestHeader(label: " + label + ", value: " + value + ")");
+            requestBuilder.b(label, value);
+        } catch (Exception e) {
+            h.a.a_2.b(e);
+        }
+    }
+
+    @JavascriptInterface
+    public void overrideMimeType(final String mimeType) {
+        log("overrideMimeType(mimeType: " + mimeType + ")");
+        this.contentType = mimeType;
+    }
+
+    @JavascriptInterface
+    public String getResponseText() {
+        isText = false;
+        return (String) com.b.a.h_2
+                .b(responseHolder)
+                .a(ResponseTextFunction.getInstance())
+                .c("");
+    }
+
+    @JavascriptInterface
+    public String getStatusText() {
+        return
+                (String) com.b.a.h_2
+                        .b(response)
+                        .a(StatusMessageFunction.getInstance())
+                        .c("");
+    }
+
+    @JavascriptInterface
+    public ResponseType getResponseType() {
+        return (ResponseType) com.b.a.h_2
+                .b(response)
+                .a(ResponseBodyFunction.getInstance())
+                .a(ResponseMediaTypeFunction.getInstance())
+                .a(MediaTypeNameFunction.getInstance())
+                .a(ResponseTypeFunction.getInstance())
+                .c(ResponseType.EMPTY);
+    }
+
+    @JavascriptInterface
+    public String __getAllRequestData() {
+        if (readyState.equals(0)) {
+            return GSON.b(new RequestDataPayload(
+                    getStatus(), getStatusText(),
+                    getResponseType().name(), new HashMap<String, String>()));
+        }
+
+        String toJson;
+        if (readyState.equals(4)) {
+            RequestDataPayload data = new RequestDataPayload(
+                    getStatus(), getStatusText(),
+                    getResponseType().name(), collectResponseHeaders());
+            toJson = GSON.b(data);
+            isText = false;
+        } else {
+            RequestDataPayload data = new RequestDataPayload(
+                    getStatus(), getStatusText(),
+                    getResponseType().name(), new HashMap<String, String>());
+            toJson = GSON.b(data);
+        }
+        return toJson;
+    }
+
+    private Map<String, String> collectResponseHeaders() {
+        HashMap<String, String> result = new HashMap<>();
+        if (!readyState.equals(0) && response != null) {
+            e.r headers = response.g();
+            com.b.a.i.a(headers.b())
+                    .a(SetCookieFilter.getInstance())
+                    .b(HeaderCopier.of(result, headers));
+        }
+        return result;
+    }
+
+    static boolean isNotSetCookie(String name) {
+        return !("set-cookie".equals(name) || "set-cookie2".equals(name));
+    }
+
+    @JavascriptInterface
+    public int getReadyState() {
+        return readyState;
+    }
+
+    @JavascriptInterface
+    public boolean getWithCredentials() {
+        h.a.a_2.a("getWithCredentials() -> %s", withCredentials);
+        return withCredentials;
+    }
+
+    @JavascriptInterface
+    public void setWithCredentials(boolean withCredentials) {
+        h.a.a_2.a("setWithCredentials(%s)", withCredentials);
+        this.withCredentials = withCredentials;
+    }
+
+    private static final class RequestDataPayload {
+        @com.google.a.a.c_2(a = "statusCode")
+        int statusCode;
+        @com.google.a.a.c_2(a = "statusText")
+        String statusText;
+        @com.google.a.a.c_2(a = "responseType")
+        String responseType;
+        @com.google.a.a.c_2(a = "responseHeaders")
+        Map<String, String> responseHeaders;
+
+        RequestDataPayload(int statusCode, String statusText, String responseType,
+                           Map<String, String> headers) {
+            this.statusCode = statusCode;
+            this.statusText = statusText;
+            this.responseType = responseType;
+            this.responseHeaders = headers;
+        }
+    }
+
+    private static class BlacklistRule {
+        String url;
+        int mode;
+        static final int EQUALS = 0;
+        static final int CONTAINS = 1;
+        static final int STARTS_WITH = 2;
+        static final int ENDS_WITH = 3;
+        BlacklistRule(String url, int mode) {
+            this.url = url;
+            this.mode = mode;
+        }
+    }
+
+    static class ResponseHolder {
+        String body = null;
+
+        private ResponseHolder() {}
+    }
+}
