@@ -2,7 +2,6 @@ package com.qualevel.stbemu.actions2;
 
 import android.content.Context;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Defers ActionHelper.storeValue with a captured context, key and value, so it can be posted as a
@@ -25,7 +24,6 @@ final class ContextStringPairTask implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         ActionHelper.storeValue(context, key, value);
     }

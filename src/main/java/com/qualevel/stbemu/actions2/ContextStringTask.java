@@ -2,7 +2,6 @@ package com.qualevel.stbemu.actions2;
 
 import android.content.Context;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Defers ActionHelper.clearKey for the captured context and key, wrapped as a Runnable.
@@ -22,7 +21,6 @@ final class ContextStringTask implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         ActionHelper.clearKey(context, key);
     }

@@ -2,7 +2,6 @@ package com.qualevel.stbemu.actions2;
 
 import android.content.Context;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Defers ActionHelper.prepare for the captured context, so it can run on another thread or
@@ -21,7 +20,6 @@ final class ContextTask implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         ActionHelper.prepare(context);
     }

@@ -2,7 +2,6 @@ package com.qualevel.stbemu.actions2;
 
 import com.b.a.a.c_2;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless shared instance that maps each segment through org.a.a.c.e_2.a.
@@ -19,7 +18,6 @@ final class DecodeFunction implements c_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object a(Object segment) {
         return org.a.a.c.e_2.a((String) segment);
     }

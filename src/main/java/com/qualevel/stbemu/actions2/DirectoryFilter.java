@@ -2,7 +2,6 @@ package com.qualevel.stbemu.actions2;
 
 import java.io.File;
 import java.io.FilenameFilter;
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Routes File.list filtering to FileChooser.acceptEntry, so the rules there apply to every
@@ -21,7 +20,6 @@ final class DirectoryFilter implements FilenameFilter {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean accept(File dir, String name) {
         return chooser.acceptEntry(dir, name);
     }

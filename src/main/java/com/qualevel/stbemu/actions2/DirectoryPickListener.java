@@ -2,7 +2,6 @@ package com.qualevel.stbemu.actions2;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards the positive button to FileChooser.onSelectDirectory, keeping that method
@@ -21,7 +20,6 @@ final class DirectoryPickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialog, int which) {
         chooser.onSelectDirectory(dialog, which);
     }

@@ -2,7 +2,6 @@ package com.qualevel.stbemu.actions2;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards list item clicks to FileChooser.onEntryClicked, which receives the index into the
@@ -21,7 +20,6 @@ final class EntryClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialog, int which) {
         chooser.onEntryClicked(dialog, which);
     }

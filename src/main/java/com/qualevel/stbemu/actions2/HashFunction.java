@@ -2,7 +2,6 @@ package com.qualevel.stbemu.actions2;
 
 import com.b.a.a.c_2;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless shared instance that maps byte arrays to sha1Base64 strings.
@@ -19,7 +18,6 @@ final class HashFunction implements c_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object a(Object bytes) {
         return SignatureVerifier.sha1Base64((byte[]) bytes);
     }

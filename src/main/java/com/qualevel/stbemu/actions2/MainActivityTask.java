@@ -2,7 +2,6 @@ package com.qualevel.stbemu.actions2;
 
 import com.qualevel.stbemu.activities.MainActivity;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds a strong reference to the activity until run, then calls restartPlayback on it.
@@ -20,7 +19,6 @@ final class MainActivityTask implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         activity.restartPlayback();
     }

@@ -2,7 +2,6 @@ package com.qualevel.stbemu.actions2;
 
 import com.b.a.a.e_2;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Drops the null entries in hashSegments before they reach DecodeFunction.
@@ -19,7 +18,6 @@ final class NonNullPredicate implements e_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean a(Object segment) {
         return ((String) segment) != null;
     }

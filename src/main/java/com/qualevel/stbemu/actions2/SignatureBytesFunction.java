@@ -4,7 +4,6 @@ import android.content.pm.Signature;
 
 import com.b.a.a.c_2;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless shared instance that maps a Signature to its raw certificate bytes.
@@ -21,7 +20,6 @@ final class SignatureBytesFunction implements c_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object a(Object signature) {
         return ((Signature) signature).toByteArray();
     }

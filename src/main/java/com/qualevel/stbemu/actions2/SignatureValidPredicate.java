@@ -2,7 +2,6 @@ package com.qualevel.stbemu.actions2;
 
 import com.b.a.a.e_2;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless shared instance that passes when a signature hash equals the expected assembled hash.
@@ -19,7 +18,6 @@ final class SignatureValidPredicate implements e_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean a(Object hash) {
         return SignatureVerifier.matchesExpectedHash((String) hash);
     }

@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.actions2;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runs worker.process(job) when executed, binding the pair so it can be queued as a plain
@@ -21,7 +20,6 @@ final class WorkerJobTask implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         worker.process(job);
     }

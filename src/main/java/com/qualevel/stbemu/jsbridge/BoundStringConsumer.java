@@ -1,7 +1,6 @@
 package com.qualevel.stbemu.jsbridge;
 
 import com.qualevel.stbemu.api.model.MapResult;
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Consumer bound to an api and a MapResult; each String is handed to putEnvValue with that result.
@@ -21,7 +20,6 @@ final class BoundStringConsumer implements com.b.a.a.b_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void a(Object obj) {
         // The bound result goes first and the received String second.
         this.api.putEnvValue(this.result, (String) obj);

@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.jsbridge;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Consumer bound to an api that receives the c.b.b.b_2 handle and passes it to
@@ -18,7 +17,6 @@ final class DispatchConsumer implements c.b.d.d_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void a(Object obj) throws Exception {
         // Input must be a c.b.b.b_2, otherwise the cast throws ClassCastException.
         this.api.showSmbGroupsLoading((c.b.b.b_2) obj);

@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.jsbridge;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 /**
@@ -18,7 +17,6 @@ final class EntryConsumer implements com.b.a.a.b_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void a(Object obj) {
         // Input must be a Map.Entry, otherwise the cast throws ClassCastException.
         this.api.saveEnvEntry((Map.Entry) obj);

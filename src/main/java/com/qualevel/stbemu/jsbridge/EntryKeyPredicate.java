@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.jsbridge;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 /**
@@ -18,7 +17,6 @@ final class EntryKeyPredicate implements c.b.d.g_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean a(Object obj) throws Exception {
         // Input must be a Map.Entry; the bound key is passed as the first argument.
         return StbJavascriptApi.matchesKey(this.key, (Map.Entry) obj);

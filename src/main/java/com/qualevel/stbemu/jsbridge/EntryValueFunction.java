@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.jsbridge;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 /**
@@ -17,7 +16,6 @@ final class EntryValueFunction implements c.b.d.e_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object a(Object obj) {
         // Returns the entry's value as is, which may be null if the map holds null values.
         return ((Map.Entry) obj).getValue();

@@ -1,7 +1,6 @@
 package com.qualevel.stbemu.jsbridge;
 
 import com.qualevel.stbemu.api.model.ResultList;
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Error consumer bound to an api and a ResultList; passes both with the Throwable to
@@ -22,7 +21,6 @@ final class ErrorHandlerConsumer implements c.b.d.d_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void a(Object obj) throws Exception {
         // The bound results go first and the received Throwable second.
         this.api.onSmbGroupsError(this.results, (Throwable) obj);

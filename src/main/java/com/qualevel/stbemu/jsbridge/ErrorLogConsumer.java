@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.jsbridge;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless consumer that prints the received Throwable's stack trace; shared single instance.
@@ -16,7 +15,6 @@ final class ErrorLogConsumer implements c.b.d.d_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void a(Object obj) {
         ((Throwable) obj).printStackTrace();
     }

@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.jsbridge;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless error consumer handing the Throwable to h.a.a_2.b rather than printing it.
@@ -16,7 +15,6 @@ final class ErrorReporterConsumer implements c.b.d.d_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void a(Object obj) {
         h.a.a_2.b((Throwable) obj);
     }

@@ -2,7 +2,6 @@ package com.qualevel.stbemu.jsbridge;
 
 import com.qualevel.stbemu.api.model.DirListing;
 import java.io.File;
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Consumer bound to one DirListing; each File it receives is passed to handleFile with that
@@ -20,7 +19,6 @@ final class FileHandlerConsumer implements com.b.a.a.b_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void a(Object obj) {
         // Input must be a File; the bound listing goes first.
         StbJavascriptApi.handleFile(this.listing, (File) obj);

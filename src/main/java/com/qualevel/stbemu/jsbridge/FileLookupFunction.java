@@ -1,7 +1,6 @@
 package com.qualevel.stbemu.jsbridge;
 
 import java.io.File;
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless function mapping a File through StbJavascriptApi.lookupFile; shared single instance.
@@ -17,7 +16,6 @@ final class FileLookupFunction implements com.b.a.a.c_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object a(Object obj) {
         return StbJavascriptApi.lookupFile((File) obj);
     }

@@ -2,7 +2,6 @@ package com.qualevel.stbemu.jsbridge;
 
 import com.qualevel.stbemu.api.model.DirListing;
 import java.io.File;
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Consumer bound to one DirListing; each File it receives is passed to addFile with that listing.
@@ -19,7 +18,6 @@ final class FileTargetConsumer implements com.b.a.a.b_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void a(Object obj) {
         // Input must be a File; the same listing is used for every element.
         StbJavascriptApi.addFile(this.listing, (File) obj);

@@ -1,7 +1,6 @@
 package com.qualevel.stbemu.jsbridge;
 
 import java.io.File;
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless function turning a File array into the result of com.b.a.i.a; shared single instance.
@@ -17,7 +16,6 @@ final class FilesToListFunction implements com.b.a.a.c_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object a(Object obj) {
         // Input must be a File array; a single File fails the cast.
         return com.b.a.i.a((File[]) obj);

@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.jsbridge;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Predicate holding a fixed id and testing each ChannelInfo through ChannelScanBridge.matchesId.
@@ -17,7 +16,6 @@ final class IdMatchPredicate implements com.b.a.a.e_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean a(Object obj) {
         // Id goes first, element second; the element must be a ChannelInfo.
         return ChannelScanBridge.matchesId(this.id, (ChannelScanBridge.ChannelInfo) obj);

@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.jsbridge;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless function mapping an Integer through StbJavascriptApi.lookupInt; shared single
@@ -17,7 +16,6 @@ final class IntegerLookupFunction implements c.b.d.e_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object a(Object obj) throws Exception {
         // A null Integer passes the cast and is handed on as null.
         return StbJavascriptApi.lookupInt((Integer) obj);

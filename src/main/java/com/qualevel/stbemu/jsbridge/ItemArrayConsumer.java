@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.jsbridge;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless consumer passing a whole array to StbJavascriptApi.applyItems; shared single instance.
@@ -16,7 +15,6 @@ final class ItemArrayConsumer implements c.b.d.d_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void a(Object obj) throws Exception {
         // Input must be the array type, not a single element.
         StbJavascriptApi.applyItems((d.d.ay[]) obj);

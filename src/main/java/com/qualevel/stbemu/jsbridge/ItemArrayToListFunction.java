@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.jsbridge;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless function turning an array into the result of c.b.j.a; shared single instance.
@@ -16,7 +15,6 @@ final class ItemArrayToListFunction implements c.b.d.e_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object a(Object obj) {
         // Input must be the array type, not a single element.
         return c.b.j.a((d.d.ay[]) obj);

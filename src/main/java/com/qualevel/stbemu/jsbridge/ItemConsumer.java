@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.jsbridge;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless consumer passing each element to StbJavascriptApi.applyItem; shared single instance.
@@ -16,7 +15,6 @@ final class ItemConsumer implements c.b.d.d_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void a(Object obj) throws Exception {
         StbJavascriptApi.applyItem((d.d.ay) obj);
     }

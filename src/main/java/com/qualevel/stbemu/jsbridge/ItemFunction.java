@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.jsbridge;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless mapper forwarding each element to StbJavascriptApi.mapItem; shared single instance.
@@ -16,7 +15,6 @@ final class ItemFunction implements c.b.d.e_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object a(Object obj) throws Exception {
         return StbJavascriptApi.mapItem((d.d.ay) obj);
     }

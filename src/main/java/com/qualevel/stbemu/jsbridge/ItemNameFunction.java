@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.jsbridge;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless function returning the value of o() on each element; shared single instance.
@@ -16,7 +15,6 @@ final class ItemNameFunction implements c.b.d.e_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object a(Object obj) {
         return ((d.d.ay) obj).o();
     }

@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.jsbridge;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless predicate deciding through StbJavascriptApi.checkItem; shared single instance.
@@ -16,7 +15,6 @@ final class ItemPredicate implements c.b.d.g_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean a(Object obj) throws Exception {
         return StbJavascriptApi.checkItem((d.d.ay) obj);
     }

@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.jsbridge;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless function mapping each element through StbJavascriptApi.transformItem; shared single
@@ -17,7 +16,6 @@ final class ItemTransformFunction implements c.b.d.e_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object a(Object obj) throws Exception {
         return StbJavascriptApi.transformItem((d.d.ay) obj);
     }

@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.jsbridge;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -18,7 +17,6 @@ final class ListAddConsumer implements c.b.d.d_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void a(Object obj) {
         // Elements are appended in arrival order, and duplicates are kept.
         this.list.add((String) obj);

@@ -1,7 +1,6 @@
 package com.qualevel.stbemu.jsbridge;
 
 import java.io.File;
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless function listing a directory's children; shared single instance.
@@ -17,7 +16,6 @@ final class ListFilesFunction implements com.b.a.a.c_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object a(Object obj) {
         // listFiles returns null when the File is not a directory or cannot be read, so later
         // steps must handle null.

@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.jsbridge;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -18,7 +17,6 @@ final class ListRemoveConsumer implements com.b.a.a.b_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void a(Object obj) {
         // Removes only the first matching element, and does nothing if none matches.
         this.list.remove((ChannelScanBridge.ChannelInfo) obj);

@@ -1,7 +1,6 @@
 package com.qualevel.stbemu.jsbridge;
 
 import com.qualevel.stbemu.callbacks.model.ChannelMeta;
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless mapper from ChannelMeta to whatever StbJavascriptApi.mapModel returns; kept as one
@@ -18,7 +17,6 @@ final class ModelMapFunction implements c.b.d.e_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object a(Object obj) throws Exception {
         // Input must be a ChannelMeta, otherwise the cast throws before mapModel runs.
         return StbJavascriptApi.mapModel((ChannelMeta) obj);

@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.jsbridge;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Function bound to one StbJavascriptApi that forwards each String to its unmountPath method.
@@ -17,7 +16,6 @@ final class NameLookupFunction implements com.b.a.a.c_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object a(Object obj) {
         // Uses the captured api instance, so results depend on that instance's state.
         return this.api.unmountPath((String) obj);

@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.jsbridge;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless function mapping a String through StbJavascriptApi.resolveName; shared single
@@ -17,7 +16,6 @@ final class NameResolveFunction implements com.b.a.a.c_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object a(Object obj) {
         return StbJavascriptApi.resolveName((String) obj);
     }

@@ -1,7 +1,6 @@
 package com.qualevel.stbemu.jsbridge;
 
 import com.qualevel.stbemu.api.model.ConnectionConfig;
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Function bound to a name; each ConnectionConfig is passed to StbJavascriptApi.findByName with
@@ -19,7 +18,6 @@ final class NamedLookupFunction implements c.b.d.e_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object a(Object obj) throws Exception {
         // The bound name goes first; the input must be a ConnectionConfig.
         return StbJavascriptApi.findByName(this.name, (ConnectionConfig) obj);

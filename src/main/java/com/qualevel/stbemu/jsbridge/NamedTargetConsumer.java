@@ -1,7 +1,6 @@
 package com.qualevel.stbemu.jsbridge;
 
 import com.qualevel.stbemu.api.model.DirListing;
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Consumer bound to one DirListing; each String it receives is passed to addName with that
@@ -19,7 +18,6 @@ final class NamedTargetConsumer implements com.b.a.a.b_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void a(Object obj) {
         // Input must be a String; the bound listing goes first.
         StbJavascriptApi.addName(this.listing, (String) obj);

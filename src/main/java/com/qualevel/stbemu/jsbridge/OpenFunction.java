@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.jsbridge;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Function bound to one StbJavascriptApi that forwards each String to its setTimezone method.
@@ -17,7 +16,6 @@ final class OpenFunction implements com.b.a.a.c_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object a(Object obj) {
         // Returns whatever setTimezone returns for the captured api instance.
         return this.api.setTimezone((String) obj);

@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.jsbridge;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless function mapping a String through StbJavascriptApi.lookupPath; shared single instance.
@@ -16,7 +15,6 @@ final class PathLookupFunction implements com.b.a.a.c_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object a(Object obj) {
         return StbJavascriptApi.lookupPath((String) obj);
     }

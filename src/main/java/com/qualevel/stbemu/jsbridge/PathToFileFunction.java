@@ -1,7 +1,6 @@
 package com.qualevel.stbemu.jsbridge;
 
 import java.io.File;
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless function building a File from a path string; shared single instance.
@@ -17,7 +16,6 @@ final class PathToFileFunction implements com.b.a.a.c_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object a(Object obj) {
         // Creating a File does not touch the disk, so the path need not exist.
         return new File((String) obj);

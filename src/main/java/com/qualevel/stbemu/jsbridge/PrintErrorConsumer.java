@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.jsbridge;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless error consumer that prints the Throwable's stack trace, reused through a single
@@ -17,7 +16,6 @@ final class PrintErrorConsumer implements c.b.d.d_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void a(Object obj) {
         ((Throwable) obj).printStackTrace();
     }

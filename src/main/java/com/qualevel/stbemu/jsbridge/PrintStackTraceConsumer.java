@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.jsbridge;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless consumer that prints any received Throwable's stack trace; one shared instance serves
@@ -17,7 +16,6 @@ final class PrintStackTraceConsumer implements c.b.d.d_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void a(Object obj) {
         ((Throwable) obj).printStackTrace();
     }

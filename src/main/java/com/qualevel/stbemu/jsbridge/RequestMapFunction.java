@@ -1,7 +1,6 @@
 package com.qualevel.stbemu.jsbridge;
 
 import com.qualevel.stbemu.callbacks.model.ChannelMeta;
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless mapper that hands each ChannelMeta to StbJavascriptApi.mapRequest; one shared instance
@@ -18,7 +17,6 @@ final class RequestMapFunction implements c.b.d.e_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object a(Object obj) throws Exception {
         // Input must be a ChannelMeta, otherwise the cast throws ClassCastException.
         return StbJavascriptApi.mapRequest((ChannelMeta) obj);

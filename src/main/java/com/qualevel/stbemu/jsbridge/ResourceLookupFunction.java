@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.jsbridge;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless function mapping a String through StbJavascriptApi.lookupResource; shared single
@@ -17,7 +16,6 @@ final class ResourceLookupFunction implements c.b.d.e_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object a(Object obj) throws Exception {
         // Input must be a String; any other type fails the cast.
         return StbJavascriptApi.lookupResource((String) obj);

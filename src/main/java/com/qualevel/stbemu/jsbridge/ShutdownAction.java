@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.jsbridge;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * No-argument action bound to an api that calls onSmbServersFinished when run.
@@ -17,7 +16,6 @@ final class ShutdownAction implements c.b.d.a_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void a() throws Exception {
         // Takes no input, so it can only signal that the server sequence ended.
         this.api.onSmbServersFinished();

@@ -1,7 +1,6 @@
 package com.qualevel.stbemu.jsbridge;
 
 import com.qualevel.stbemu.api.model.FileEntry;
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless function wrapping each String into a new FileEntry; a shared instance is enough since
@@ -18,7 +17,6 @@ final class StringToKeyFunction implements com.b.a.a.c_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object a(Object obj) {
         // Each call creates a fresh FileEntry, so equal strings still give distinct objects.
         return new FileEntry((String) obj);

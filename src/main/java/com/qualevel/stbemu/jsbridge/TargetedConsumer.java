@@ -2,7 +2,6 @@ package com.qualevel.stbemu.jsbridge;
 
 import com.qualevel.stbemu.media.MediaNode;
 import com.qualevel.stbemu.api.model.DirListing;
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Consumer bound to one DirListing; every MediaNode it receives is passed to appendNode together
@@ -21,7 +20,6 @@ final class TargetedConsumer implements c.b.d.d_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void a(Object obj) throws Exception {
         // Input must be a MediaNode; the same bound listing is used for every element.
         StbJavascriptApi.appendNode(this.listing, (MediaNode) obj);

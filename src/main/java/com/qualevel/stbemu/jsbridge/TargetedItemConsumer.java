@@ -1,7 +1,6 @@
 package com.qualevel.stbemu.jsbridge;
 
 import com.qualevel.stbemu.api.model.DirListing;
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Consumer bound to one DirListing; every element received is added to it through addItem.
@@ -18,7 +17,6 @@ final class TargetedItemConsumer implements c.b.d.d_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void a(Object obj) throws Exception {
         // The same bound listing is used for every element this consumer sees.
         StbJavascriptApi.addItem(this.listing, (d.d.ay) obj);

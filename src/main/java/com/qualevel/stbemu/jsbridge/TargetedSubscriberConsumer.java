@@ -1,7 +1,6 @@
 package com.qualevel.stbemu.jsbridge;
 
 import com.qualevel.stbemu.api.model.GroupInfo;
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Consumer bound to an api and a GroupInfo; passes that group and the c.b.b.b_2 handle to
@@ -22,7 +21,6 @@ final class TargetedSubscriberConsumer implements c.b.d.d_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void a(Object obj) throws Exception {
         // The bound group goes first and the received handle second.
         this.api.showSmbServersLoading(this.group, (c.b.b.b_2) obj);

@@ -2,7 +2,6 @@ package com.qualevel.stbemu.scripting;
 
 import e.l;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class CookieNullPredicate implements com.b.a.a.e_2 {
     private static final CookieNullPredicate instance = new CookieNullPredicate();
@@ -15,7 +14,6 @@ final class CookieNullPredicate implements com.b.a.a.e_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean a(Object o) {
         return ((l) o).c() != null && ((l) o).a() != null;
     }

@@ -2,7 +2,6 @@ package com.qualevel.stbemu.scripting;
 
 import e.l;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class CookieStringMapper implements com.b.a.a.c_2 {
     private static final CookieStringMapper instance = new CookieStringMapper();
@@ -15,7 +14,6 @@ final class CookieStringMapper implements com.b.a.a.c_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object a(Object o) {
         return ((l) o).toString();
     }

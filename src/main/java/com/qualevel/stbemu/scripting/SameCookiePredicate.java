@@ -2,7 +2,6 @@ package com.qualevel.stbemu.scripting;
 
 import e.l;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class SameCookiePredicate implements com.b.a.a.e_2 {
     private final l cookie;
@@ -16,7 +15,6 @@ final class SameCookiePredicate implements com.b.a.a.e_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean a(Object o) {
         return ((l) o).c().equals(this.cookie.c()) && ((l) o).a().equals(this.cookie.a());
     }

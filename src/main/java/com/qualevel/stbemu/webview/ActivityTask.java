@@ -2,7 +2,6 @@ package com.qualevel.stbemu.webview;
 
 import com.qualevel.stbemu.activities.MainActivity;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable that calls hideControls on the given activity. It can be posted to a handler or view so
@@ -30,7 +29,6 @@ final class ActivityTask implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     this.activity.hideControls();
   }

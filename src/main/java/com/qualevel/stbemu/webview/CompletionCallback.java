@@ -2,7 +2,6 @@ package com.qualevel.stbemu.webview;
 
 import com.qualevel.stbemu.actions2.ActionHelper;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * ActionHelper job that reinjects the JavaScript bridge into the web view when executed.
@@ -19,7 +18,6 @@ final class CompletionCallback implements ActionHelper.Job {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void execute() {
     // Each execution reinjects the bridge again. Nothing in this job guards against running it
     // more than once.

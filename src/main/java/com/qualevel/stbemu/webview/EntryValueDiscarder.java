@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.webview;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 /**
@@ -19,7 +18,6 @@ final class EntryValueDiscarder implements com.b.a.a.b_2 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void a(final Object object) {
     // The item must be a Map.Entry. Only the entry is passed on, with no WebView.
     MyWebView.removeJsInterface((Map.Entry) object);

@@ -3,7 +3,6 @@ package com.qualevel.stbemu.webview;
 import android.os.Handler;
 import android.os.Message;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Handler callback that passes every message to showSoftInputForced on the given web view.
@@ -20,7 +19,6 @@ final class MessageCallback implements Handler.Callback {
   }
 
   @Override
-  @LambdaForm$Hidden
   public boolean handleMessage(final Message message) {
     // The returned flag tells the Handler whether the message was consumed, so its own
     // handleMessage is skipped on true.

@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.webview;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable that carries a fixed width and height and applies them to the web view layout when run.
@@ -22,7 +21,6 @@ final class ResizeTask implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     // The size is taken when the task is built, so stale values are applied if the task runs after
     // another resize.

@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.webview;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.net.URI;
 
 /**
@@ -20,7 +19,6 @@ final class UriTask implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     // The URI is captured when the task is created, so a task posted earlier loads the value it
     // was built with.

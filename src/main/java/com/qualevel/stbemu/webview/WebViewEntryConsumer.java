@@ -2,7 +2,6 @@ package com.qualevel.stbemu.webview;
 
 import android.webkit.WebView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 /**
@@ -21,7 +20,6 @@ final class WebViewEntryConsumer implements com.b.a.a.b_2 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void a(final Object object) {
     // The item must be a Map.Entry. Any other type throws ClassCastException.
     MyWebView.injectJsInterface(this.webView, (Map.Entry) object);

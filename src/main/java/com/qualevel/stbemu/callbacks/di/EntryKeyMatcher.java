@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.callbacks.di;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 /**
@@ -18,7 +17,6 @@ final class EntryKeyMatcher implements com.b.a.a.e_2 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public boolean a(final Object object) {
     // Each item must be a Map.Entry with a String key.
     return this.module.matchesEntry((Map.Entry) object);

@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.callbacks.di;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 /**
@@ -18,7 +17,6 @@ final class EntryValueExtractor implements com.b.a.a.c_2 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object a(final Object object) {
     // Each item must be a Map.Entry. A null value is passed on unchanged.
     return ((Map.Entry) object).getValue();

@@ -2,7 +2,6 @@ package com.qualevel.stbemu.callbacks.di;
 
 import com.qualevel.stbemu.device.profile.StbProfileBase;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Predicate that keeps helpers whose profile id equals the module's helper profile id.
@@ -19,7 +18,6 @@ final class FirmwareMatcher implements com.b.a.a.e_2 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public boolean a(final Object object) {
     // Each item must be a StbProfileBase.
     return this.module.matchesFirmware((StbProfileBase) object);

@@ -2,7 +2,6 @@ package com.qualevel.stbemu.prefs.fragments;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class DialogDismissListener implements DialogInterface.OnClickListener {
 	private static final DialogDismissListener instance = new DialogDismissListener();
@@ -15,7 +14,6 @@ final class DialogDismissListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public void onClick(DialogInterface dialog, int which) {
 		ProfileSettingsFragment.dismissDialog(dialog, which);
 	}

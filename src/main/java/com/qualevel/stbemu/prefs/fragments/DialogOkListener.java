@@ -2,7 +2,6 @@ package com.qualevel.stbemu.prefs.fragments;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class DialogOkListener implements DialogInterface.OnClickListener {
 	private final ProfileSettingsFragment fragment;
@@ -16,7 +15,6 @@ final class DialogOkListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public void onClick(DialogInterface dialog, int which) {
 		fragment.confirmResetDeviceId(dialog, which);
 	}

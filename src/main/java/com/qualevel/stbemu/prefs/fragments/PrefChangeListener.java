@@ -2,7 +2,6 @@ package com.qualevel.stbemu.prefs.fragments;
 
 import android.preference.Preference;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class PrefChangeListener implements Preference.OnPreferenceChangeListener {
 	private final ProfileSettingsFragment fragment;
@@ -16,7 +15,6 @@ final class PrefChangeListener implements Preference.OnPreferenceChangeListener 
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public boolean onPreferenceChange(Preference preference, Object value) {
 		return fragment.acceptMacAddressChange(preference, value);
 	}

@@ -2,7 +2,6 @@ package com.qualevel.stbemu.prefs.fragments;
 
 import android.preference.Preference;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class PrefClickListener implements Preference.OnPreferenceClickListener {
 	private final ProfileSettingsFragment fragment;
@@ -16,7 +15,6 @@ final class PrefClickListener implements Preference.OnPreferenceClickListener {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public boolean onPreferenceClick(Preference preference) {
 		return fragment.showResetDeviceIdDialog(preference);
 	}

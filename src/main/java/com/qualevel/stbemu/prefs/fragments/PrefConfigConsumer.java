@@ -2,7 +2,6 @@ package com.qualevel.stbemu.prefs.fragments;
 
 import com.qualevel.stbemu.device.profile.StbProfileBase;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class PrefConfigConsumer implements com.b.a.a.b_2 {
 	private static final PrefConfigConsumer instance = new PrefConfigConsumer();
@@ -15,7 +14,6 @@ final class PrefConfigConsumer implements com.b.a.a.b_2 {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public void a(Object o) {
 		ProfileSettingsFragment.applyProfileConfig((StbProfileBase) o);
 	}

@@ -2,7 +2,6 @@ package com.qualevel.stbemu.prefs.fragments;
 
 import com.qualevel.stbemu.device.profile.StbProfileBase;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 final class PrefConfigListConsumer implements com.b.a.a.b_2 {
@@ -20,7 +19,6 @@ final class PrefConfigListConsumer implements com.b.a.a.b_2 {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public void a(Object o) {
 		ProfileSettingsFragment.applyProfileConfigs(keys, values, (StbProfileBase) o);
 	}

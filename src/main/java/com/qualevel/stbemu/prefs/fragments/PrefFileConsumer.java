@@ -1,7 +1,6 @@
 package com.qualevel.stbemu.prefs.fragments;
 
 import java.io.File;
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class PrefFileConsumer implements g.b.b_2 {
 	private final ProfileSettingsFragment.FileCallback callback;
@@ -15,7 +14,6 @@ final class PrefFileConsumer implements g.b.b_2 {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public void a(Object o) {
 		callback.onFileSelected((File) o);
 	}

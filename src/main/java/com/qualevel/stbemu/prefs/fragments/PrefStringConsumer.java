@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.prefs.fragments;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class PrefStringConsumer implements com.b.a.a.b_2 {
 	private final ProfileSettingsFragment fragment;
@@ -14,7 +13,6 @@ final class PrefStringConsumer implements com.b.a.a.b_2 {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public void a(Object o) {
 		fragment.lockPreference((String) o);
 	}

@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.prefs.fragments;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class PrefStringMapper implements com.b.a.a.c_2 {
 	private static final PrefStringMapper instance = new PrefStringMapper();
@@ -13,7 +12,6 @@ final class PrefStringMapper implements com.b.a.a.c_2 {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public Object a(Object o) {
 		return ProfileSettingsFragment.mapStringPref((String) o);
 	}

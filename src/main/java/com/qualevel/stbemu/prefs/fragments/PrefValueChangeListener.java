@@ -2,7 +2,6 @@ package com.qualevel.stbemu.prefs.fragments;
 
 import android.preference.Preference;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class PrefValueChangeListener implements Preference.OnPreferenceChangeListener {
 	private final ProfileSettingsFragment fragment;
@@ -16,7 +15,6 @@ final class PrefValueChangeListener implements Preference.OnPreferenceChangeList
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public boolean onPreferenceChange(Preference preference, Object value) {
 		return fragment.onStbModelChanged(preference, value);
 	}

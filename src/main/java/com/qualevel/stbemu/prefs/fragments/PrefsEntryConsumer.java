@@ -1,6 +1,5 @@
 package com.qualevel.stbemu.prefs.fragments;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 import java.util.Map;
 
@@ -19,7 +18,6 @@ final class PrefsEntryConsumer implements com.b.a.a.b_2 {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public void a(Object o) {
 		ProfileSettingsFragment.applyPrefsEntry(keys, values, (Map.Entry) o);
 	}

@@ -2,7 +2,6 @@ package com.qualevel.stbemu.prefs.fragments;
 
 import com.qualevel.stbemu.emulator.api.ProfileRecord;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class PrefsMapper implements com.b.a.a.c_2 {
 	private final ProfileSettingsFragment fragment;
@@ -16,7 +15,6 @@ final class PrefsMapper implements com.b.a.a.c_2 {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public Object a(Object o) {
 		return fragment.matchesCurrentProfile((ProfileRecord) o);
 	}
