@@ -1,7 +1,7 @@
 package com.qualevel.stbemu;
 
 import com.qualevel.stbemu.di.AppComponentHolder;
-import com.qualevel.stbemu.model.base.AppEvent;
+import com.qualevel.stbemu.browser.api.AppEvent;
 
 /**
  * Base for app events; toString renders the event through a Gson-style serializer.
@@ -13,11 +13,11 @@ public abstract class BaseEvent implements AppEvent {
   @Deprecated
   public void unregister() {
     // Removes this event from the shared database session obtained from the app component.
-    AppComponentHolder.getComponent().databaseSession().remove(this);
+    AppComponentHolder.getComponent().getSettings().remove(this);
   }
 
   @Override
   public String toString() {
-    return new com.google.a.g_2().b().b(this);
+    return new com.google.gson.GsonBuilder().create().toJson(this);
   }
 }

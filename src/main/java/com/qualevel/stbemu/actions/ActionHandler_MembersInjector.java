@@ -28,9 +28,9 @@ public final class ActionHandler_MembersInjector implements dagger.MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The registry goes into firmwareMapping and the session into databaseHelper; a provider
+    // The registry goes into playerRegistry and the session into databaseHelper; a provider
     // exception leaves later fields unset.
-    instance.firmwareMapping = settingsProvider.get();
+    instance.playerRegistry = settingsProvider.get();
     instance.databaseHelper = sessionProvider.get();
   }
 }

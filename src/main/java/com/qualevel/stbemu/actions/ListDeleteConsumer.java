@@ -4,7 +4,7 @@ import com.b.a.a.b_2;
 
 import java.util.List;
 
-import org.greenrobot.a.d.h_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Forwards a query result together with the captured list to the handler's list callback.
@@ -26,6 +26,6 @@ final class ListDeleteConsumer implements b_2 {
 	@Override
 	public void a(Object o) {
 		// The list is passed by reference, so the callback sees later changes made to it.
-		owner.lambda$doList$0(items, (h_2) o);
+		owner.lambda$doList$0(items, (QueryBuilder) o);
 	}
 }

@@ -13,7 +13,7 @@ import com.qualevel.stbemu.database.DBRemoteControlDao;
 import com.qualevel.stbemu.database.RemoteControl;
 import com.qualevel.stbemu.database.RemoteKeyEntry;
 import com.qualevel.stbemu.di.AppComponentHolder;
-import com.qualevel.stbemu.events.input.InputController;
+import com.qualevel.stbemu.browser.api.InputController;
 import com.qualevel.stbemu.scripting.KeyEventData;
 import com.qualevel.stbemu.webview.MyWebView;
 import com.qualevel.stbemu.webview.WebViewManager;
@@ -140,7 +140,7 @@ public class RemoteKeyHandler implements InputController {
         com.b.a.h_2 remoteControlQuery = databaseHelper.observeAll(RemoteControl.class);
         final List<RemoteControl> remoteControls;
         if (remoteControlQuery.c()) {
-            remoteControls = ((org.greenrobot.a.d.h_2<RemoteControl>) remoteControlQuery.b()).b();
+            remoteControls = ((org.greenrobot.greendao.query.QueryBuilder<RemoteControl>) remoteControlQuery.b()).list();
         } else {
             remoteControls = new ArrayList<>();
         }
@@ -152,7 +152,7 @@ public class RemoteKeyHandler implements InputController {
                 .b(this::registerDevice);
 
         this.databaseHelper.observeAll(RemoteKeyEntry.class)
-           .a(keyEntryResult -> subscribeKeyEntries(remoteControls, (org.greenrobot.a.d.h_2<RemoteKeyEntry>) keyEntryResult));
+           .a((com.b.a.a.b_2) keyEntryResult -> subscribeKeyEntries(remoteControls, (org.greenrobot.greendao.query.QueryBuilder<RemoteKeyEntry>) keyEntryResult));
     }
 
     void registerDevice(RemoteControl remoteControl) {
@@ -163,12 +163,12 @@ public class RemoteKeyHandler implements InputController {
      * Entries are handled on one scheduler, and the logging and application steps run on another.
      * Maps can therefore still be filling after reloadKeyLists has returned.
      */
-    void subscribeKeyEntries(final List<RemoteControl> remoteControlList, final org.greenrobot.a.d.h_2<RemoteKeyEntry> keyEntries) {
-        c.b.c_2.a(keyEntries.b())
+    void subscribeKeyEntries(final List<RemoteControl> remoteControlList, final org.greenrobot.greendao.query.QueryBuilder<RemoteKeyEntry> keyEntries) {
+        c.b.c_2.a(keyEntries.list())
             .b()
             .b(c.b.g.a_2.b())
             .a(c.b.g.a_2.a())
-            .a(keyEntry -> h.a.a_2.a("key: " + keyEntry.getKeyCode() + " (" + keyEntry.getAction() + ") added to remote control list"))
+            .a((c.b.d.d_2<RemoteKeyEntry>) keyEntry -> h.a.a_2.a("key: " + keyEntry.getKeyCode() + " (" + keyEntry.getAction() + ") added to remote control list"))
             .b(keyEntry -> applyKeyEntry(remoteControlList, keyEntry));
     }
 
@@ -227,7 +227,7 @@ public class RemoteKeyHandler implements InputController {
     }
 
     private String translateAction(String action) {
-        return webViewController.getFirmwareObject().mapKeyAction(action);
+        return webViewController.getFirmwareObject().resolveUserAgent(action);
     }
 
     private void sendAction(String action) {
@@ -304,7 +304,7 @@ public class RemoteKeyHandler implements InputController {
                     break;
 
                 case "APP_ACTION_SELECT_PROFILE":
-                    ((MainActivity) getContext()).getScreenButtons().showProfileSelector();
+                    ((MainActivity) getContext()).getScreenButtons().performProfileSelect();
                     handled = true;
                     break;
 
@@ -319,7 +319,7 @@ public class RemoteKeyHandler implements InputController {
                     break;
 
                 case "APP_ACTION_SELECT_ASPECT_RATIO":
-                    ((MainActivity) getContext()).getScreenButtons().showAspectRatioSelector();
+                    ((MainActivity) getContext()).getScreenButtons().performAspectRatioSelect();
                     handled = true;
                     break;
 
@@ -494,7 +494,7 @@ public class RemoteKeyHandler implements InputController {
         h.a.a_2.a("InputHandler::upgrade(%d -> %d)", oldVersion, newVersion);
         RemoteKeyHandler.EntryBuffer buffer = new EntryBuffer();
         RemoteControl defaultRemoteControl = db
-            .findWhere(RemoteControl.class, DBRemoteControlDao.Properties.Name.a("-predefined-"));
+            .findWhere(RemoteControl.class, DBRemoteControlDao.Properties.Name.eq("-predefined-"));
 
         if (defaultRemoteControl != null) {
             if (oldVersion < newVersion) {
@@ -511,7 +511,7 @@ public class RemoteKeyHandler implements InputController {
                             buffer.addEntry(new RemoteKeyEntry(null, KeyEvent.KEYCODE_MEDIA_PLAY,       "BTN_VIDEO_PLAY_PAUSE", false, true, defaultRemoteControl.getId()));
                             // Save all buffered entries:
                             com.b.a.i.a(buffer.entries)
-                                .b(db::save);
+                                .b((com.b.a.a.b_2<RemoteKeyEntry>) db::save);
                             break;
                     }
                 }
@@ -530,7 +530,7 @@ public class RemoteKeyHandler implements InputController {
         RemoteKeyHandler.EntryBuffer entriesBuffer = new RemoteKeyHandler.EntryBuffer();
 
         try {
-            db.getSchema().a(() -> {
+            db.getSchema().callInTx(() -> {
                 // Entries are deleted before remotes so that no entry is left pointing at a
                 // deleted remote.
                 db.deleteAll(RemoteKeyEntry.class);
@@ -598,7 +598,7 @@ public class RemoteKeyHandler implements InputController {
 
                 // Entries are saved only after all remotes exist, inside the same callback.
                 com.b.a.i.a(entriesBuffer.entries)
-                    .b(db::save);
+                    .b((com.b.a.a.b_2<RemoteKeyEntry>) db::save);
                 return true;
             });
         } catch (Exception e) {

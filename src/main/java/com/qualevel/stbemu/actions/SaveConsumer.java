@@ -2,7 +2,7 @@ package com.qualevel.stbemu.actions;
 
 import com.qualevel.stbemu.dao.DatabaseSession;
 import com.qualevel.stbemu.database.RemoteKeyEntry;
-import com.qualevel.stbemu.net.model.AppEvent;
+import com.qualevel.stbemu.browser.api.AppEvent;
 import com.b.a.a.b_2;
 
 /**

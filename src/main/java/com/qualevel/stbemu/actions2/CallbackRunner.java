@@ -3,6 +3,7 @@ package com.qualevel.stbemu.actions2;
 import android.content.Context;
 
 import com.qualevel.stbemu.database.DatabaseHelper;
+import com.qualevel.stbemu.gui.ActionCallback;
 
 /**
  * Holds the context, database helper and callback so the portal load step can run as a plain
@@ -14,15 +15,15 @@ final class CallbackRunner implements Runnable {
 
     private final DatabaseHelper databaseHelper;
 
-    private final ActionHelper.ActionCallback callback;
+    private final ActionCallback callback;
 
-    private CallbackRunner(Context context, DatabaseHelper databaseHelper, ActionHelper.ActionCallback callback) {
+    private CallbackRunner(Context context, DatabaseHelper databaseHelper, ActionCallback callback) {
         this.context = context;
         this.databaseHelper = databaseHelper;
         this.callback = callback;
     }
 
-    public static Runnable create(Context context, DatabaseHelper databaseHelper, ActionHelper.ActionCallback callback) {
+    public static Runnable create(Context context, DatabaseHelper databaseHelper, ActionCallback callback) {
         return new CallbackRunner(context, databaseHelper, callback);
     }
 

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.qualevel.stbemu.database.DatabaseHelper;
+import com.qualevel.stbemu.gui.ActionCallback;
 
 /**
  * Dialog confirm handler for the Stalker portal check; keeps the EditText itself rather than its
@@ -16,18 +17,18 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
 
     private final DatabaseHelper databaseHelper;
 
-    private final ActionHelper.ActionCallback callback;
+    private final ActionCallback callback;
 
     private final Context context;
 
-    private ConfirmClickListener(EditText editText, DatabaseHelper databaseHelper, ActionHelper.ActionCallback callback, Context context) {
+    private ConfirmClickListener(EditText editText, DatabaseHelper databaseHelper, ActionCallback callback, Context context) {
         this.editText = editText;
         this.databaseHelper = databaseHelper;
         this.callback = callback;
         this.context = context;
     }
 
-    public static DialogInterface.OnClickListener create(EditText editText, DatabaseHelper databaseHelper, ActionHelper.ActionCallback callback, Context context) {
+    public static DialogInterface.OnClickListener create(EditText editText, DatabaseHelper databaseHelper, ActionCallback callback, Context context) {
         return new ConfirmClickListener(editText, databaseHelper, callback, context);
     }
 

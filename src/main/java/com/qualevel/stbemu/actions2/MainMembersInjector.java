@@ -10,15 +10,15 @@ import javax.inject.Provider;
 public final class MainMembersInjector
         implements MembersInjector<SignatureVerifier> {
 
-    private final Provider<com.d.a.f_2> storeProvider;
+    private final Provider<com.firebase.client.Firebase> storeProvider;
 
-    public MainMembersInjector(Provider<com.d.a.f_2> storeProvider) {
+    public MainMembersInjector(Provider<com.firebase.client.Firebase> storeProvider) {
         assert storeProvider != null;
         this.storeProvider = storeProvider;
     }
 
     public static MembersInjector<SignatureVerifier> create(
-            Provider<com.d.a.f_2> storeProvider) {
+            Provider<com.firebase.client.Firebase> storeProvider) {
         return new MainMembersInjector(storeProvider);
     }
 

@@ -44,7 +44,7 @@ public class PermissionHelper {
         String[] permissions = permissionsByRequest.get(request);
 
         for (String permission : permissions) {
-            result = result && android.support.v4.content.a_2.b(activity, permission)
+            result = result && android.support.v4.content.ContextCompat.checkSelfPermission(activity, permission)
                     == PackageManager.PERMISSION_GRANTED;
         }
 

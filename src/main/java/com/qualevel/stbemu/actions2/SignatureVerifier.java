@@ -33,7 +33,7 @@ public class SignatureVerifier {
             "78gTTUr1sk"
     };
 
-    protected com.d.a.f_2 store;
+    protected com.firebase.client.Firebase store;
 
     public SignatureVerifier() {
         AppComponentHolder.getComponent().inject(this);

@@ -44,7 +44,7 @@ public class AppSettings extends PreferenceActivity {
      */
     public AppSettings() {
         AppComponentHolder.getComponent().inject(this);
-        database = AppComponentHolder.getComponent().databaseSession();
+        database = AppComponentHolder.getComponent().getSettings();
         h.a.a_2.a("DATABASE MANAGER: %s", database);
     }
 
@@ -137,7 +137,7 @@ public class AppSettings extends PreferenceActivity {
         boolean result;
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            android.support.v4.app.ae.a(this);
+            android.support.v4.app.NavUtils.navigateUpFromSameTask(this);
             result = true;
         } else {
             result = super.onOptionsItemSelected(item);
@@ -238,8 +238,8 @@ public class AppSettings extends PreferenceActivity {
             database.save(profile);
 
             ListView list = (ListView) findViewById(R.id.stb_profile_list);
-            com.qualevel.stbemu.prefs.profile.ProfileListAdapter adapter = (com.qualevel.stbemu.prefs.profile.ProfileListAdapter) list.getAdapter();
-            adapter.refresh();
+            com.qualevel.stbemu.prefs.profiles.ProfileListAdapter adapter = (com.qualevel.stbemu.prefs.profiles.ProfileListAdapter) list.getAdapter();
+            adapter.reload();
 
             // getId is read after save, so the id assigned when the profile is stored is the one
             // opened.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.tvge.iptvstore.com.R;
 
-public class DonateCryptoCoinsActivity extends android.support.v4.app.s {
+public class DonateCryptoCoinsActivity extends android.support.v4.app.FragmentActivity {
 
     ImageView qrImageView;
     TextView donateText;

@@ -1,6 +1,6 @@
 package com.qualevel.stbemu.activities;
 
-import com.qualevel.stbemu.net.model.InputController;
+import com.qualevel.stbemu.browser.api.InputController;
 
 /**
  * Keeps the index fixed at creation, so every result this instance receives is applied to that

@@ -13,9 +13,9 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 
-import com.qualevel.stbemu.actions2.logging.Logger;
-import com.qualevel.stbemu.gui.activities.KeymapItem;
-import com.qualevel.stbemu.gui.activities.KeymapListAdapter;
+import com.qualevel.stbemu.logging.Logger;
+import com.qualevel.stbemu.gui.activities.ListItem;
+import com.qualevel.stbemu.gui.activities.RemoteKeymapAdapter;
 import com.tvge.iptvstore.com.R;
 
 public class KeymapActivity extends AppCompatActivity {
@@ -30,7 +30,7 @@ public class KeymapActivity extends AppCompatActivity {
         // The fragment is added only on first creation; after recreation the fragment manager
         // restores the existing one.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().a().a(R.id.container, new KeymapFragment()).b();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new KeymapFragment()).commit();
         }
         com.appbrain.d_2.a(this);
     }
@@ -47,8 +47,8 @@ public class KeymapActivity extends AppCompatActivity {
         public void onResume() {
             super.onResume();
             // Reapplies the checkbox state to the adapter each time the fragment resumes.
-            KeymapListAdapter iAdapter = (KeymapListAdapter) keymapList.getAdapter();
-            iAdapter.setShowDefaultKeys(showDefaultCheck.isChecked());
+            RemoteKeymapAdapter iAdapter = (RemoteKeymapAdapter) keymapList.getAdapter();
+            iAdapter.reload(showDefaultCheck.isChecked());
         }
 
         public KeymapFragment() {
@@ -64,7 +64,7 @@ public class KeymapActivity extends AppCompatActivity {
             showDefaultCheck.setOnCheckedChangeListener(KeymapCheckedChangeListener.create(this));
 
             keymapList = (ListView) rootView.findViewById(R.id.keymap_list);
-            KeymapListAdapter keymapListAdapter = new KeymapListAdapter(getContext(), R.layout.keymap_record_item);
+            RemoteKeymapAdapter keymapListAdapter = new RemoteKeymapAdapter(getContext(), R.layout.keymap_record_item);
             keymapList.setAdapter(keymapListAdapter);
 
             keymapList.setClickable(true);
@@ -76,15 +76,15 @@ public class KeymapActivity extends AppCompatActivity {
         }
 
         void onDefaultKeysToggled(CompoundButton buttonView, boolean isChecked) {
-            KeymapListAdapter iAdapter = (KeymapListAdapter) keymapList.getAdapter();
-            iAdapter.setShowDefaultKeys(isChecked);
+            RemoteKeymapAdapter iAdapter = (RemoteKeymapAdapter) keymapList.getAdapter();
+            iAdapter.reload(isChecked);
         }
 
-        void onKeymapItemClick(KeymapListAdapter keymapListAdapter, AdapterView parent, View view,
+        void onKeymapItemClick(RemoteKeymapAdapter keymapListAdapter, AdapterView parent, View view,
                                int position, long id) {
-            KeymapItem item = keymapListAdapter.getItem(position);
+            ListItem item = keymapListAdapter.getItem(position);
             // Only key rows are editable; other rows are logged and ignored.
-            if (item instanceof KeymapListAdapter.KeymapKeyItem) {
+            if (item instanceof RemoteKeymapAdapter.KeyItem) {
                 log.debug("row.onClickListener");
                 Intent intent = new Intent(getContext(), NewKeymapActivity.class);
                 // The entry id is passed as "rc_key_id", which NewKeymapActivity uses to load the
@@ -92,7 +92,7 @@ public class KeymapActivity extends AppCompatActivity {
                 intent.putExtra("rc_key_id", item.getId());
                 startActivity(intent);
             } else {
-                log.debug("Item is not an instance of KeymapListAdapter.KeymapKeyItem: " + item);
+                log.debug("Item is not an instance of RemoteKeymapAdapter.KeyItem: " + item);
             }
         }
 

@@ -12,7 +12,7 @@ final class KeymapDialogConfirmListener implements DialogInterface.OnClickListen
 
   @Override
   public void onClick(DialogInterface dialogInterface, int which) {
-    NewKeymapActivity.onDialogButtonClick(dialog, dialogInterface, which);
+    NewKeymapActivity.onDeleteCancelled(dialog, dialogInterface, which);
   }
 
   public static DialogInterface.OnClickListener create(AlertDialog dialog) {

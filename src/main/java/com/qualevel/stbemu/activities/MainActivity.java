@@ -61,10 +61,10 @@ import com.qualevel.stbemu.database.DatabaseHelper;
 import com.qualevel.stbemu.database.DbUpdateNews;
 import com.qualevel.stbemu.database.Profile;
 import com.qualevel.stbemu.database.UpdateInfo;
-import com.qualevel.stbemu.delegates.net.ActivityListener;
-import com.qualevel.stbemu.delegates.net.LifecycleHelper;
-import com.qualevel.stbemu.delegates.net.PlaybackHost;
-import com.qualevel.stbemu.delegates.net.UpdateChecker;
+import com.qualevel.stbemu.browser.api.ActivityListener;
+import com.qualevel.stbemu.browser.api.LifecycleHelper;
+import com.qualevel.stbemu.browser.api.PlaybackHost;
+import com.qualevel.stbemu.browser.api.UpdateChecker;
 import com.qualevel.stbemu.net.error.NetworkException;
 import com.qualevel.stbemu.net.model.VersionListResponse;
 import com.qualevel.stbemu.di.AppComponentHolder;
@@ -72,7 +72,7 @@ import com.qualevel.stbemu.gui.DrawerListAdapter;
 import com.qualevel.stbemu.gui.GuiManager;
 import com.qualevel.stbemu.gui.OptionsMenuController;
 import com.qualevel.stbemu.gui.fragments.BaseFragment;
-import com.qualevel.stbemu.locale.LocaleUtils;
+import com.qualevel.stbemu.delegates.UpdateManager;
 import com.qualevel.stbemu.media.DefaultMountManager;
 import com.qualevel.stbemu.media.upnp.service.DeviceDescriptor;
 import com.qualevel.stbemu.player.ExoPlayer;
@@ -84,7 +84,7 @@ import com.qualevel.stbemu.callbacks.model.Labeled;
 import com.qualevel.stbemu.callbacks.model.Player;
 import com.qualevel.stbemu.callbacks.model.PlayerRegistry;
 import com.qualevel.stbemu.receiver.MediaMountReceiver;
-import com.qualevel.stbemu.serialization.ResponseSerializer;
+import com.qualevel.stbemu.state.SettingsSource;
 import com.qualevel.stbemu.services.TaskSchedulerService;
 import com.qualevel.stbemu.webview.RequestHandlerHolder;
 import com.qualevel.stbemu.webview.WebViewManager;
@@ -155,11 +155,11 @@ implements
      */
     public void checkForUpdates2(final boolean ignoreErrors) {
         if (SettingsManager.getInstance().getUpdateSettings().isEnabled()) {
-            this.updateChecker.fetchUpdates()
+            this.updateChecker.checkUpdates2()
                               .b(c.b.g.a_2.b())
                               .b(this::queryUpdateList)
                               .b(MainActivity::sortUpdates)
-                              .a(list -> list)
+                              .a((c.b.d.e_2<List<UpdateInfo>, c.b.j<UpdateInfo>>) list -> c.b.j.a(list))
                     .c()
                               .a(c.b.a.b.a_2.a())
                               .a(this::showUpdateDialog,
@@ -170,13 +170,13 @@ implements
     }
 
     void showUpdateDialog(final UpdateInfo update) throws Exception {
-        final String language = LocaleUtils.getLanguage();
+        final String language = UpdateManager.getUpdateLanguage();
         // News matching both the update id and the current language is used; when there is none, a
         // fallback text is shown.
         final List list = this.databaseManager.query(
                 DbUpdateNews.class,
-                DBUpdateNewsDao.Properties.UpdateId.a(update.getId()),
-                DBUpdateNewsDao.Properties.Language.a(language)
+                DBUpdateNewsDao.Properties.UpdateId.eq(update.getId()),
+                DBUpdateNewsDao.Properties.Language.eq(language)
         );
 
         new AlertDialog.Builder(this)
@@ -185,7 +185,7 @@ implements
                         this.getString(R.string.app_update_new_version_available),
                         update.getVersionName(),
                         !list.isEmpty()
-                                ? ((DbUpdateNews) list.get(0)).getNews()
+                                ? ((DbUpdateNews) list.get(0)).getText()
                                 : this.getString(R.string.app_update_news_not_available)))
                 .setPositiveButton(this.getString(R.string.app_update_install_update),
                                    (dialog, which) -> this.installUpdate(update, dialog, which))
@@ -199,7 +199,7 @@ implements
 
     void installUpdate(final UpdateInfo update, final DialogInterface dialog, final int which) {
         try {
-            this.updateChecker.installUpdate(this, update.getId().longValue());
+            this.updateChecker.downloadUpdate(this, update.getId().longValue());
         } catch (NetworkException e) {
             h.a.a_2.b(e);
         }
@@ -239,9 +239,9 @@ implements
         // by the user; the response itself is not used.
         return this.databaseManager.query(
                 UpdateInfo.class,
-                DBUpdateDao.Properties.VersionCode.b(10090302),
-                DBUpdateDao.Properties.PackageName.a("com.qualevel.stb.emu.free"),
-                DBUpdateDao.Properties.Hidden.a(false)
+                DBUpdateDao.Properties.VersionCode.gt(10090302),
+                DBUpdateDao.Properties.PackageName.eq("com.qualevel.stb.emu.free"),
+                DBUpdateDao.Properties.Hidden.eq(false)
         );
     }
 
@@ -304,7 +304,7 @@ implements
 
     @Override
     public void onSystemUiVisibilityChange(int visibility) {
-        this.playbackHost.updateSystemUi();
+        this.playbackHost.pauseAll();
         this.currentPlayer().refreshLayout();
         this.currentPlayer().refreshControls();
     }
@@ -334,18 +334,18 @@ implements
         // Injection must finish before the next lines, which use bootstrapper, playerController
         // and settings.
         AppComponentHolder.getComponent().inject(this);
-        this.bootstrapper.attach(this);
+        this.bootstrapper.setActivity(this);
 
         h.a.a_2.a("Configuring media player injector");
         Components.initActivityModule(new ActivityModule(this));
         h.a.a_2.a("Injected all dependencies");
 
-        this.playerController.register(
+        this.playerController.registerType(
                 "exo",
                 R.string.exo_player_name,
                 ExoPlayer.class
         );
-        this.playerController.register(
+        this.playerController.registerType(
                 "ijk",
                 R.string.ijk_player_name,
                 IjkPlayer.class
@@ -383,8 +383,8 @@ implements
 
         // Unregistering first keeps the activity from being subscribed twice when onCreate runs
         // again.
-        EventBus.getDefault().b(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().register(this);
 
         com.appbrain.d_2.a(this);
 
@@ -427,7 +427,7 @@ implements
             this.startBackgroundWork();
 
             this.showSplashProgress(R.string.splash_screen_progress_starting_portal);
-            this.playerController.getMessages()
+            this.playerController.observeNames()
                     .a(c.b.a.b.a_2.a())
                     .f(this::showLabelToast);
 
@@ -541,10 +541,10 @@ implements
         );
         this.screenButtonsFragment =
                 (BaseFragment) this.getSupportFragmentManager()
-                             .a(R.id.screen_buttons_fragment);
+                             .findFragmentById(R.id.screen_buttons_fragment);
         this.touchControlFragment =
                 (Navigator) this.getSupportFragmentManager()
-                               .a(R.id.touch_control_fragment);
+                               .findFragmentById(R.id.touch_control_fragment);
         this.screenButtonsFragment.setup();
         this.screenButtonsFragment.deactivate();
         this.touchControlFragment.setup();
@@ -586,7 +586,7 @@ implements
              .a(3L, TimeUnit.SECONDS)
              .a(response -> h.a.a_2.a("Splash screen was hid"),
                 h.a.a_2::b,
-                this.getSplashMessages()::onComplete);
+                this.getSplashMessages()::k_);
     }
 
     private boolean started = false;
@@ -874,10 +874,10 @@ implements
             // is the configured key forwarded.
             case 1002: {
                 try {
-                    this.playbackHost.setActive(true);
+                    this.playbackHost.setJavaScriptEnabled(true);
 
                     final Player player =
-                            this.playerController.getCurrentPlayer();
+                            this.playerController.getCurrent();
 
                     if(player instanceof ExternalPlayer) {
                         final Profile epg = (Profile) this.settings.getEpg();
@@ -908,8 +908,8 @@ implements
                                 h.a.a_2.a("external player action " + action);
 
                                 if(action > 0) {
-                                    this.playbackHost.getKeyHandler()
-                                            .a(target -> target.pressKey(action));
+                                    this.playbackHost.getTopInputHandler()
+                                            .a(target -> { target.runKeyAction(action); });
                                 }
                             } else break;
                         }
@@ -1030,13 +1030,13 @@ implements
 
             this.getVideoFrame().bringToFront();
 
-            this.playbackHost.reset();
+            this.playbackHost.destroyAll();
 
             RequestHandlerHolder rhh = ((RequestHandlerHolder)this.playbackHost);
 
             // The request handler gets a fresh component built around the current profile, so it
             // has to be rebuilt on every init after the default profile is loaded.
-            rhh.setComponent(
+            rhh.setRequestHandler(
                     DaggerAppComponent.builder()
                               .appModule(new AppModule(
                                       this,
@@ -1047,11 +1047,11 @@ implements
                                       databaseManager,
                                       new DefaultMountManager(),
                                       ((RequestHandlerHolder)this.playbackHost),
-                                      new ResponseSerializer())
+                                      new SettingsSource())
                               )
                               .build());
 
-            this.playbackHost.setWebView(WebViewManager.createWebView(this, uri));
+            this.playbackHost.setTopWebView(WebViewManager.createWebView(this, uri));
 
             this.currentPlayer().init();
 
@@ -1118,7 +1118,7 @@ implements
     }
 
     private Player currentPlayer() {
-        return this.playerController.getCurrentPlayer();
+        return this.playerController.getCurrent();
     }
 
     public void showKeyboard2() {
@@ -1148,7 +1148,7 @@ implements
             if(this.startupPending) {
             }
 
-            this.bootstrapper.bootstrap();
+            this.bootstrapper.execute();
 
             // startupPending is still true on the first pass, so playback resumes here only after
             // startup has finished.
@@ -1161,7 +1161,7 @@ implements
 
             this.startupPending = false;
         }
-        this.lifecycleHelper.attach(this);
+        this.lifecycleHelper.start(this);
         this.resumed = true;
 
     }
@@ -1171,11 +1171,11 @@ implements
     protected void onPause() {
         h.a.a_2.a("MainActivity::onPause()");
         super.onPause();
-        this.lifecycleHelper.detach();
+        this.lifecycleHelper.stop();
 
         // The event bus subscription is dropped on every pause but registered again only in
         // onCreate.
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
 
         if(this.settings.getSettings().isResumePlayback()) {
 
@@ -1200,7 +1200,7 @@ implements
                                .setLastPosition(posMs);
             }
 
-            this.playbackHost.pause();
+            this.playbackHost.onPause2();
         }
 
         this.resumed = false;
@@ -1266,7 +1266,7 @@ implements
         // the activity.
         if ("init".equals(str)) {
             this.currentPlayer().init();
-            this.bootstrapper.bootstrap();
+            this.bootstrapper.execute();
         }
     }
 
@@ -1278,7 +1278,7 @@ implements
         // together, send nothing.
         if(event.getButtonState()
             == MotionEvent.BUTTON_PRIMARY) {
-            this.playbackHost.getKeyHandler().a(target -> target.pressKey(KeyEvent.KEYCODE_ENTER));
+            this.playbackHost.getTopInputHandler().a(target -> { target.runKeyAction(KeyEvent.KEYCODE_ENTER); });
         }
 	}
 
@@ -1516,7 +1516,7 @@ implements
 			}
 		};
 
-		this.binding.drawerLayout.a(this.drawerToggle);
+		this.binding.drawerLayout.addDrawerListener(this.drawerToggle);
 	}
 
 	private class DrawerItemClickListener
@@ -1534,7 +1534,7 @@ implements
 	}
 
 	public void closeDrawer() {
-        binding.drawerLayout.i(binding.drawerList);
+        binding.drawerLayout.closeDrawer(binding.drawerList);
 	}
 
     public FrameLayout getVideoFrame() {
@@ -1619,14 +1619,14 @@ implements
         switch(requestCode) {
             case 1: {
                 final boolean granted =
-                        PermissionHelper.allGranted(grantResults);
+                        PermissionHelper.isGranted(grantResults);
 
                 h.a.a_2.a(
                         "Read/write storage permission granted: " + granted
                 );
 
                 if(granted) {
-                    this.bootstrapper.bootstrap();
+                    this.bootstrapper.execute();
                 } else {
                     new AlertDialog.Builder(this)
                             .setTitle(R.string.msg_error)

@@ -1,6 +1,6 @@
 package com.qualevel.stbemu.activities;
 
-import com.qualevel.stbemu.net.model.InputController;
+import com.qualevel.stbemu.browser.api.InputController;
 
 /**
  * Stateless singleton. Each received element is cast to InputController and passed to a static

@@ -1,9 +1,9 @@
 package com.qualevel.stbemu.activities;
 
-import com.qualevel.stbemu.app.components.ActivityListener;
-import com.qualevel.stbemu.app.components.LifecycleHelper;
-import com.qualevel.stbemu.app.components.PlaybackHost;
-import com.qualevel.stbemu.app.components.UpdateChecker;
+import com.qualevel.stbemu.browser.api.ActivityListener;
+import com.qualevel.stbemu.browser.api.LifecycleHelper;
+import com.qualevel.stbemu.browser.api.PlaybackHost;
+import com.qualevel.stbemu.browser.api.UpdateChecker;
 import com.qualevel.stbemu.actions2.SettingsManager;
 import com.qualevel.stbemu.database.DatabaseHelper;
 import com.qualevel.stbemu.callbacks.model.PlayerRegistry;

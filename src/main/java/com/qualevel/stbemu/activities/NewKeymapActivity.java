@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.qualevel.stbemu.actions2.ActionHelper;
-import com.qualevel.stbemu.actions2.logging.Logger;
+import com.qualevel.stbemu.logging.Logger;
 import com.qualevel.stbemu.database.DBRcKeyDao;
 import com.qualevel.stbemu.database.DBRemoteControlDao;
 import com.qualevel.stbemu.database.RemoteControl;
@@ -35,23 +35,23 @@ import com.tvge.iptvstore.com.R;
 public class NewKeymapActivity extends AppCompatActivity {
     public static final Logger log = Logger.forClass(NewKeymapActivity.class);
 
-    @BindView
+    @BindView(R.id.remote_control_id_text)
     TextView mRemoteControlIdText;
-    @BindView
+    @BindView(R.id.pressed_key_code)
     TextView mPressedKeyCode;
-    @BindView
+    @BindView(R.id.pressed_key_name)
     TextView mPressedKeyName;
-    @BindView
+    @BindView(R.id.long_key_press_checkbox)
     CheckBox mLongPressCheckbox;
-    @BindView
+    @BindView(R.id.action_list)
     Spinner mActionSpinner;
-    @BindView
+    @BindView(R.id.save_key_btn)
     Button mSaveKeyButton;
-    @BindView
+    @BindView(R.id.reset_btn)
     Button mResetButton;
-    @BindView
+    @BindView(R.id.cancel_btn)
     Button mCancelButton;
-    @BindView
+    @BindView(R.id.delete_btn)
     View mDeleteButton;
 
     private ActionSpinnerAdapter actionAdapter;
@@ -75,7 +75,7 @@ public class NewKeymapActivity extends AppCompatActivity {
         com.appbrain.d_2.a(this);
         setContentView(R.layout.fragment_keymap_add_key);
         // Views must be bound before the adapter and listeners are attached to them.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setTitle(R.string.keymap_key_configuration);
         actionAdapter = new ActionSpinnerAdapter(this, R.layout.keymap_action_item);
         mActionSpinner.setAdapter(actionAdapter);
@@ -113,10 +113,10 @@ public class NewKeymapActivity extends AppCompatActivity {
             bindRemoteControl(remoteControl.getName(), remoteControl.getDescriptor());
         }
         populateFields();
-        mCancelButton.setOnClickListener(NewKeymapDClickListener.create(this));
-        mSaveKeyButton.setOnClickListener(NewKeymapCClickListener.create(this));
-        mResetButton.setOnClickListener(NewKeymapBClickListener.create(this));
-        mDeleteButton.setOnClickListener(NewKeymapAClickListener.create(this));
+        mCancelButton.setOnClickListener(NewKeymapCancelClickListener.create(this));
+        mSaveKeyButton.setOnClickListener(NewKeymapSaveClickListener.create(this));
+        mResetButton.setOnClickListener(NewKeymapResetClickListener.create(this));
+        mDeleteButton.setOnClickListener(NewKeymapDeleteClickListener.create(this));
 
     }
 
@@ -207,9 +207,9 @@ public class NewKeymapActivity extends AppCompatActivity {
                     // For new entries, a stored entry with the same remote, long-press flag and
                     // action blocks the insert as a duplicate.
                     RemoteKeyEntry entry = (RemoteKeyEntry) database.findWhere(RemoteKeyEntry.class,
-                             DBRcKeyDao.Properties.RemoteControlId.a(keymapEntry.getRemoteControlId()),
-                             DBRcKeyDao.Properties.LongPress.a(keymapEntry.isLongPress()),
-                             DBRcKeyDao.Properties.Action.a(keymapEntry.getAction()));
+                             DBRcKeyDao.Properties.RemoteControlId.eq(keymapEntry.getRemoteControlId()),
+                             DBRcKeyDao.Properties.LongPress.eq(keymapEntry.isLongPress()),
+                             DBRcKeyDao.Properties.Action.eq(keymapEntry.getAction()));
                     if (entry == null) {
                         database.save(keymapEntry);
                     } else {
@@ -270,7 +270,7 @@ public class NewKeymapActivity extends AppCompatActivity {
         mRemoteControlIdText.setText(deviceName);
         // Remotes are matched by name only; an unknown name creates and saves a new remote.
         remoteControl = database.findWhere(RemoteControl.class,
-                DBRemoteControlDao.Properties.Name.a(deviceName));
+                DBRemoteControlDao.Properties.Name.eq(deviceName));
         if (remoteControl == null) {
             remoteControl = new RemoteControl();
             remoteControl.setName(deviceName);

@@ -33,7 +33,7 @@ public class NewKeymapActivity_ViewBinding<T extends NewKeymapActivity> implemen
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // Unbinding twice throws, because the first call clears target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -23,7 +23,7 @@ public class SaveRestoreSettingsActivity extends AppCompatActivity {
             settingsFragment = new ImportExportFragment();
             // settingsFragment is set only on first creation; after recreation it stays null, so
             // the permission result below is ignored.
-            getSupportFragmentManager().a().a(R.id.container, settingsFragment).b();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, settingsFragment).commit();
         }
         com.appbrain.d_2.a(this);
         // Request code 1 must match the case handled in onRequestPermissionsResult.

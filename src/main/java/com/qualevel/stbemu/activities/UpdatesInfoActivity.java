@@ -28,9 +28,9 @@ public class UpdatesInfoActivity extends AppCompatActivity {
         setContentView(R.layout.activity_updates_info);
 
         if (savedInstanceState == null) {
-            getSupportFragmentManager().a()
-                    .a(R.id.container, new UpdatesListFragment())
-                    .b();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, new UpdatesListFragment())
+                    .commit();
         }
 
         com.appbrain.d_2.a(this);

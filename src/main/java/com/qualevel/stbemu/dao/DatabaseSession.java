@@ -2,12 +2,12 @@ package com.qualevel.stbemu.dao;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.qualevel.stbemu.net.model.AppEvent;
+import com.qualevel.stbemu.browser.api.AppEvent;
 import com.b.a.h_2;
 
 import java.util.List;
 
-import org.greenrobot.a.d.j;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Persistence operations limited to AppEvent subtypes.
@@ -35,7 +35,7 @@ public interface DatabaseSession {
 
 	<T extends AppEvent> List<T> listAll(Class<T> tClass);
 
-	<T extends AppEvent> List<T> query(Class<T> tClass, j condition, j... conditions);
+	<T extends AppEvent> List<T> query(Class<T> tClass, WhereCondition condition, WhereCondition... conditions);
 
 	<T extends AppEvent> void delete(T delete);
 
@@ -43,14 +43,25 @@ public interface DatabaseSession {
 
 	<T extends AppEvent> void deleteById(Class<T> tClass, Long id);
 
-	<T extends AppEvent> T findWhere(Class<T> tClass, j condition, j... conditions);
+	<T extends AppEvent> T findWhere(Class<T> tClass, WhereCondition condition, WhereCondition... conditions);
 
-	<T extends AppEvent> h_2<org.greenrobot.a.d.h_2<T>> observeAll(Class<T> tClass);
+	<T extends AppEvent> h_2<org.greenrobot.greendao.query.QueryBuilder<T>> observeAll(Class<T> tClass);
 
 	/**
 	 * Access to the underlying session and schema objects.
 	 */
-	org.greenrobot.a.a.a_2 getDaoSession();
+	org.greenrobot.greendao.database.Database getDaoSession();
 
-	org.greenrobot.a.c_2 getSchema();
+	org.greenrobot.greendao.AbstractDaoSession getSchema();
+
+	/** Clears the session's cached entities. */
+	void flush();
+
+	default <T extends AppEvent> void saveProfile(T profile) { update(profile); }
+
+	default <T extends AppEvent> void remove(T item) { delete(item); }
+
+	default <T extends AppEvent> void delete(Class<T> tClass, Long id) { deleteById(tClass, id); }
+
+	default <T extends AppEvent> void deleteAll(Class<T> tClass) { clearTable(tClass); }
 }

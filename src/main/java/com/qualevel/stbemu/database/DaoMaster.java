@@ -90,6 +90,11 @@ public class DaoMaster extends AbstractDaoMaster
         return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
+    public DaoSession newSession(IdentityScopeType type)
+    {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
     public DaoMaster(SQLiteDatabase db)
     {
         this(new StandardDatabase(db));

@@ -79,7 +79,7 @@ public class DaoSession extends AbstractDaoSession
         registerDao(Profile.class, profileDao);
         registerDao(UpdateInfo.class, updateDao);
         registerDao(DbSchedule.class, updateSettingsDao);
-        registerDao(RemoteControlEntry.class, remoteControlDao);
+        registerDao(RemoteControl.class, remoteControlDao);
         registerDao(ProfileChannel.class, profileChannelDao);
         registerDao(DatabaseHelper.class, settingsDao);
     }

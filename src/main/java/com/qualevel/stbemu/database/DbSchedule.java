@@ -58,6 +58,36 @@ public class DbSchedule extends BaseEvent
         return time_to_install;
     }
 
+    public String getCheckTime()
+    {
+        return time_to_install;
+    }
+
+    public String getDaysOfWeek()
+    {
+        return days_to_install;
+    }
+
+    public boolean isEnabled()
+    {
+        return Boolean.TRUE.equals(auto_check_updates);
+    }
+
+    public boolean isAutoUpdateEnabled()
+    {
+        return Boolean.TRUE.equals(auto_update_enabled);
+    }
+
+    public void setNextCheckTime(long time)
+    {
+        next_check_timestamp = time;
+    }
+
+    public void setLastCheckTime(long time)
+    {
+        last_check_timestamp = time;
+    }
+
     public void setTimeToInstall(String time_to_install)
     {
         this.time_to_install = time_to_install;

@@ -73,6 +73,26 @@ public class DbUpdateNews extends BaseEvent
         return text;
     }
 
+    public String getNews()
+    {
+        return text;
+    }
+
+    public void setUpdate(UpdateInfo update)
+    {
+        setDBUpdate(update);
+    }
+
+    public String getLanguage()
+    {
+        return lang;
+    }
+
+    public void setLanguage(String lang)
+    {
+        this.lang = lang;
+    }
+
     public void setText(String text)
     {
         this.text = text;

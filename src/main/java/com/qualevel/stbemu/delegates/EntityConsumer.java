@@ -4,7 +4,7 @@ import com.qualevel.stbemu.net.model.VersionListResponse;
 
 import com.b.a.a.b_2;
 
-import org.greenrobot.a.a.a_2;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Binds the response so that a consumer receiving only the database handle can still pass both to
@@ -27,6 +27,6 @@ final class EntityConsumer implements b_2 {
 	@Override
 	public void a(Object database) {
 		// The response is fixed at construction, and the database arrives as the accepted value.
-		this.controller.saveUpdatesInTransaction(this.entity, (a_2) database);
+		this.controller.saveUpdatesInTransaction(this.entity, (Database) database);
 	}
 }

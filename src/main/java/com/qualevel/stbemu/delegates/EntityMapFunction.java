@@ -2,7 +2,7 @@ package com.qualevel.stbemu.delegates;
 
 import com.b.a.a.c_2;
 
-import org.greenrobot.a.a.a_2;
+import org.greenrobot.greendao.database.Database;
 
 final class EntityMapFunction implements c_2 {
 	private static final EntityMapFunction instance = new EntityMapFunction();
@@ -16,8 +16,8 @@ final class EntityMapFunction implements c_2 {
 
 	@Override
 	public Object a(Object param) {
-		// Casts without a check, so any argument that is not an a_2 throws ClassCastException
+		// Casts without a check, so any argument that is not a Database throws ClassCastException
 		// before the migration runs.
-		return DatabaseMigration.addRecommendationsAndScreenshotColumns((a_2) param);
+		return MigrationOpenHelper.addRecommendationsAndScreenshotColumns((Database) param);
 	}
 }

@@ -2,7 +2,7 @@ package com.qualevel.stbemu.delegates;
 
 import com.b.a.a.c_2;
 
-import org.greenrobot.a.a.a_2;
+import org.greenrobot.greendao.database.Database;
 
 final class EntityTransformFunction implements c_2 {
 	private static final EntityTransformFunction instance = new EntityTransformFunction();
@@ -16,7 +16,7 @@ final class EntityTransformFunction implements c_2 {
 
 	@Override
 	public Object a(Object param) {
-		// The unchecked cast to a_2 throws ClassCastException for any other argument type.
-		return DatabaseMigration.transform((a_2) param);
+		// The unchecked cast to Database throws ClassCastException for any other argument type.
+		return MigrationOpenHelper.addPlayerColumnsAndMigrateData((Database) param);
 	}
 }

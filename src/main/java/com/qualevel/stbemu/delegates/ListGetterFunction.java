@@ -14,7 +14,7 @@ final class ListGetterFunction implements c_2 {
 
 	@Override
 	public Object a(Object param) {
-		// Casts to org.greenrobot.a.c_2, which is a different type from com.b.a.a.c_2.
-		return ((org.greenrobot.a.c_2) param).j();
+		// The session (AbstractDaoSession) gives its Database.
+		return ((org.greenrobot.greendao.AbstractDaoSession) param).getDatabase();
 	}
 }

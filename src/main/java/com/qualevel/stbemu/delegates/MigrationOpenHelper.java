@@ -32,7 +32,7 @@ public class MigrationOpenHelper extends DaoMaster.OpenHelper {
      * Maps a target schema version to the step that brings the database up to it. Versions 10 and
      * 11 have no entry, so an upgrade passes through them with no step.
      */
-    private LinkedHashMap<Integer, com.b.a.a.c_2<Database, Boolean>> migrations = new LinkedHashMap<>();
+    private LinkedHashMap<Integer, com.annimon.stream.function.Function<Database, Boolean>> migrations = new LinkedHashMap<>();
 
     public MigrationOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
         super(context, name, factory);
@@ -41,20 +41,20 @@ public class MigrationOpenHelper extends DaoMaster.OpenHelper {
         // step already having run.
         migrations.put(2, CacheIndexMigration.getInstance());          //v2
 
-        migrations.put(3, UpdateMapperR.getInstance());          //v3
-        migrations.put(4, UpdateMapperS.getInstance());          //v4
-        migrations.put(5, UpdateMapperT.getInstance());          //v5
-        migrations.put(6, UpdateMapperU.getInstance());          //v6
-        migrations.put(7, UpdateMapperV.getInstance());          //v7
-        migrations.put(8, UpdateMapperW.getInstance());          //v8
+        migrations.put(3, SoftKeyboardImColumnMigration.getInstance());          //v3
+        migrations.put(4, SettingsUpdateTablesMigration.getInstance());          //v4
+        migrations.put(5, KeyboardColumnsMigration.getInstance());          //v5
+        migrations.put(6, MacSeedNetInterfaceColumnMigration.getInstance());          //v6
+        migrations.put(7, IjkPlayerColumnsMigration.getInstance());          //v7
+        migrations.put(8, BrowserScalingMethodColumnMigration.getInstance());          //v8
 
         migrations.put(9, EntityMapFunction.getInstance());          //v9
         migrations.put(12, EntityTransformFunction.getInstance());   //v12
 
-        migrations.put(13, UpdateMapperZ.getInstance());         //v13
-        migrations.put(14, UpdateMapperA.getInstance());         //v14
-        migrations.put(15, UpdateMapperB.getInstance());         //v15
-        migrations.put(16, UpdateMapperC.getInstance());         //v16
+        migrations.put(13, ApplyCssPatchesColumnMigration.getInstance());         //v13
+        migrations.put(14, PasswordProtectionColumnMigration.getInstance());         //v14
+        migrations.put(15, TempDirAndPortalIndexMigration.getInstance());         //v15
+        migrations.put(16, CreatedByUserColumnMigration.getInstance());         //v16
     }
 
     /**
@@ -92,7 +92,7 @@ public class MigrationOpenHelper extends DaoMaster.OpenHelper {
         }
     }
 
-    void applyMigration(Database db, int version, com.b.a.a.c_2 migration) {
+    void applyMigration(Database db, int version, com.annimon.stream.function.Function migration) {
         runInTransaction(db, migration, version);
     }
 
@@ -100,9 +100,9 @@ public class MigrationOpenHelper extends DaoMaster.OpenHelper {
      * Every migration runs in its own transaction. When it returns false, endTransaction rolls
      * back its changes, but the loop in onUpgrade still moves on to the next version.
      */
-    private void runInTransaction(Database db, com.b.a.a.c_2<Database, Boolean> migration, int version) {
+    private void runInTransaction(Database db, com.annimon.stream.function.Function<Database, Boolean> migration, int version) {
         db.beginTransaction();
-        if (migration.a(db)) {
+        if (migration.apply(db)) {
             db.setTransactionSuccessful();
         } else {
             h.a.a_2.d("Transaction is not successful for migration %d", version);

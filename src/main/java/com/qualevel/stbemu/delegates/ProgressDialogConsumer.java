@@ -2,7 +2,7 @@ package com.qualevel.stbemu.delegates;
 
 import android.app.ProgressDialog;
 
-import com.qualevel.stbemu.net.api.UpdateChecker;
+import com.qualevel.stbemu.browser.api.UpdateChecker;
 
 import c.b.d.d_2;
 

@@ -25,7 +25,7 @@ import com.qualevel.stbemu.database.DbSchedule;
 import com.qualevel.stbemu.database.DbUpdateNews;
 import com.qualevel.stbemu.database.UpdateInfo;
 import com.qualevel.stbemu.exception.FileException;
-import com.qualevel.stbemu.net.api.UpdateChecker;
+import com.qualevel.stbemu.browser.api.UpdateChecker;
 import com.qualevel.stbemu.net.error.NetworkException;
 import com.qualevel.stbemu.net.model.LocalizedText;
 import com.qualevel.stbemu.net.model.ServerConfig;
@@ -241,7 +241,7 @@ public class UpdateManager implements UpdateChecker {
         for (LocalizedText text : version.news) {
             DbUpdateNews news = session.findWhere(DbUpdateNews.class,
                     DBUpdateNewsDao.Properties.UpdateId.eq(updateInfo.getId()),
-                    DBUpdateNewsDao.Properties.UpdateId.eq(text.language));
+                    DBUpdateNewsDao.Properties.Language.eq(text.language));
 
             if (news == null) {
                 news = new DbUpdateNews();

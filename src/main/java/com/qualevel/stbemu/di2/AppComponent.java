@@ -24,7 +24,7 @@ import com.qualevel.stbemu.gui.menu.AudioLanguageActionProvider;
 import com.qualevel.stbemu.gui.menu.MediaPlayerActionProvider;
 import com.qualevel.stbemu.gui.menu.ProfileListActionProvider;
 import com.qualevel.stbemu.gui.menu.SubtitleLanguageActionProvider;
-import com.qualevel.stbemu.prefs.adapters.ProfileListAdapter;
+import com.qualevel.stbemu.prefs.profiles.ProfileListAdapter;
 import com.qualevel.stbemu.prefs.fragments.CommonSettingsFragment;
 import com.qualevel.stbemu.prefs.fragments.ProfileSettingsFragment;
 import com.qualevel.stbemu.prefs.fragments.ProfilesFragment;

@@ -1,6 +1,6 @@
 package com.qualevel.stbemu.di2;
 
-import com.qualevel.stbemu.net.api.ActivityListener;
+import com.qualevel.stbemu.browser.api.ActivityListener;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

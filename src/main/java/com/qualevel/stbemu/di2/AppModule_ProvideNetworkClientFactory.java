@@ -1,6 +1,6 @@
 package com.qualevel.stbemu.di2;
 
-import com.qualevel.stbemu.net.api.LifecycleHelper;
+import com.qualevel.stbemu.browser.api.LifecycleHelper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

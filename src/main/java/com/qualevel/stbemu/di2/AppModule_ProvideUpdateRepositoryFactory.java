@@ -2,7 +2,7 @@ package com.qualevel.stbemu.di2;
 
 import com.qualevel.stbemu.dao.DatabaseSession;
 import com.qualevel.stbemu.database.DatabaseHelper;
-import com.qualevel.stbemu.net.api.UpdateChecker;
+import com.qualevel.stbemu.browser.api.UpdateChecker;
 import com.qualevel.stbemu.services.AppUpdateService;
 
 import dagger.internal.Factory;

@@ -19,7 +19,7 @@ import com.qualevel.stbemu.cache.bindings.PortalSettings;
 import com.qualevel.stbemu.cache.bindings.SettingsInjector;
 import com.qualevel.stbemu.device.profile.DeviceProfile;
 import com.qualevel.stbemu.gui.GuiManager;
-import com.qualevel.stbemu.gui.GuiManagerInjector;
+import com.qualevel.stbemu.gui.ControlsMembersInjector;
 import com.qualevel.stbemu.gui.OptionsMenuController;
 import com.qualevel.stbemu.gui.OptionsMenuControllerInjector;
 import com.qualevel.stbemu.gui.SwipeTouchListener;
@@ -35,8 +35,8 @@ import com.qualevel.stbemu.gui.menu.MediaPlayerActionProvider;
 import com.qualevel.stbemu.gui.menu.ProfileListActionProvider;
 import com.qualevel.stbemu.gui.menu.SubtitleLanguageActionProvider;
 import com.qualevel.stbemu.gui.menu.SubtitleLanguageActionProvider_MembersInjector;
-import com.qualevel.stbemu.prefs.adapters.ProfileListAdapter;
-import com.qualevel.stbemu.prefs.adapters.ProfileListAdapterInjector;
+import com.qualevel.stbemu.prefs.profiles.ProfileListAdapter;
+import com.qualevel.stbemu.prefs.profiles.ProfileAdapterInjector;
 import com.qualevel.stbemu.prefs.fragments.CommonSettingsFragment;
 import com.qualevel.stbemu.prefs.fragments.CommonSettingsFragmentInjector;
 import com.qualevel.stbemu.prefs.fragments.ProfileSettingsFragment;
@@ -74,11 +74,11 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<com.qualevel.stbemu.database.DatabaseHelper> databaseProvider;
     private Provider<com.qualevel.stbemu.actions2.SettingsManager> preferencesProvider;
     private Provider<com.qualevel.stbemu.dao.DatabaseSession> settingsProvider;
-    private Provider<com.qualevel.stbemu.controllers.app.PlaybackHost> clientProvider;
-    private Provider<com.qualevel.stbemu.controllers.app.LifecycleHelper> keyProvider;
+    private Provider<com.qualevel.stbemu.browser.api.PlaybackHost> clientProvider;
+    private Provider<com.qualevel.stbemu.browser.api.LifecycleHelper> keyProvider;
     private Provider<AppUpdateService> appUpdateServiceProvider;
-    private Provider<com.qualevel.stbemu.controllers.app.UpdateChecker> updateCheckerProvider;
-    private Provider<com.qualevel.stbemu.controllers.app.ActivityListener> activityListenerProvider;
+    private Provider<com.qualevel.stbemu.browser.api.UpdateChecker> updateCheckerProvider;
+    private Provider<com.qualevel.stbemu.browser.api.ActivityListener> activityListenerProvider;
     private MembersInjector<MainActivity> mainActivityInjector;
     private Provider<com.qualevel.stbemu.callbacks.model.Playlist> playlistProvider;
     private MembersInjector<com.qualevel.stbemu.stalker.StalkerRequestHandler> stalkerHandlerInjector;
@@ -110,10 +110,10 @@ public final class DaggerAppComponent implements AppComponent {
     private MembersInjector<com.qualevel.stbemu.gui.activities.RemoteKeymapAdapter> activityInjector;
     private MembersInjector<ProfilesFragment> profilesFragmentInjector;
     private MembersInjector<CommonSettingsFragment> commonSettingsFragmentInjector;
-    private MembersInjector<com.qualevel.stbemu.prefs.adapters.ProfileListAdapter> profileListAdapterInjector;
+    private MembersInjector<com.qualevel.stbemu.prefs.profiles.ProfileListAdapter> profileListAdapterInjector;
     private Provider<Context> contextProvider;
     private MembersInjector<com.qualevel.stbemu.cache.bindings.PortalSettings> portalSettingsInjector;
-    private Provider<com.d.a.f_2> firebaseProvider;
+    private Provider<com.firebase.client.Firebase> firebaseProvider;
     private MembersInjector<com.qualevel.stbemu.actions2.SignatureVerifier> signatureVerifierInjector;
     private MembersInjector<UpdateSettingsFragment> updateSettingsFragmentInjector;
     private Provider<com.qualevel.stbemu.webview.RequestHandlerHolder> requestHandlerHolderProvider;
@@ -145,23 +145,23 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private void initialize(final Builder builder) {
 
-        // This provider is not wrapped in b.a.a_2.a like most of the AppModule bindings below, so
+        // This provider is not wrapped in DoubleCheck.provider like most of the AppModule bindings below, so
         // its laziness or sharing rests on ProfileFactory alone.
         this.appModuleContext = com.qualevel.stbemu.di3.ProfileFactory.create(builder.profileModule);
-        // Wrapped in b.a.a_2.a, unlike the bare factories. Every injector that takes
+        // Wrapped in DoubleCheck.provider, unlike the bare factories. Every injector that takes
         // databaseProvider shares this one wrapped instance.
         this.databaseProvider =
-                b.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         AppModule_ProvideDatabaseFactory.create(builder.appModule));
         this.preferencesProvider =
-                b.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         AppModule_ProvideAppComponentFactory.create(builder.appModule));
         this.settingsProvider =
-                b.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         AppModule_ProvideSettingsFactory.create(builder.appModule));
         this.clientProvider = com.qualevel.stbemu.di3.PreferencesFactory.create(builder.dataModule);
         this.keyProvider =
-                b.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         AppModule_ProvideNetworkClientFactory.create(builder.appModule));
         // This is a bare factory, so each get() runs NetworkModule.provideAppUpdateService, which
         // builds a new Retrofit instance.
@@ -170,14 +170,14 @@ public final class DaggerAppComponent implements AppComponent {
         // The update checker depends on the network service, the settings session and the
         // database, so all three providers must already be assigned.
         this.updateCheckerProvider =
-                b.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         AppModule_ProvideUpdateRepositoryFactory.create(
                                 builder.appModule,
                                 appUpdateServiceProvider,
                                 settingsProvider,
                                 databaseProvider));
         this.activityListenerProvider =
-                b.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         AppModule_ProvideJsonConverterFactory.create(builder.appModule));
         // Argument order must match MainActivityMembersInjector.create's parameter order. Many of
         // these share the Provider type, so a swap may still compile but inject the wrong
@@ -199,7 +199,7 @@ public final class DaggerAppComponent implements AppComponent {
                 com.qualevel.stbemu.stalker.StalkerHandlerMembersInjector.create(
                         playlistProvider, preferencesProvider);
         this.optionsMenuControllerInjector =
-                OptionsMenuControllerInjector.create(
+                OptionsMenuControllerInjector.create2(
                         preferencesProvider,
                         appModuleContext,
                         databaseProvider,
@@ -224,7 +224,7 @@ public final class DaggerAppComponent implements AppComponent {
                         databaseProvider, preferencesProvider, settingsProvider, activityListenerProvider);
         this.aspectRatioActionProviderInjector =
                 com.qualevel.stbemu.gui.menu.AspectRatioActionProviderInjector.create(databaseProvider);
-        this.swipeTouchListenerInjector = SwipeTouchListenerInjector.create(clientProvider);
+        this.swipeTouchListenerInjector = SwipeTouchListenerInjector.create3(clientProvider);
         // This is a bare factory, so every get() builds a new Retrofit-backed AppPortalsService.
         this.appPortalsServiceProvider =
                 AppPortalsServiceFactory.create(builder.networkModule);
@@ -238,7 +238,7 @@ public final class DaggerAppComponent implements AppComponent {
         // CacheModule.provideCache. A RecommendationManager passed to
         // inject(RecommendationManager) gets only its database through cacheInjector.
         this.cacheProvider =
-                b.a.a_2.a(CacheModuleFactory.create(builder.cacheModule));
+                dagger.internal.DoubleCheck.provider(CacheModuleFactory.create(builder.cacheModule));
         this.bootReceiverInjector =
                 BootReceiverMembersInjector.create(databaseProvider, cacheProvider);
         this.cacheInjector =
@@ -250,7 +250,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.keyboardInjector =
                 com.qualevel.stbemu.gui.keyboard.KeyboardBridge_MembersInjector.create(databaseProvider);
         this.guiInjector =
-                GuiManagerInjector.create(databaseProvider);
+                ControlsMembersInjector.create(databaseProvider);
         this.newKeymapActivityInjector =
                 NewKeymapActivityMembersInjector.create(settingsProvider);
         this.fragmentInjector =
@@ -268,16 +268,16 @@ public final class DaggerAppComponent implements AppComponent {
         this.commonSettingsFragmentInjector =
                 CommonSettingsFragmentInjector.create(keyProvider);
         this.profileListAdapterInjector =
-                ProfileListAdapterInjector.create(preferencesProvider, settingsProvider);
+                ProfileAdapterInjector.create(preferencesProvider, settingsProvider);
         // contextProvider is assigned here, later than most fields, because only
         // portalSettingsInjector and firebaseProvider below use it.
         this.contextProvider =
-                b.a.a_2.a(AppModule_ProvideContextFactory.create(builder.appModule));
+                dagger.internal.DoubleCheck.provider(AppModule_ProvideContextFactory.create(builder.appModule));
         this.portalSettingsInjector =
                 SettingsInjector.of(settingsProvider, databaseProvider, contextProvider);
         // This provider takes contextProvider as an input, so it must stay after the line above.
         this.firebaseProvider =
-                b.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         AppModule_ProvideFirebaseFactory.create(builder.appModule, contextProvider));
         // The SignatureVerifier injector is built by MainMembersInjector and is fed only the
         // firebaseProvider binding.
@@ -288,7 +288,7 @@ public final class DaggerAppComponent implements AppComponent {
         // requestHandlerHolderProvider is used only by the RemoteControlService injector on the
         // next line.
         this.requestHandlerHolderProvider =
-                b.a.a_2.a(AppModule_ProvideStorageFactory.create(builder.appModule));
+                dagger.internal.DoubleCheck.provider(AppModule_ProvideStorageFactory.create(builder.appModule));
         this.schedulerInjector =
                 RemoteControlServiceInjector.create(requestHandlerHolderProvider);
     }

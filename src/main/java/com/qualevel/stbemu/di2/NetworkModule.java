@@ -32,7 +32,7 @@ public class NetworkModule {
             .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
             .create();
 
-    private static final e.b.a_2 cookieCache = new e.b.a_2();
+    private static final okhttp3.logging.HttpLoggingInterceptor cookieCache = new okhttp3.logging.HttpLoggingInterceptor();
 
     /**
      * Every call builds a new Retrofit on the same client and base URL, so callers do not share a

@@ -1,7 +1,7 @@
 package com.qualevel.stbemu.di3;
 
-import com.qualevel.stbemu.engine.api.PlaybackHost;
-import com.qualevel.stbemu.engine.api.Settings2;
+import com.qualevel.stbemu.browser.api.PlaybackHost;
+import com.qualevel.stbemu.browser.api.RemoteControlFactory;
 import com.qualevel.stbemu.callbacks.model.ChannelData;
 import com.qualevel.stbemu.callbacks.model.PlayerLifecycle;
 import com.qualevel.stbemu.callbacks.model.Playlist;
@@ -15,11 +15,11 @@ public class AppModule {
     private final PlayerLifecycle storage;
     private final Playlist cache;
     private final PlaybackHost preferences;
-    private final Settings2 settings;
+    private final RemoteControlFactory settings;
     private final ChannelData repository;
 
     // The order of parameters differs from the getter order, so match by type when calling.
-    public AppModule(PlayerLifecycle storage, Playlist cache, PlaybackHost preferences, Settings2 settings, ChannelData repository) {
+    public AppModule(PlayerLifecycle storage, Playlist cache, PlaybackHost preferences, RemoteControlFactory settings, ChannelData repository) {
         this.storage = storage;
         this.cache = cache;
         this.preferences = preferences;
@@ -42,7 +42,7 @@ public class AppModule {
     ChannelData getRepository() {
         return repository;
     }
-    Settings2 getSettings() {
+    RemoteControlFactory getSettings() {
         return settings;
     }
 }

@@ -2,7 +2,7 @@ package com.qualevel.stbemu.di3;
 
 import android.app.Activity;
 
-import com.qualevel.stbemu.engine.api.PlaybackHost;
+import com.qualevel.stbemu.browser.api.PlaybackHost;
 import com.qualevel.stbemu.player.BasePlayer;
 import com.qualevel.stbemu.player.BasePlayerMembersInjector;
 import com.qualevel.stbemu.callbacks.model.ChannelData;

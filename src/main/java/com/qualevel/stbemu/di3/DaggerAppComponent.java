@@ -2,7 +2,7 @@ package com.qualevel.stbemu.di3;
 
 import android.content.Context;
 
-import com.qualevel.stbemu.engine.api.Settings2;
+import com.qualevel.stbemu.browser.api.RemoteControlFactory;
 import com.qualevel.stbemu.player.PlayerManager;
 import com.qualevel.stbemu.player.PlayerManagerInjector;
 import com.qualevel.stbemu.callbacks.model.ChannelData;
@@ -22,7 +22,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<Playlist> cacheProvider;
     private Provider<ChannelData> repositoryProvider;
     private Provider<PlayerLifecycle> storageProvider;
-    private Provider<Settings2> settingsProvider;
+    private Provider<RemoteControlFactory> settingsProvider;
     private MembersInjector<PlayerManager> appInjector;
 
     private DaggerAppComponent(AppComponentBuilder builder) {

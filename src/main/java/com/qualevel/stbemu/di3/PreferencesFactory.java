@@ -1,6 +1,6 @@
 package com.qualevel.stbemu.di3;
 
-import com.qualevel.stbemu.engine.api.PlaybackHost;
+import com.qualevel.stbemu.browser.api.PlaybackHost;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,15 +1,15 @@
 package com.qualevel.stbemu.di3;
 
-import com.qualevel.stbemu.engine.api.Settings2;
+import com.qualevel.stbemu.browser.api.RemoteControlFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides the module's Settings2; only DaggerAppComponent uses it here.
+ * Provides the module's RemoteControlFactory; only DaggerAppComponent uses it here.
  */
 @SuppressWarnings("unused")
-public final class SettingsFactory implements Factory<Settings2> {
+public final class SettingsFactory implements Factory<RemoteControlFactory> {
     private final AppModule module;
 
     public SettingsFactory(AppModule module) {
@@ -18,12 +18,12 @@ public final class SettingsFactory implements Factory<Settings2> {
     }
 
     @Override
-    public Settings2 get() {
+    public RemoteControlFactory get() {
         // Reads the module on each call and throws when it holds null.
         return Preconditions.checkNotNull(module.getSettings(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<Settings2> create(AppModule module) {
+    public static Factory<RemoteControlFactory> create(AppModule module) {
         return new SettingsFactory(module);
     }
 }

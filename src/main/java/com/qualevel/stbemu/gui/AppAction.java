@@ -1,6 +1,6 @@
 package com.qualevel.stbemu.gui;
 
-import com.qualevel.stbemu.remote.host.HostContext;
+import com.qualevel.stbemu.browser.api.HostContext;
 import com.qualevel.stbemu.device.profile.StbDevice;
 import com.b.a.a.b_2;
 
@@ -20,6 +20,6 @@ final class AppAction implements b_2 {
 
     @Override
     public void a(Object o) {
-        ((HostContext) o).pressButton(StbDevice.BTN_APP);
+        ((HostContext) o).evaluateScript(StbDevice.BTN_APP);
     }
 }

@@ -1,6 +1,6 @@
 package com.qualevel.stbemu.gui;
 
-import com.qualevel.stbemu.actions2.ActionHelper.ActionCallback;
+import com.qualevel.stbemu.gui.ActionCallback;
 
 /**
  * Callback given to ActionHelper.runAction. Running it calls adapter.hidePopupButtons, which

@@ -206,22 +206,22 @@ public class DrawerListAdapter extends ArrayAdapter<DrawerItem> {
      */
     static class DrawerItemHolder {
 
-        @BindView
+        @BindView(R.id.drawer_item_title)
         TextView mTitle;
 
-        @BindView
+        @BindView(R.id.reload_portal)
         ImageView mReloadPortal;
 
-        @BindView
+        @BindView(R.id.next_page)
         ImageView mNextPage;
 
-        @BindView
+        @BindView(R.id.prev_page)
         ImageView mPrevPage;
 
-        @BindView
+        @BindView(R.id.profile_info)
         ImageView mInfo;
 
-        @BindView
+        @BindView(R.id.profile_settings)
         ImageView mProfileSettings;
 
         DrawerItemHolder(View itemView) {

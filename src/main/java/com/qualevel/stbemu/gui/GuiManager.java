@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.qualevel.stbemu.actions2.SettingsManager;
-import com.qualevel.stbemu.actions2.logging.Logger;
+import com.qualevel.stbemu.logging.Logger;
 import com.qualevel.stbemu.dao.Navigator;
 import com.qualevel.stbemu.database.DatabaseHelper;
 import com.qualevel.stbemu.di.AppComponentHolder;

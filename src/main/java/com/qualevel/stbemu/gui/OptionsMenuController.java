@@ -18,7 +18,7 @@ import com.qualevel.stbemu.database.DatabaseHelper;
 import com.qualevel.stbemu.database.Profile;
 import com.qualevel.stbemu.di.AppComponentHolder;
 import com.qualevel.stbemu.callbacks.model.PlayerRegistry;
-import com.qualevel.stbemu.remote.host.PlaybackHost;
+import com.qualevel.stbemu.browser.api.PlaybackHost;
 import com.qualevel.stbemu.dao.DatabaseSession;
 import com.qualevel.stbemu.actions2.ActionHelper;
 import com.qualevel.stbemu.actions2.SettingsManager;
@@ -164,22 +164,22 @@ public class OptionsMenuController implements Toolbar.OnMenuItemClickListener {
             // Each set-top box button goes through the host context as a shared stateless action
             // that presses one emulated key.
             case R.id.btn_stb_menu:
-                remoteController.getHostContext().a(MenuAction.getInstance());
+                remoteController.getTopWebView().a(MenuAction.getInstance());
                 break;
             case R.id.btn_stb_exit:
-                remoteController.getHostContext().a(ExitAction.getInstance());
+                remoteController.getTopWebView().a(ExitAction.getInstance());
                 break;
             case R.id.btn_stb_app:
-                remoteController.getHostContext().a(AppAction.getInstance());
+                remoteController.getTopWebView().a(AppAction.getInstance());
                 break;
             case R.id.btn_stb_service:
-                remoteController.getHostContext().a(ServiceAction.getInstance());
+                remoteController.getTopWebView().a(ServiceAction.getInstance());
                 break;
             case R.id.btn_stb_info:
-                remoteController.getHostContext().a(InfoAction.getInstance());
+                remoteController.getTopWebView().a(InfoAction.getInstance());
                 break;
             case R.id.btn_change_aspect_ratio:
-                remoteController.getHostContext().a(AspectRatioAction.getInstance());
+                remoteController.getTopWebView().a(AspectRatioAction.getInstance());
                 break;
 
             case R.id.btn_keyboard:
@@ -192,7 +192,7 @@ public class OptionsMenuController implements Toolbar.OnMenuItemClickListener {
                         break;
                     }
                     case 0: {
-                        remoteController.requestKeyboard(false);
+                        remoteController.showKeyboard3(false);
                         break;
                     }
                     default: {

@@ -2,7 +2,7 @@ package com.qualevel.stbemu.gui;
 
 import com.qualevel.stbemu.database.DatabaseHelper;
 import com.qualevel.stbemu.callbacks.model.PlayerRegistry;
-import com.qualevel.stbemu.remote.host.PlaybackHost;
+import com.qualevel.stbemu.browser.api.PlaybackHost;
 import com.qualevel.stbemu.dao.DatabaseSession;
 import com.qualevel.stbemu.actions2.SettingsManager;
 

@@ -1,6 +1,6 @@
 package com.qualevel.stbemu.gui;
 
-import com.qualevel.stbemu.remote.host.InputController;
+import com.qualevel.stbemu.browser.api.InputController;
 import com.b.a.a.b_2;
 
 /**
@@ -20,6 +20,6 @@ final class RemoteKeyAction implements b_2 {
 
     @Override
     public void a(Object o) {
-        ((InputController) o).sendKeyCode(keyCode);
+        ((InputController) o).runKeyAction(keyCode);
     }
 }

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.qualevel.stbemu.di.AppComponentHolder;
-import com.qualevel.stbemu.remote.host.PlaybackHost;
+import com.qualevel.stbemu.browser.api.PlaybackHost;
 import com.qualevel.stbemu.logging.Logger;
 
 import javax.inject.Inject;
@@ -153,7 +153,7 @@ public class SwipeTouchListener implements View.OnTouchListener {
 
     public void sendKey(int key) {
         // A new key action is created for each press and run on the host's input controller.
-        remoteController.getInputController().a(RemoteKeyAction.of(key));
+        remoteController.getTopInputHandler().a(RemoteKeyAction.of(key));
     }
     public void moveRight() {
         sendKey(KeyEvent.KEYCODE_DPAD_RIGHT);

@@ -1,6 +1,6 @@
 package com.qualevel.stbemu.gui;
 
-import com.qualevel.stbemu.remote.host.PlaybackHost;
+import com.qualevel.stbemu.browser.api.PlaybackHost;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;

@@ -7,10 +7,10 @@ import android.view.View;
 import java.util.Timer;
 
 /**
- * Calls run, declared by ViewReadyListener, right after the view is created, so subclasses act
+ * Calls run, declared by ActionCallback, right after the view is created, so subclasses act
  * once their view exists.
  */
-public abstract class TimedFragment extends Fragment implements ViewReadyListener {
+public abstract class TimedFragment extends Fragment implements ActionCallback {
 
     private static final String TAG = TimedFragment.class.getName();
 

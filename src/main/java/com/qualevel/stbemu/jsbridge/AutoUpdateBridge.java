@@ -2,7 +2,7 @@ package com.qualevel.stbemu.jsbridge;
 
 import android.webkit.JavascriptInterface;
 
-import com.qualevel.stbemu.engine.web.HostContext;
+import com.qualevel.stbemu.browser.api.HostContext;
 
 /**
  * Firmware bridge with one extra script entry point that only logs its argument.

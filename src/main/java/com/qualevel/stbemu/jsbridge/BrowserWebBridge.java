@@ -7,7 +7,7 @@ import android.webkit.JavascriptInterface;
 
 import com.qualevel.stbemu.actions2.ActionHelper;
 import com.qualevel.stbemu.actions2.SettingsManager;
-import com.qualevel.stbemu.emulator.web.HostContext;
+import com.qualevel.stbemu.browser.api.HostContext;
 import com.qualevel.stbemu.webview.MyWebView;
 import com.qualevel.stbemu.webview.RequestHandlerHolder;
 
@@ -57,11 +57,11 @@ public class BrowserWebBridge extends WebWindowBridge2 {
     }
 
     void openInWindow(Context context, String url) {
-        settingsStore.createWindow(context, url).a(this::focusWindow);
+        settingsStore.loadUrl(context, url).a(this::focusWindow);
     }
 
     void focusWindow(HostContext hostContext) {
-        settingsStore.activateWindow(hostContext);
+        settingsStore.setTopWebView(hostContext);
         hostContext.requestFocus();
     }
 
@@ -148,15 +148,15 @@ public class BrowserWebBridge extends WebWindowBridge2 {
     }
 
     void showPortal() {
-        com.b.a.h_2<HostContext> results = settingsStore.getPortalWindow();
+        com.b.a.h_2<HostContext> results = settingsStore.getAllWebViews();
         RequestHandlerHolder windowManager = settingsStore;
-        results.a(windowManager::activateWindow);
+        results.a(windowManager::setTopWebView);
     }
 
     @JavascriptInterface
     public boolean windowLoad(int windowId, String pageUrl) {
-        settingsStore.findWindow(windowId)
-                .a(o -> (MyWebView) o)
+        settingsStore.getWebViewsById(windowId)
+                .a((com.b.a.a.c_2<Object, MyWebView>) o -> (MyWebView) o)
                 .a(w -> { w.loadPortalUrl(URI.create(pageUrl), true); });
         return passThrough(true, windowId, pageUrl);
     }

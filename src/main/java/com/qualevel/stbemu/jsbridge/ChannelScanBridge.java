@@ -1,14 +1,14 @@
 package com.qualevel.stbemu.jsbridge;
 
-import com.qualevel.stbemu.engine.core.HostContext;
-import com.qualevel.stbemu.engine.core.ScanManager;
-import com.qualevel.stbemu.scan.ScanChannelData;
-import com.qualevel.stbemu.scan.ScanProgressData;
+import com.qualevel.stbemu.browser.api.HostContext;
+import com.qualevel.stbemu.browser.api.ScanManager;
+import com.qualevel.stbemu.state.ScanChannelData;
+import com.qualevel.stbemu.state.ScanProgressData;
 import com.qualevel.stbemu.scripting.ScriptApi;
 import com.qualevel.stbemu.cache.bindings.CacheHelper;
 import com.qualevel.stbemu.q.a.b.mag275.GenericMag275;
 import com.qualevel.stbemu.webview.RequestHandlerHolder;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import c.b.b.b_2;
 
 import android.webkit.JavascriptInterface;
@@ -34,7 +34,7 @@ public class ChannelScanBridge extends ScriptApi {
 
     public ChannelScanBridge(HostContext view) {
         super(view);
-        RequestHandlerHolder webViewLink = (RequestHandlerHolder)view.getHost();
+        RequestHandlerHolder webViewLink = (RequestHandlerHolder)view.getController();
         // The handler injects dependencies into this object; scanManager has to be set here before
         // any scan can start.
         webViewLink.getRequestHandler().inject(this);
@@ -50,18 +50,18 @@ public class ChannelScanBridge extends ScriptApi {
     @JavascriptInterface
     public String GetEPGBrief(String channelId) {
         ChannelScanBridge.EventsPayload epg = new ChannelScanBridge.EventsPayload();
-        return this.logStubReturn(CacheHelper.getGson().b(epg), channelId);
+        return this.logStubReturn(CacheHelper.getGson().toJson(epg), channelId);
     }
 
     @JavascriptInterface
     public String GetSupportedScanTypes() {
-        return this.logStubReturn(CacheHelper.getGson().b(this.scanTypes));
+        return this.logStubReturn(CacheHelper.getGson().toJson(this.scanTypes));
     }
 
     @JavascriptInterface
     public String GetCurrentScanTypes(String channelList) {
         // Ignores the channel list and returns every supported scan type.
-        return this.logStubReturn(CacheHelper.getGson().b(this.scanTypes), channelList);
+        return this.logStubReturn(CacheHelper.getGson().toJson(this.scanTypes), channelList);
     }
 
     @JavascriptInterface
@@ -137,12 +137,12 @@ public class ChannelScanBridge extends ScriptApi {
 
     @JavascriptInterface
     public String GetChannelList(String scanType) {
-        return this.logStubReturn(CacheHelper.getGson().b(this.channelStore), scanType);
+        return this.logStubReturn(CacheHelper.getGson().toJson(this.channelStore), scanType);
     }
 
     @JavascriptInterface
     public String GetChannelList() {
-        return this.logStubReturn(CacheHelper.getGson().b(this.channelStore));
+        return this.logStubReturn(CacheHelper.getGson().toJson(this.channelStore));
     }
 
     @JavascriptInterface
@@ -167,11 +167,11 @@ public class ChannelScanBridge extends ScriptApi {
 
     @JavascriptInterface
     public String GetEPGSchedule(String channelId, int dayShift) {
-        return this.logStubReturn(CacheHelper.getGson().b(new ChannelScanBridge.EventsPayload()), channelId, dayShift);
+        return this.logStubReturn(CacheHelper.getGson().toJson(new ChannelScanBridge.EventsPayload()), channelId, dayShift);
     }
 
     public String queryEpg(String channelId) {
-        return this.logStubReturn(CacheHelper.getGson().b(new ChannelScanBridge.EventsPayload()), channelId);
+        return this.logStubReturn(CacheHelper.getGson().toJson(new ChannelScanBridge.EventsPayload()), channelId);
     }
 
     @JavascriptInterface
@@ -189,7 +189,7 @@ public class ChannelScanBridge extends ScriptApi {
         this.logStubCall(scanParams);
         // The parsed result is thrown away; this line only checks that the text parses into the
         // empty result class.
-        CacheHelper.getGson().a(scanParams, ChannelScanBridge.ScanNoopResult.class);
+        CacheHelper.getGson().fromJson(scanParams, ChannelScanBridge.ScanNoopResult.class);
     }
 
     @JavascriptInterface
@@ -218,7 +218,7 @@ public class ChannelScanBridge extends ScriptApi {
      */
     private void startScanTask() {
         this.channelStore.clear();
-        this.scanSubscription = this.scanManager.scanChannels()
+        this.scanSubscription = this.scanManager.getItems()
                 .b(c.b.g.a_2.c())
                 .a(
                         EventConsumer.of(this),
@@ -231,14 +231,14 @@ public class ChannelScanBridge extends ScriptApi {
      * Only progress and channel events get through; any other event type is ignored without
      * notice.
      */
-    void onScanProgress(ScanManager.ScanEvent scanEvent) throws Exception {
+    void onScanProgress(ScanManager.Item scanEvent) throws Exception {
         String json;
         int eventCode;
         if (scanEvent instanceof ScanProgressData) {
             ChannelScanBridge.ScanProgressEvent progressEvent = new ChannelScanBridge.ScanProgressEvent((ScanProgressData)scanEvent);
             // Code 40 marks progress and code 41 marks a found channel in stbEvent.onEvent.
             eventCode = 40;
-            json = CacheHelper.getGson().b(progressEvent);
+            json = CacheHelper.getGson().toJson(progressEvent);
         } else {
             if (!(scanEvent instanceof ScanChannelData)) {
                 return;
@@ -249,12 +249,12 @@ public class ChannelScanBridge extends ScriptApi {
             // when the event handler runs.
             this.channelStore.add(channelInfo);
             eventCode = 41;
-            json = CacheHelper.getGson().b(channelInfo);
+            json = CacheHelper.getGson().toJson(channelInfo);
         }
 
         h.a.a_2.a("Scan progress: %s", json);
         // The JSON goes inside a single-quoted JS string literal, so it has to be escaped first.
-        this.context.runScript("stbEvent.onEvent(" + eventCode + ", '" + toJsStringContent(json) + "')");
+        this.context.runJavascript("stbEvent.onEvent(" + eventCode + ", '" + toJsStringContent(json) + "')");
     }
 
     /**
@@ -293,7 +293,7 @@ public class ChannelScanBridge extends ScriptApi {
     }
 
     private static final class EventsPayload {
-        @c_2(a = "events")
+        @SerializedName("events")
         List<Object> events;
 
         EventsPayload() {
@@ -302,18 +302,18 @@ public class ChannelScanBridge extends ScriptApi {
     }
 
     private class ScanProgressEvent {
-        @c_2(a = "frequency")
+        @SerializedName("frequency")
         int frequency;
-        @c_2(a = "progress")
+        @SerializedName("progress")
         int progress;
-        @c_2(a = "state")
+        @SerializedName("state")
         String state;
 
-        ScanProgressEvent(ScanManager.ProgressSnapshot snapshot) {
-            this.frequency = snapshot.getFrequency();
-            this.progress = snapshot.getProgress();
+        ScanProgressEvent(ScanManager.NumberedItem snapshot) {
+            this.frequency = snapshot.getPosition();
+            this.progress = snapshot.getWidth();
             // Only state 1 gives "finished"; every other value gives an empty string.
-            switch(snapshot.getState()) {
+            switch(snapshot.getHeight()) {
                 case 0:
                     this.state = "";
                     break;
@@ -331,9 +331,9 @@ public class ChannelScanBridge extends ScriptApi {
     }
 
     private class ScanTypeEntry {
-        @c_2(a = "name")
+        @SerializedName("name")
         String name;
-        @c_2(a = "type")
+        @SerializedName("type")
         int type;
 
         ScanTypeEntry(String name, int type) {
@@ -347,7 +347,7 @@ public class ChannelScanBridge extends ScriptApi {
      * from another thread.
      */
     private class ChannelStore {
-        @c_2(a = "channels")
+        @SerializedName("channels")
         private final List<ChannelScanBridge.ChannelInfo> channels;
 
         private ChannelStore() {
@@ -368,25 +368,25 @@ public class ChannelScanBridge extends ScriptApi {
     }
 
     static final class ChannelInfo {
-        @c_2(a = "id")
+        @SerializedName("id")
         int channelId;
-        @c_2(a = "name")
+        @SerializedName("name")
         String channelName;
-        @c_2(a = "frequency")
+        @SerializedName("frequency")
         int frequency;
-        @c_2(a = "polarization")
+        @SerializedName("polarization")
         String polarization;
-        @c_2(a = "frontendIndex")
+        @SerializedName("frontendIndex")
         int frontendIndex;
-        @c_2(a = "symbolRate")
+        @SerializedName("symbolRate")
         int symbolRate;
-        @c_2(a = "provider")
+        @SerializedName("provider")
         String provider;
-        @c_2(a = "scrambled")
+        @SerializedName("scrambled")
         boolean scrambled = false;
-        @c_2(a = "channel_number")
+        @SerializedName("channel_number")
         String channelNumber;
-        @c_2(a = "isRadio")
+        @SerializedName("isRadio")
         boolean isRadio = false;
 
         ChannelInfo(ScanChannelData data) {

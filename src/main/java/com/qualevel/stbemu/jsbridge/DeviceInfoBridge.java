@@ -1,7 +1,7 @@
 package com.qualevel.stbemu.jsbridge;
 
 import android.webkit.JavascriptInterface;
-import com.qualevel.stbemu.core.host.HostContext;
+import com.qualevel.stbemu.browser.api.HostContext;
 
 /**
  * Device identity calls; each passes the caller's useValue flag unchanged to the matching base

@@ -1,9 +1,9 @@
 package com.qualevel.stbemu.jsbridge;
 
-import com.qualevel.stbemu.core.host.ScanManager;
+import com.qualevel.stbemu.browser.api.ScanManager;
 
 /**
- * Consumer that forwards each ScanManager.ScanProgress event to onScanProgress on the target
+ * Consumer that forwards each ScanManager.Item event to onScanProgress on the target
  * bridge.
  */
 final class EventConsumer implements c.b.d.d_2 {
@@ -20,6 +20,6 @@ final class EventConsumer implements c.b.d.d_2 {
 
     @Override
     public void a(Object event) throws Exception {
-        target.onScanProgress((ScanManager.ScanProgress) event);
+        target.onScanProgress((ScanManager.Item) event);
     }
 }

@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface;
 
 import com.qualevel.stbemu.actions2.ActionHelper;
 import com.qualevel.stbemu.activities.MainActivity;
-import com.qualevel.stbemu.engine.web.HostContext;
+import com.qualevel.stbemu.browser.api.HostContext;
 import com.qualevel.stbemu.scripting.ScriptApi;
 
 import java.io.BufferedReader;

@@ -1,6 +1,6 @@
 package com.qualevel.stbemu.jsbridge;
 
-import com.qualevel.stbemu.engine.core.HostContext;
+import com.qualevel.stbemu.browser.api.HostContext;
 
 /**
  * Wraps a view invalidation so it can be posted and run on another thread.

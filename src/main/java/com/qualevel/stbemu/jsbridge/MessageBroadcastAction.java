@@ -2,7 +2,7 @@ package com.qualevel.stbemu.jsbridge;
 
 import java.util.Locale;
 
-import com.qualevel.stbemu.engine.web.HostContext;
+import com.qualevel.stbemu.browser.api.HostContext;
 
 /**
  * Runs the one-argument onMessage callback in each host context it receives.
@@ -20,7 +20,7 @@ final class MessageBroadcastAction implements com.b.a.a.b_2 {
 
     @Override
     public void a(final Object e) {
-        ((HostContext) e).runScript(String.format(Locale.getDefault(), "stbEvent.onMessage('%s')",
+        ((HostContext) e).runJavascript(String.format(Locale.getDefault(), "stbEvent.onMessage('%s')",
                 WebWindowMessageBridge.escapeJs(message)));
     }
 }

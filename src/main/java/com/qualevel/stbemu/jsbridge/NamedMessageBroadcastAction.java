@@ -2,7 +2,7 @@ package com.qualevel.stbemu.jsbridge;
 
 import java.util.Locale;
 
-import com.qualevel.stbemu.engine.web.HostContext;
+import com.qualevel.stbemu.browser.api.HostContext;
 
 /**
  * Runs onMessage with an event name and a payload. Both are escaped separately so each stays
@@ -24,7 +24,7 @@ final class NamedMessageBroadcastAction implements com.b.a.a.b_2 {
 
     @Override
     public void a(final Object e) {
-        ((HostContext) e).runScript(String.format(Locale.getDefault(), "stbEvent.onMessage('%s', '%s')",
+        ((HostContext) e).runJavascript(String.format(Locale.getDefault(), "stbEvent.onMessage('%s', '%s')",
                 WebWindowMessageBridge.escapeJs(eventName), WebWindowMessageBridge.escapeJs(payload)));
     }
 }

@@ -1,6 +1,6 @@
 package com.qualevel.stbemu.jsbridge;
 
-import com.qualevel.stbemu.core.host.HostContext;
+import com.qualevel.stbemu.browser.api.HostContext;
 
 /**
  * Stateless function mapping a HostContext to access$5600's result for it.

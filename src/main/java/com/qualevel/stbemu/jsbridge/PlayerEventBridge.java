@@ -2,7 +2,7 @@ package com.qualevel.stbemu.jsbridge;
 
 import android.webkit.JavascriptInterface;
 
-import com.qualevel.stbemu.engine.host.HostContext;
+import com.qualevel.stbemu.browser.api.HostContext;
 import com.qualevel.stbemu.player.PlayerManager;
 import com.qualevel.stbemu.callbacks.model.Toggle;
 import com.qualevel.stbemu.scripting.ScriptApi;
@@ -225,7 +225,7 @@ public class PlayerEventBridge extends ScriptApi {
 
             if (event != 0) {
                 h.a.a_2.a("MAG event code: %d", event);
-                context.executeScript("console.log(stbEvent.onEvent); stbEvent.onEvent(" + event + ")");
+                context.runJavascript("console.log(stbEvent.onEvent); stbEvent.onEvent(" + event + ")");
             }
         } catch (Exception e) {
             h.a.a_2.b(e);

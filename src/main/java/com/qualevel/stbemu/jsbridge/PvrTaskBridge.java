@@ -8,9 +8,9 @@ import android.os.IBinder;
 import android.webkit.JavascriptInterface;
 
 import com.qualevel.stbemu.App;
-import com.qualevel.stbemu.core.host.HostContext;
+import com.qualevel.stbemu.browser.api.HostContext;
 import com.qualevel.stbemu.scripting.ScriptApi;
-import com.qualevel.stbemu.jsbridge.JsonUtils;
+import com.qualevel.stbemu.cache.bindings.CacheHelper;
 import com.qualevel.stbemu.recording.RecordTask;
 import com.qualevel.stbemu.recording.StreamRecordTask;
 import com.qualevel.stbemu.services.MagPvrService;
@@ -167,7 +167,7 @@ public class PvrTaskBridge extends ScriptApi {
     public String GetAllTasks() {
         return passThrough((String) getOptionalService()
                 .a(ServiceHandleUnwrapper.getInstance())
-                .a(TaskListJsonMapper.of(JsonUtils.getGson()))
+                .a(TaskListJsonMapper.of(CacheHelper.getGson()))
                 .c("[]"));
     }
 
@@ -175,7 +175,7 @@ public class PvrTaskBridge extends ScriptApi {
     public String GetTasksByIDs(String idsJson) {
 
         Type type = new TypeToken<List<Integer>>() {}.getType();
-        ArrayList<Integer> ids = JsonUtils.getGson().fromJson(idsJson, type);
+        ArrayList<Integer> ids = CacheHelper.getGson().fromJson(idsJson, type);
 
         List<StreamRecordTask> tasks = (List<StreamRecordTask>) getOptionalService()
                 .a(ServiceHandleGetter.getInstance())
@@ -183,7 +183,7 @@ public class PvrTaskBridge extends ScriptApi {
                 .a(IdListFilter.of(ids))
                 .b();
 
-        return passThrough(JsonUtils.getGson().toJson(tasks), idsJson);
+        return passThrough(CacheHelper.getGson().toJson(tasks), idsJson);
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.qualevel.stbemu.jsbridge;
 
 import android.webkit.JavascriptInterface;
-import com.qualevel.stbemu.core.host.HostContext;
+import com.qualevel.stbemu.browser.api.HostContext;
 import com.qualevel.stbemu.cache.bindings.CacheHelper;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds settings calls on top of SystemBridge; only the LED mode is kept in memory.
@@ -23,7 +23,7 @@ public class SettingsBridge extends SystemBridge {
     String GetLedIndicatorState() {
         // Reports the stored mode as JSON with both levels fixed at 0, for example mode 1 gives
         // mode 1, levelBase 0 and levelBlink 0.
-        return logStubReturn(CacheHelper.getGson().b(new LedState(ledMode, 0, 0)));
+        return logStubReturn(CacheHelper.getGson().toJson(new LedState(ledMode, 0, 0)));
     }
 
     @JavascriptInterface
@@ -53,17 +53,17 @@ public class SettingsBridge extends SystemBridge {
     }
 
     /**
-     * Gson shape for the LED state; the c_2 annotations set the JSON field names.
+     * Gson shape for the LED state; the SerializedName annotations set the JSON field names.
      */
     private static final class LedState {
 
-        @c_2(a = "mode")
+        @SerializedName("mode")
         int mode = 0;
 
-        @c_2(a = "levelBase")
+        @SerializedName("levelBase")
         int levelBase = 0;
 
-        @c_2(a = "levelBlink")
+        @SerializedName("levelBlink")
         int levelBlink = 0;
 
         LedState(int mode, int levelBase, int levelBlink) {

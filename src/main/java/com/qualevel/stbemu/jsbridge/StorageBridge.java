@@ -2,7 +2,7 @@ package com.qualevel.stbemu.jsbridge;
 
 import android.webkit.JavascriptInterface;
 
-import com.qualevel.stbemu.engine.host.HostContext;
+import com.qualevel.stbemu.browser.api.HostContext;
 import com.qualevel.stbemu.scripting.ScriptApi;
 
 /**

@@ -3,7 +3,7 @@ package com.qualevel.stbemu.jsbridge;
 import android.net.DhcpInfo;
 import android.webkit.JavascriptInterface;
 import com.qualevel.stbemu.actions2.ActionHelper;
-import com.qualevel.stbemu.core.host.HostContext;
+import com.qualevel.stbemu.browser.api.HostContext;
 
 /**
  * JavaScript-facing system calls. Several only log the call or return fixed values through

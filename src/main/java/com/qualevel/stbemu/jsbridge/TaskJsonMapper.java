@@ -1,6 +1,6 @@
 package com.qualevel.stbemu.jsbridge;
 
-import com.qualevel.stbemu.jsbridge.JsonUtils;
+import com.qualevel.stbemu.cache.bindings.CacheHelper;
 import com.b.a.a.c_2;
 
 final class TaskJsonMapper implements c_2 {
@@ -17,6 +17,6 @@ final class TaskJsonMapper implements c_2 {
 
     @Override
     public Object a(Object input) {
-        return JsonUtils.getGson().toJson(input);
+        return CacheHelper.getGson().toJson(input);
     }
 }

@@ -16,9 +16,9 @@ import org.fourthline.cling.support.model.DIDLContent;
 import org.fourthline.cling.support.model.container.Container;
 import org.fourthline.cling.support.model.item.Item;
 
-import com.qualevel.stbemu.engine.host.HostContext;
+import com.qualevel.stbemu.browser.api.HostContext;
 import com.qualevel.stbemu.scripting.ScriptApi;
-import com.qualevel.stbemu.scripting.stb.jsbridge.json.GsonHolder;
+import com.qualevel.stbemu.cache.bindings.CacheHelper;
 import com.qualevel.stbemu.upnp.service.binding.DeviceDescriptor;
 
 /**
@@ -60,7 +60,7 @@ public class UpnpBridge extends ScriptApi {
                 .a(DeviceLogger.instance())
                 .a(ServerMapper.instance())
                 .a(ServerArrayFactory.instance());
-        return logStubReturn(GsonHolder.get().b(servers));
+        return logStubReturn(CacheHelper.getGson().toJson(servers));
     }
 
     static void logDevice(Device device) {
@@ -84,9 +84,9 @@ public class UpnpBridge extends ScriptApi {
                 .b(UpnpServiceFunction.instance())
                 .a(ServiceBrowseFunction.of(this, udn))
                 .a(ItemCollector.of(items), ErrorLogger.instance());
-        String json = GsonHolder.get().b(items);
+        String json = CacheHelper.getGson().toJson(items);
         h.a.a_2.a("--> %s", json);
-        context.executeScript("stbUPnP.onOpenServer(" + json + ", false)");
+        context.runJavascript("stbUPnP.onOpenServer(" + json + ", false)");
     }
 
     c.b.m browseDevice(String udn, AndroidUpnpService upnpService) throws Exception {
@@ -162,7 +162,7 @@ public class UpnpBridge extends ScriptApi {
     @JavascriptInterface
     public void openContext(String newContext) {
         logStubCall(newContext);
-        context.executeScript("stbUPnP.onOpenContext([], false)");
+        context.runJavascript("stbUPnP.onOpenContext([], false)");
     }
 
     /**
@@ -196,7 +196,7 @@ public class UpnpBridge extends ScriptApi {
         UpnpItem[] some = new UpnpItem[]{
                 new UpnpItem("1", "test 1", 61)
         };
-        context.executeScript("stbUPnP.onOpenPage(" + GsonHolder.get().b(some) + ", false)");
+        context.runJavascript("stbUPnP.onOpenPage(" + CacheHelper.getGson().toJson(some) + ", false)");
     }
 
     /**
@@ -204,13 +204,13 @@ public class UpnpBridge extends ScriptApi {
      */
 
     class UpnpItem {
-        @com.google.a.a.c_2(a = "ID")
+        @com.google.gson.annotations.SerializedName("ID")
         String id;
-        @com.google.a.a.c_2(a = "Title")
+        @com.google.gson.annotations.SerializedName("Title")
         String title;
-        @com.google.a.a.c_2(a = "ContentType")
+        @com.google.gson.annotations.SerializedName("ContentType")
         int contentType;
-        @com.google.a.a.c_2(a = "Resources")
+        @com.google.gson.annotations.SerializedName("Resources")
         List<Object> resources;
 
         UpnpItem(String id, String title, int type) {
@@ -222,9 +222,9 @@ public class UpnpBridge extends ScriptApi {
     }
 
     static final class UpnpServer {
-        @com.google.a.a.c_2(a = "FriendlyName")
+        @com.google.gson.annotations.SerializedName("FriendlyName")
         String friendlyName;
-        @com.google.a.a.c_2(a = "UDN")
+        @com.google.gson.annotations.SerializedName("UDN")
         String udn;
 
         UpnpServer(Device device) {

@@ -7,7 +7,7 @@ import com.qualevel.stbemu.callbacks.model.PlayerRegistry;
 import com.qualevel.stbemu.callbacks.model.PlayerSettings;
 import com.qualevel.stbemu.dao.DatabaseSession;
 import com.qualevel.stbemu.database.Profile;
-import com.qualevel.stbemu.emulator.web.ScanManager;
+import com.qualevel.stbemu.browser.api.ScanManager;
 import com.qualevel.stbemu.media.MountManager;
 import com.qualevel.stbemu.scripting.ScriptApiFactory;
 import com.qualevel.stbemu.device.profile.DeviceProfile;
@@ -110,14 +110,14 @@ public final class WebBridgeMembersInjector implements MembersInjector<ChannelSc
     }
     ScriptApiFactory.injectActivity(instance, activityProvider);
     ScriptApiFactory.injectDatabase(instance, databaseProvider);
-    ScriptApiFactory.injectSettings(instance, settingsProvider);
-    ScriptApiFactory.injectChannels(instance, channelProvider);
-    ScriptApiFactory.injectPlayers(instance, playerProvider);
-    ScriptApiFactory.injectWindowManager(instance, windowManagerProvider);
-    ScriptApiFactory.injectWebFace(instance, webFaceProvider);
-    ScriptApiFactory.injectBridge(instance, bridgeProvider);
-    ScriptApiFactory.injectJson(instance, jsonProvider);
-    ScriptApiFactory.injectResources(instance, resourceProvider);
+    ScriptApiFactory.injectSettingsManager(instance, settingsProvider);
+    ScriptApiFactory.injectPlayerRegistry(instance, channelProvider);
+    ScriptApiFactory.injectSession(instance, playerProvider);
+    ScriptApiFactory.injectRequestHandler(instance, windowManagerProvider);
+    ScriptApiFactory.injectMountManager(instance, webFaceProvider);
+    ScriptApiFactory.injectDeviceProfile(instance, bridgeProvider);
+    ScriptApiFactory.injectSettingsSource(instance, jsonProvider);
+    ScriptApiFactory.injectPlayerSettings(instance, resourceProvider);
     instance.scanManager = webViewProvider.get();
   }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.webkit.JavascriptInterface;
 
 import com.qualevel.stbemu.actions2.ActionHelper;
-import com.qualevel.stbemu.emulator.web.HostContext;
+import com.qualevel.stbemu.browser.api.HostContext;
 import com.qualevel.stbemu.cache.bindings.CacheHelper;
 import com.qualevel.stbemu.webview.MyWebView;
 import com.google.gson.annotations.SerializedName;
@@ -42,7 +42,7 @@ public class WebFaceBridge extends BrowserWebBridge {
 
     @JavascriptInterface
     public boolean closeWindow(int windowId) {
-        settingsStore.closeWindow(windowId);
+        settingsStore.removeWebView(windowId);
         return passThrough(true, windowId);
     }
 
@@ -59,7 +59,7 @@ public class WebFaceBridge extends BrowserWebBridge {
     @JavascriptInterface
     public void hideWindow(int windowId) {
         ignore(windowId);
-        settingsStore.findWindow(windowId).a(w -> { w.setVisibility(View.GONE); });
+        settingsStore.getWebViewsById(windowId).a(w -> { w.setVisibility(View.GONE); });
     }
 
     @JavascriptInterface
@@ -157,7 +157,7 @@ public class WebFaceBridge extends BrowserWebBridge {
     }
 
     void loadWebFace(Context context, String url, AtomicInteger window) {
-        settingsStore.createWindow(context, url)
+        settingsStore.loadUrl(context, url)
                 .a(HostContext::getWebViewId)
                 .a(window::set);
     }
@@ -196,8 +196,8 @@ public class WebFaceBridge extends BrowserWebBridge {
     @JavascriptInterface
     public void resizeWebWindow(int x, int y, int width, int height) {
         ignore(x, y, width, height);
-        context.setSize(width, height);
-        context.setPosition(x, y);
+        context.resizeTo2(width, height);
+        context.moveTo2(x, y);
     }
 
     @Override
@@ -243,12 +243,12 @@ public class WebFaceBridge extends BrowserWebBridge {
     @Deprecated
     public void VkSetFocus(boolean focus) {
         ignore(focus);
-        settingsStore.getActiveWindow().a(w -> { w.requestFocus(); });
+        settingsStore.getTopWebView().a(w -> { w.requestFocus(); });
     }
 
     @JavascriptInterface
     public int windowActive() {
-        return passThrough(settingsStore.getActiveWindow().a(o -> (MyWebView) o).a(MyWebView::getWebViewId).c(-1));
+        return passThrough(settingsStore.getTopWebView().a((com.b.a.a.c_2<Object, MyWebView>) o -> (MyWebView) o).a(MyWebView::getWebViewId).c(-1));
     }
 
     @JavascriptInterface
@@ -258,7 +258,7 @@ public class WebFaceBridge extends BrowserWebBridge {
 
     @JavascriptInterface
     public boolean windowClose(int windowId) {
-        settingsStore.closeWindow(windowId);
+        settingsStore.removeWebView(windowId);
         return passThrough(true, windowId);
     }
 
@@ -269,7 +269,7 @@ public class WebFaceBridge extends BrowserWebBridge {
         if (windowId == 1) {
             h.a.a_2.a("--> ignoring");
         } else {
-            settingsStore.hideWindow(windowId);
+            settingsStore.hideWebView(windowId);
         }
 
         return done;
@@ -294,7 +294,7 @@ public class WebFaceBridge extends BrowserWebBridge {
 
     void createWindowFromInfo(Context context, WindowInfo info, AtomicInteger windowId) {
         String url = info.url != null ? info.url : null;
-        settingsStore.createWindow(context, url)
+        settingsStore.loadUrl(context, url)
                 .a(HostContext::getWebViewId)
                 .a(windowId::set);
     }
@@ -303,13 +303,13 @@ public class WebFaceBridge extends BrowserWebBridge {
     public String windowList() {
         WindowListResult result = new WindowListResult();
         result.windowIds = new ArrayList<>();
-        com.b.a.i.a(settingsStore.getWindows()).b(w -> { result.windowIds.add(w.getWebViewId()); });
+        com.b.a.i.a(settingsStore.getWebViewStack()).b(w -> { result.windowIds.add(w.getWebViewId()); });
         return passThrough(result.toString());
     }
 
     @JavascriptInterface
     public boolean windowShow(int windowId) {
-        settingsStore.findWindow(windowId).a(w -> { w.setVisibility(View.VISIBLE); });
+        settingsStore.getWebViewsById(windowId).a(w -> { w.setVisibility(View.VISIBLE); });
         return passThrough(true, windowId);
     }
 

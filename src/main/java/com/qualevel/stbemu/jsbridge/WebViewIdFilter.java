@@ -1,6 +1,6 @@
 package com.qualevel.stbemu.jsbridge;
 
-import com.qualevel.stbemu.engine.web.HostContext;
+import com.qualevel.stbemu.browser.api.HostContext;
 
 /**
  * Matches a host context by web view id; it makes the same check as WebViewIdMatcher.

@@ -1,6 +1,6 @@
 package com.qualevel.stbemu.jsbridge;
 
-import com.qualevel.stbemu.emulator.host.HostContext;
+import com.qualevel.stbemu.browser.api.HostContext;
 import com.b.a.a.c_2;
 
 /**

@@ -1,6 +1,6 @@
 package com.qualevel.stbemu.jsbridge;
 
-import com.qualevel.stbemu.engine.web.HostContext;
+import com.qualevel.stbemu.browser.api.HostContext;
 
 /**
  * Predicate that keeps only the host context with the given web view id.

@@ -2,7 +2,7 @@ package com.qualevel.stbemu.jsbridge;
 
 import java.util.Locale;
 
-import com.qualevel.stbemu.engine.web.HostContext;
+import com.qualevel.stbemu.browser.api.HostContext;
 
 /**
  * Runs onMessage with the window id as an unquoted number followed by the escaped message.
@@ -23,7 +23,7 @@ final class WebViewMessageSender implements com.b.a.a.b_2 {
 
     @Override
     public void a(final Object e) {
-        ((HostContext) e).runScript(String.format(Locale.getDefault(), "stbEvent.onMessage(%d, '%s')", webViewId,
+        ((HostContext) e).runJavascript(String.format(Locale.getDefault(), "stbEvent.onMessage(%d, '%s')", webViewId,
                 WebWindowMessageBridge.escapeJs(message)));
     }
 }

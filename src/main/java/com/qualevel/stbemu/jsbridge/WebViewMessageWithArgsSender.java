@@ -2,7 +2,7 @@ package com.qualevel.stbemu.jsbridge;
 
 import java.util.Locale;
 
-import com.qualevel.stbemu.engine.web.HostContext;
+import com.qualevel.stbemu.browser.api.HostContext;
 
 /**
  * Runs onMessage with the window id, the event name and the payload in that order. Both strings
@@ -27,7 +27,7 @@ final class WebViewMessageWithArgsSender implements com.b.a.a.b_2 {
 
     @Override
     public void a(final Object e) {
-        ((HostContext) e).runScript(String.format(Locale.getDefault(), "stbEvent.onMessage(%d, '%s', '%s')", webViewId,
+        ((HostContext) e).runJavascript(String.format(Locale.getDefault(), "stbEvent.onMessage(%d, '%s', '%s')", webViewId,
                 WebWindowMessageBridge.escapeJs(eventName), WebWindowMessageBridge.escapeJs(payload)));
     }
 }

@@ -2,7 +2,7 @@ package com.qualevel.stbemu.jsbridge;
 
 import android.webkit.JavascriptInterface;
 
-import com.qualevel.stbemu.emulator.web.HostContext;
+import com.qualevel.stbemu.browser.api.HostContext;
 import com.qualevel.stbemu.scripting.ScriptApi;
 
 public class WebWindowBridge2 extends ScriptApi {

@@ -2,7 +2,7 @@ package com.qualevel.stbemu.jsbridge;
 
 import android.webkit.JavascriptInterface;
 
-import com.qualevel.stbemu.engine.web.HostContext;
+import com.qualevel.stbemu.browser.api.HostContext;
 
 public class WebWindowMessageBridge extends WebWindowBridge {
     public WebWindowMessageBridge(HostContext context) {
@@ -30,14 +30,14 @@ public class WebWindowMessageBridge extends WebWindowBridge {
     public void messageBroadcast(String msg) {
         logStubCall(msg);
 
-        com.b.a.i.a(messageHub.getBus()).b(MessageBroadcastAction.create(msg));
+        com.b.a.i.a(settingsStore.getWebViewStack()).b(MessageBroadcastAction.create(msg));
     }
 
     @JavascriptInterface
     public void messageBroadcast(String eventName, String payload) {
         logStubCall(eventName, payload);
 
-        com.b.a.i.a(messageHub.getBus()).b(NamedMessageBroadcastAction.create(eventName, payload));
+        com.b.a.i.a(settingsStore.getWebViewStack()).b(NamedMessageBroadcastAction.create(eventName, payload));
     }
 
     /**
@@ -47,14 +47,14 @@ public class WebWindowMessageBridge extends WebWindowBridge {
     public void messageSend(int wndId, String msg) {
         logStubCall(wndId, msg);
 
-        com.b.a.i.a(messageHub.getBus()).a(WebViewIdMatcher.create(wndId)).b(WebViewMessageSender.create(wndId, msg));
+        com.b.a.i.a(settingsStore.getWebViewStack()).a(WebViewIdMatcher.create(wndId)).b(WebViewMessageSender.create(wndId, msg));
     }
 
     @JavascriptInterface
     public void messageSend(int wndId, String eventName, String payload) {
         logStubCall(wndId, eventName, payload);
 
-        com.b.a.i.a(messageHub.getBus()).a(WebViewIdFilter.create(wndId)).b(WebViewMessageWithArgsSender.create(wndId, eventName, payload));
+        com.b.a.i.a(settingsStore.getWebViewStack()).a(WebViewIdFilter.create(wndId)).b(WebViewMessageWithArgsSender.create(wndId, eventName, payload));
     }
 
     @JavascriptInterface

@@ -22,12 +22,12 @@ import com.qualevel.stbemu.callbacks.model.Player;
 import com.qualevel.stbemu.callbacks.model.PlayerLifecycle;
 import com.qualevel.stbemu.callbacks.model.PlayerRegistry;
 import com.qualevel.stbemu.callbacks.model.Playlist;
-import com.qualevel.stbemu.player.model.SettingsStore;
+import com.qualevel.stbemu.callbacks.model.SettingsStore;
 import com.qualevel.stbemu.callbacks.model.StreamInfo;
 import com.qualevel.stbemu.callbacks.model.Toggle;
-import com.qualevel.stbemu.resources.app.R;
-import com.qualevel.stbemu.ui.widget.HostContext;
-import com.qualevel.stbemu.ui.widget.PlaybackHost;
+import com.tvge.iptvstore.com.R;
+import com.qualevel.stbemu.browser.api.HostContext;
+import com.qualevel.stbemu.browser.api.PlaybackHost;
 
 import java.io.FileInputStream;
 import java.lang.reflect.Field;
@@ -431,7 +431,7 @@ public abstract class BasePlayer implements Player {
             h.a.a_2.c("Incorrect video size(" + width + ", " + height + ")");
             return;
         }
-        videoLayer.getHostView().a(ViewRectAction.create(this, height, width, top, left));
+        videoLayer.getTopWebView().a(ViewRectAction.create(this, height, width, top, left));
     }
 
     /**

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.HashMap;
 
 import com.qualevel.stbemu.callbacks.model.ChannelMeta;
-import com.qualevel.stbemu.player.model.SettingsStore;
+import com.qualevel.stbemu.callbacks.model.SettingsStore;
 import com.qualevel.stbemu.resources.codes.PlayerErrors;
 import com.b.a.h_2;
 import c.b.j;

@@ -7,8 +7,8 @@ import android.media.MediaPlayer;
 import android.view.Surface;
 
 import com.qualevel.stbemu.callbacks.model.ChannelMeta;
-import com.qualevel.stbemu.player.model.SettingsStore;
-import com.qualevel.stbemu.resources.media.R;
+import com.qualevel.stbemu.callbacks.model.SettingsStore;
+import com.tvge.iptvstore.com.R;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -3,9 +3,9 @@ package com.qualevel.stbemu.player;
 import android.content.Context;
 
 import com.qualevel.stbemu.app.res.Resources;
-import com.qualevel.stbemu.data.db.ChannelItem;
-import com.qualevel.stbemu.data.db.ProfileRecord;
-import com.qualevel.stbemu.data.db.Settings2;
+import com.qualevel.stbemu.database.ProfileChannel;
+import com.qualevel.stbemu.browser.api.ProfileRecord;
+import com.qualevel.stbemu.browser.api.RemoteControlFactory;
 import com.qualevel.stbemu.di3.Components;
 import com.qualevel.stbemu.callbacks.model.ChannelData;
 import com.qualevel.stbemu.callbacks.model.Labeled;
@@ -15,7 +15,7 @@ import com.qualevel.stbemu.callbacks.model.PlayerLifecycle;
 import com.qualevel.stbemu.callbacks.model.PlayerRegistry;
 import com.qualevel.stbemu.callbacks.model.Playlist;
 import com.qualevel.stbemu.callbacks.model.PlaylistItem;
-import com.qualevel.stbemu.player.model.SettingsStore;
+import com.qualevel.stbemu.callbacks.model.SettingsStore;
 import com.qualevel.stbemu.callbacks.model.StreamInfo;
 import com.qualevel.stbemu.callbacks.model.Toggle;
 
@@ -42,7 +42,7 @@ public class PlayerManager implements PlayerRegistry {
     protected Playlist playlist;
     protected ChannelData settings;
     protected PlayerLifecycle playerSettings;
-    protected Settings2 channelFactory;
+    protected RemoteControlFactory channelFactory;
     private String currentPlayerId = "";
     /**
      * A new player's track and label streams are forwarded into these two relays, so subscribers
@@ -162,7 +162,7 @@ public class PlayerManager implements PlayerRegistry {
             PlaylistItem currentItem = playlist.getCurrentItem();
             // Если плейлист проинициализирован, сохраняем изменения в канале
             if (currentItem != null) {
-                ChannelItem channel = findChannelItem(profile, playlist, currentItem);
+                ProfileChannel channel = findChannelItem(profile, playlist, currentItem);
                 h.a.a_2.a("    -> for channel " + channel.getChannelId());
                 channel.setPlayerId(currentPlayerId);
                 channel.save();
@@ -205,24 +205,24 @@ public class PlayerManager implements PlayerRegistry {
             }
         }
         // Если профильный режим или у плейлиста нет текущего канала, возвратить активный плеер, сохранённый в профиле
-        h.a.a_2.a("    -> " + profile.getPlayerId());
-        return getPlayerClass(profile.getPlayerId());
+        h.a.a_2.a("    -> " + profile.getMediaPlayerName());
+        return getPlayerClass(profile.getMediaPlayerName());
     }
 
 
-    private ChannelItem findChannelItem(ProfileRecord profile, Playlist playlistItem, PlaylistItem currentItem) {
-        return (ChannelItem) com.b.a.i.a(profile.getChannelItems())
-                .a((com.b.a.a.e_2) k -> currentItem.matches(((ChannelItem) k).getChannelId(), ((ChannelItem) k).getServiceId()))
-                .a((com.b.a.a.c_2) v -> ((ChannelItem) v))
+    private ProfileChannel findChannelItem(ProfileRecord profile, Playlist playlistItem, PlaylistItem currentItem) {
+        return (ProfileChannel) com.b.a.i.a(profile.getChannelItems())
+                .a((com.b.a.a.e_2) k -> currentItem.matches(((ProfileChannel) k).getChannelId(), ((ProfileChannel) k).getServiceId()))
+                .a((com.b.a.a.c_2) v -> ((ProfileChannel) v))
                 .b()
                 .a((com.b.a.a.f_2) () -> createChannelItem(profile, playlistItem, currentItem));
     }
 
 
-    ChannelItem createChannelItem(ProfileRecord profile, Playlist playlist, PlaylistItem
+    ProfileChannel createChannelItem(ProfileRecord profile, Playlist playlist, PlaylistItem
             currentItem) {
         h.a.a_2.a("Creating new channel item...");
-        return channelFactory.createItem(profile, playlist.getPosition(), currentItem.getId());
+        return (ProfileChannel) channelFactory.create(profile, currentItem.getId(), playlist.getPosition());
     }
 
     /**
@@ -265,11 +265,11 @@ public class PlayerManager implements PlayerRegistry {
         // The first channel record matching on both channel and service ID with a non-null player
         // ID wins. Otherwise the profile default is used.
         String playerId = (String) com.b.a.i.a(settings.getChannelItems())
-                .a((com.b.a.a.e_2) kv -> currentChannel.matches(((ChannelItem) kv).getChannelId(), ((ChannelItem) kv).getServiceId()))
-                .a((com.b.a.a.c_2) val -> ((ChannelItem) val).getPlayerId())
+                .a((com.b.a.a.e_2) kv -> currentChannel.matches(((ProfileChannel) kv).getChannelId(), ((ProfileChannel) kv).getServiceId()))
+                .a((com.b.a.a.c_2) val -> ((ProfileChannel) val).getPlayerId())
                 .a((com.b.a.a.e_2) val -> val != null)
                 .b()
-                .a((com.b.a.a.f_2) settings::getDefaultPlayerId);
+                .a((com.b.a.a.f_2) settings::getMediaPlayerName);
         h.a.a_2.a("Selected player " + playerId + " for channel " + currentChannel);
         return playerId;
     }

@@ -2,12 +2,12 @@ package com.qualevel.stbemu.player;
 
 import android.content.Context;
 
-import b.MembersInjector;
-import com.qualevel.stbemu.data.db.Settings2;
+import dagger.MembersInjector;
+import com.qualevel.stbemu.browser.api.RemoteControlFactory;
 import com.qualevel.stbemu.callbacks.model.ChannelData;
 import com.qualevel.stbemu.callbacks.model.PlayerLifecycle;
 import com.qualevel.stbemu.callbacks.model.Playlist;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * This class fills the five injected fields of PlayerManager from their providers.
@@ -21,14 +21,14 @@ public final class PlayerManagerInjector implements MembersInjector<PlayerManage
 
   private final Provider<PlayerLifecycle> settingsProvider;
 
-  private final Provider<Settings2> channelFactoryProvider;
+  private final Provider<RemoteControlFactory> channelFactoryProvider;
 
   public PlayerManagerInjector(
       Provider<Context> contextProvider,
       Provider<Playlist> sourceProvider,
       Provider<ChannelData> profileProvider,
       Provider<PlayerLifecycle> settingsProvider,
-      Provider<Settings2> channelFactoryProvider) {
+      Provider<RemoteControlFactory> channelFactoryProvider) {
     // Assertions only run when they are enabled, so otherwise a null provider fails later, at
     // injectMembers.
     assert contextProvider != null;
@@ -48,7 +48,7 @@ public final class PlayerManagerInjector implements MembersInjector<PlayerManage
       Provider<Playlist> sourceProvider,
       Provider<ChannelData> profileProvider,
       Provider<PlayerLifecycle> settingsProvider,
-      Provider<Settings2> channelFactoryProvider) {
+      Provider<RemoteControlFactory> channelFactoryProvider) {
     return new PlayerManagerInjector(
         contextProvider,
         sourceProvider,

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.qualevel.stbemu.actions2.logging.Logger;
+import com.qualevel.stbemu.logging.Logger;
 import com.qualevel.stbemu.activities.MainActivity;
 import com.qualevel.stbemu.database.DatabaseHelper;
 import com.qualevel.stbemu.di.AppComponentHolder;

@@ -7,29 +7,29 @@ import com.qualevel.stbemu.recommendations.RecommendationManager;
  * Fills BootReceiver's settings and recommendations from their providers. The receiver's
  * constructor relies on this through the app component.
  */
-public final class BootReceiverMembersInjector implements b.a_2<BootReceiver> {
+public final class BootReceiverMembersInjector implements dagger.MembersInjector<BootReceiver> {
 
-	private final javax.a.a_2<DatabaseHelper> settingsProvider;
-	private final javax.a.a_2<RecommendationManager> recommendationsProvider;
+	private final javax.inject.Provider<DatabaseHelper> settingsProvider;
+	private final javax.inject.Provider<RecommendationManager> recommendationsProvider;
 
-	public BootReceiverMembersInjector(javax.a.a_2<DatabaseHelper> settingsProvider, javax.a.a_2<RecommendationManager> recommendationsProvider) {
+	public BootReceiverMembersInjector(javax.inject.Provider<DatabaseHelper> settingsProvider, javax.inject.Provider<RecommendationManager> recommendationsProvider) {
 		assert settingsProvider != null;
 		this.settingsProvider = settingsProvider;
 		assert recommendationsProvider != null;
 		this.recommendationsProvider = recommendationsProvider;
 	}
 
-	public static b.a_2<BootReceiver> create(javax.a.a_2<DatabaseHelper> settingsProvider, javax.a.a_2<RecommendationManager> recommendationsProvider) {
+	public static dagger.MembersInjector<BootReceiver> create(javax.inject.Provider<DatabaseHelper> settingsProvider, javax.inject.Provider<RecommendationManager> recommendationsProvider) {
 		return new BootReceiverMembersInjector(settingsProvider, recommendationsProvider);
 	}
 
 	@Override
-	public void a(BootReceiver instance) {
+	public void injectMembers(BootReceiver instance) {
 		// A null instance is rejected up front, so no field is written on a missing target.
 		if (instance == null) {
 			throw new NullPointerException("Cannot inject members into a null reference");
 		}
-		instance.settings = settingsProvider.b();
-		instance.recommendations = recommendationsProvider.b();
+		instance.settings = settingsProvider.get();
+		instance.recommendations = recommendationsProvider.get();
 	}
 }

@@ -2,11 +2,11 @@ package com.qualevel.stbemu.recording;
 
 import c.b.o;
 
-import e.ab;
-import e.w;
-import e.z;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import f.l;
+import okio.Okio;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -24,25 +24,25 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public class StreamRecordTask implements RecordTask {
 
-    @com.google.a.a.c_2(a = "state")
+    @com.google.gson.annotations.SerializedName("state")
     public int state;
 
-    @com.google.a.a.c_2(a = "errorCode")
+    @com.google.gson.annotations.SerializedName("errorCode")
     public int errorCode;
 
-    @com.google.a.a.c_2(a = "fileName")
+    @com.google.gson.annotations.SerializedName("fileName")
     public String fileName;
 
-    @com.google.a.a.c_2(a = "url")
+    @com.google.gson.annotations.SerializedName("url")
     public String url;
 
-    @com.google.a.a.c_2(a = "id")
+    @com.google.gson.annotations.SerializedName("id")
     private int recordId;
 
-    @com.google.a.a.c_2(a = "startTime")
+    @com.google.gson.annotations.SerializedName("startTime")
     private long startTime;
 
-    @com.google.a.a.c_2(a = "stopTime")
+    @com.google.gson.annotations.SerializedName("stopTime")
     private long stopTime;
 
     /**
@@ -233,34 +233,34 @@ public class StreamRecordTask implements RecordTask {
      * incomplete.
      */
     private void writeToFile(c.b.k<Integer> k, File destinationFile, AtomicLong bytesCount, c.b.b.b_2 progressSubscription) {
-        f.d_2 sink = null;
-        f.e_2 source = null;
+        okio.BufferedSink sink = null;
+        okio.BufferedSource source = null;
         h.a.a_2.a("Record worker created", new Object[0]);
 
         // Create the request
-        z req = new z.a_2()
-                .a(url)
-                .a();
+        Request req = new Request.Builder()
+                .url(url)
+                .build();
 
         try {
             // Build the client with 10 second timeouts and get the response
-            w client = new w.a_2()
-                    .c(true)
-                    .b(10L, TimeUnit.SECONDS)
-                    .a(10L, TimeUnit.SECONDS)
-                    .a();
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .retryOnConnectionFailure(true)
+                    .readTimeout(10L, TimeUnit.SECONDS)
+                    .connectTimeout(10L, TimeUnit.SECONDS)
+                    .build();
 
-            ab response = client.a(req).b();
+            Response response = client.newCall(req).execute();
             // Make sure the response was ok before using it to write the file
-            if (response.d()) {
-                source = response.h().source();
+            if (response.isSuccessful()) {
+                source = response.body().source();
 
 
                 // Create an output stream to write into
-                sink = l.a(l.b(destinationFile));
+                sink = Okio.buffer(Okio.sink(destinationFile));
                 long readBytes;
                 while (!subscription.p_()) {
-                    readBytes = source.read(sink.b(), 4096L);
+                    readBytes = source.read(sink.buffer(), 4096L);
                     if (readBytes == -1)
                         break; // we reached the end of the stream
                     bytesCount.addAndGet(readBytes);

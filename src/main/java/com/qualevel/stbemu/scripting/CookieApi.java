@@ -2,13 +2,13 @@ package com.qualevel.stbemu.scripting;
 
 import android.webkit.JavascriptInterface;
 
-import com.qualevel.stbemu.emulator.api.HostContext;
+import com.qualevel.stbemu.browser.api.HostContext;
 import com.qualevel.stbemu.webview.MyWebView;
 import com.b.a.i;
 
-import e.l;
-import e.s;
-import e.w;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import java.util.List;
 
@@ -20,14 +20,14 @@ public class CookieApi extends ScriptApi {
 
     @JavascriptInterface
     public String getCookie(String url) {
-        w client = ((MyWebView) context).getHttpClient();
-        s httpUrl = s.e(url);
+        OkHttpClient client = ((MyWebView) context).getHttpClient();
+        HttpUrl httpUrl = HttpUrl.parse(url);
 
         h.a.a_2.a("For URL: %s", httpUrl);
 
         String cookieString = (httpUrl != null) ?
                 org.a.a.c.e_2.a((Iterable) i
-                        .a(client.f().a(httpUrl))
+                        .a(client.cookieJar().loadForRequest(httpUrl))
                         .a(CookieStringMapper.getInstance())
                         .a(com.b.a.b_2.a()), "; ") : "";
         return passThrough(cookieString, new Object[]{url});
@@ -37,17 +37,17 @@ public class CookieApi extends ScriptApi {
     public void setCookie(String url, String cookie) {
         ignore(new Object[]{url, cookie});
 
-        w client = ((MyWebView) context).getHttpClient();
-        s httpUrl = s.e(url);
+        OkHttpClient client = ((MyWebView) context).getHttpClient();
+        HttpUrl httpUrl = HttpUrl.parse(url);
 
         if (httpUrl != null) {
-            l newCookie = l.a(httpUrl, cookie);
+            Cookie newCookie = Cookie.parse(httpUrl, cookie);
 
-            List<l> cookies = client.f().a(httpUrl);
+            List<Cookie> cookies = client.cookieJar().loadForRequest(httpUrl);
 
             //Kill the old cookie
 
-            l oldCookie = (l) i.a(cookies)
+            Cookie oldCookie = (Cookie) i.a(cookies)
                     .a(CookieNullPredicate.getInstance())
                     .a(SameCookiePredicate.create(newCookie))
                     .b()
@@ -59,7 +59,7 @@ public class CookieApi extends ScriptApi {
 
             cookies.add(newCookie);
 
-            client.f().a(httpUrl, cookies);
+            client.cookieJar().saveFromResponse(httpUrl, cookies);
         } else {
             h.a.a_2.c("URL is NULL");
         }

@@ -1,6 +1,6 @@
 package com.qualevel.stbemu.scripting;
 
-import e.l;
+import okhttp3.Cookie;
 
 
 final class CookieNullPredicate implements com.b.a.a.e_2 {
@@ -15,6 +15,6 @@ final class CookieNullPredicate implements com.b.a.a.e_2 {
 
     @Override
     public boolean a(Object o) {
-        return ((l) o).c() != null && ((l) o).a() != null;
+        return ((Cookie) o).domain() != null && ((Cookie) o).name() != null;
     }
 }

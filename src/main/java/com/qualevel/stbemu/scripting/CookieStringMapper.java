@@ -1,6 +1,6 @@
 package com.qualevel.stbemu.scripting;
 
-import e.l;
+import okhttp3.Cookie;
 
 
 final class CookieStringMapper implements com.b.a.a.c_2 {
@@ -15,6 +15,6 @@ final class CookieStringMapper implements com.b.a.a.c_2 {
 
     @Override
     public Object a(Object o) {
-        return ((l) o).toString();
+        return ((Cookie) o).toString();
     }
 }

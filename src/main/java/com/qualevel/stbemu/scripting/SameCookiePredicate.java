@@ -1,21 +1,21 @@
 package com.qualevel.stbemu.scripting;
 
-import e.l;
+import okhttp3.Cookie;
 
 
 final class SameCookiePredicate implements com.b.a.a.e_2 {
-    private final l cookie;
+    private final Cookie cookie;
 
-    private SameCookiePredicate(l cookie) {
+    private SameCookiePredicate(Cookie cookie) {
         this.cookie = cookie;
     }
 
-    public static com.b.a.a.e_2 create(l cookie) {
+    public static com.b.a.a.e_2 create(Cookie cookie) {
         return new SameCookiePredicate(cookie);
     }
 
     @Override
     public boolean a(Object o) {
-        return ((l) o).c().equals(this.cookie.c()) && ((l) o).a().equals(this.cookie.a());
+        return ((Cookie) o).domain().equals(this.cookie.domain()) && ((Cookie) o).name().equals(this.cookie.name());
     }
 }

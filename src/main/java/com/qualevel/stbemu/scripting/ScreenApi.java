@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface;
 
 import com.qualevel.stbemu.App;
 import com.qualevel.stbemu.actions2.ActionHelper;
-import com.qualevel.stbemu.emulator.api.HostContext;
+import com.qualevel.stbemu.browser.api.HostContext;
 import com.tvge.iptvstore.com.R;
 
 import java.io.IOException;
@@ -46,7 +46,7 @@ public final class ScreenApi extends ScriptApi {
         h.a.a_2.a("resizeTo(%d, %d)", width, height);
 
         if(width != 0 && height != 0) {
-            context.resize(width, height);
+            context.resizeTo2(width, height);
             Thread.yield();
         } else {
             h.a.a_2.d(String.format("window.resizeTo(%s, %s) is forbidden", width, height));
@@ -55,7 +55,7 @@ public final class ScreenApi extends ScriptApi {
 
     @JavascriptInterface
     public void moveTo(int x, int y) {
-        context.move(x, y);
+        context.moveTo2(x, y);
         Thread.yield();
     }
 

@@ -14,7 +14,7 @@ import com.qualevel.stbemu.callbacks.model.PlayerRegistry;
 import com.qualevel.stbemu.callbacks.model.PlayerSettings;
 import com.qualevel.stbemu.dao.DatabaseSession;
 import com.qualevel.stbemu.database.Profile;
-import com.qualevel.stbemu.emulator.api.HostContext;
+import com.qualevel.stbemu.browser.api.HostContext;
 import com.qualevel.stbemu.media.MountManager;
 import com.qualevel.stbemu.cache.bindings.PreferenceStore;
 import com.qualevel.stbemu.cache.bindings.SettingsAccessor;
@@ -59,7 +59,7 @@ public abstract class ScriptApi {
 
     public ScriptApi(HostContext context) {
         this.context = context;
-        ((RequestHandlerHolder) context.getComponentHolder()).getRequestHandler().inject(this);
+        ((RequestHandlerHolder) context.getController()).getRequestHandler().inject(this);
     }
 
     protected Player getCaptureSettings() {
@@ -120,13 +120,13 @@ public abstract class ScriptApi {
 
     protected <T> T logStubReturn(T value, Object... params) {
         StackTraceElement source = Thread.currentThread().getStackTrace()[3];
-        h.a.a_2.a(fileBaseName(source)).a("[STUB:%d]: %s(%s) -> %s", source.getLineNumber(), source.getMethodName(), org.a.a.c.e_2.a(params, ", "), value);
+        timber.log.Timber.tag(fileBaseName(source)).d("[STUB:%d]: %s(%s) -> %s", source.getLineNumber(), source.getMethodName(), org.a.a.c.e_2.a(params, ", "), value);
         return value;
     }
 
     protected void logStubCall(Object... params) {
         StackTraceElement source = Thread.currentThread().getStackTrace()[3];
-        h.a.a_2.a(fileBaseName(source)).a("[STUB:%d]: %s(%s)", source.getLineNumber(), source.getMethodName(), org.a.a.c.e_2.a(params, ", "));
+        timber.log.Timber.tag(fileBaseName(source)).d("[STUB:%d]: %s(%s)", source.getLineNumber(), source.getMethodName(), org.a.a.c.e_2.a(params, ", "));
     }
 
     private static String fileBaseName(StackTraceElement source) {

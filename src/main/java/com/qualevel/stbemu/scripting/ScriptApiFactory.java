@@ -12,19 +12,19 @@ import com.qualevel.stbemu.cache.bindings.SettingsSource;
 import com.qualevel.stbemu.device.profile.DeviceProfile;
 import com.qualevel.stbemu.webview.RequestHandlerHolder;
 
-public final class ScriptApiFactory implements b.a_2<ScriptApi> {
-    private final javax.a.a_2<Activity> activityProvider;
-    private final javax.a.a_2<Profile> databaseProvider;
-    private final javax.a.a_2<SettingsManager> settingsManagerProvider;
-    private final javax.a.a_2<PlayerRegistry> playerRegistryProvider;
-    private final javax.a.a_2<DatabaseSession> sessionProvider;
-    private final javax.a.a_2<RequestHandlerHolder> requestHandlerProvider;
-    private final javax.a.a_2<MountManager> mountManagerProvider;
-    private final javax.a.a_2<DeviceProfile> deviceProfileProvider;
-    private final javax.a.a_2<SettingsSource> settingsSourceProvider;
-    private final javax.a.a_2<PlayerSettings> playerSettingsProvider;
+public final class ScriptApiFactory implements dagger.MembersInjector<ScriptApi> {
+    private final javax.inject.Provider<Activity> activityProvider;
+    private final javax.inject.Provider<Profile> databaseProvider;
+    private final javax.inject.Provider<SettingsManager> settingsManagerProvider;
+    private final javax.inject.Provider<PlayerRegistry> playerRegistryProvider;
+    private final javax.inject.Provider<DatabaseSession> sessionProvider;
+    private final javax.inject.Provider<RequestHandlerHolder> requestHandlerProvider;
+    private final javax.inject.Provider<MountManager> mountManagerProvider;
+    private final javax.inject.Provider<DeviceProfile> deviceProfileProvider;
+    private final javax.inject.Provider<SettingsSource> settingsSourceProvider;
+    private final javax.inject.Provider<PlayerSettings> playerSettingsProvider;
 
-    public ScriptApiFactory(javax.a.a_2<Activity> provider1, javax.a.a_2<Profile> provider2, javax.a.a_2<SettingsManager> provider3, javax.a.a_2<PlayerRegistry> provider4, javax.a.a_2<DatabaseSession> provider5, javax.a.a_2<RequestHandlerHolder> provider6, javax.a.a_2<MountManager> provider7, javax.a.a_2<DeviceProfile> provider8, javax.a.a_2<SettingsSource> provider9, javax.a.a_2<PlayerSettings> provider10) {
+    public ScriptApiFactory(javax.inject.Provider<Activity> provider1, javax.inject.Provider<Profile> provider2, javax.inject.Provider<SettingsManager> provider3, javax.inject.Provider<PlayerRegistry> provider4, javax.inject.Provider<DatabaseSession> provider5, javax.inject.Provider<RequestHandlerHolder> provider6, javax.inject.Provider<MountManager> provider7, javax.inject.Provider<DeviceProfile> provider8, javax.inject.Provider<SettingsSource> provider9, javax.inject.Provider<PlayerSettings> provider10) {
         assert provider1 != null;
         this.activityProvider = provider1;
         assert provider2 != null;
@@ -47,64 +47,64 @@ public final class ScriptApiFactory implements b.a_2<ScriptApi> {
         this.playerSettingsProvider = provider10;
     }
 
-    public static b.a_2<ScriptApi> create(javax.a.a_2<Activity> provider1, javax.a.a_2<Profile> provider2, javax.a.a_2<SettingsManager> provider3, javax.a.a_2<PlayerRegistry> provider4, javax.a.a_2<DatabaseSession> provider5, javax.a.a_2<RequestHandlerHolder> provider6, javax.a.a_2<MountManager> provider7, javax.a.a_2<DeviceProfile> provider8, javax.a.a_2<SettingsSource> provider9, javax.a.a_2<PlayerSettings> provider10) {
+    public static dagger.MembersInjector<ScriptApi> create(javax.inject.Provider<Activity> provider1, javax.inject.Provider<Profile> provider2, javax.inject.Provider<SettingsManager> provider3, javax.inject.Provider<PlayerRegistry> provider4, javax.inject.Provider<DatabaseSession> provider5, javax.inject.Provider<RequestHandlerHolder> provider6, javax.inject.Provider<MountManager> provider7, javax.inject.Provider<DeviceProfile> provider8, javax.inject.Provider<SettingsSource> provider9, javax.inject.Provider<PlayerSettings> provider10) {
         return new ScriptApiFactory(provider1, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10);
     }
 
     @Override
-    public void a(ScriptApi scriptApi) {
+    public void injectMembers(ScriptApi scriptApi) {
         if (scriptApi == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        scriptApi.activity = this.activityProvider.b();
-        scriptApi.database = this.databaseProvider.b();
-        scriptApi.settingsManager = this.settingsManagerProvider.b();
-        scriptApi.captureSettings = this.playerRegistryProvider.b();
-        scriptApi.audioSettings = this.sessionProvider.b();
-        scriptApi.settingsStore = this.requestHandlerProvider.b();
-        scriptApi.deviceSettings = this.mountManagerProvider.b();
-        scriptApi.screenState = this.deviceProfileProvider.b();
-        scriptApi.componentFactory = this.settingsSourceProvider.b();
-        scriptApi.networkSettings = this.playerSettingsProvider.b();
+        scriptApi.activity = this.activityProvider.get();
+        scriptApi.database = this.databaseProvider.get();
+        scriptApi.settingsManager = this.settingsManagerProvider.get();
+        scriptApi.captureSettings = this.playerRegistryProvider.get();
+        scriptApi.audioSettings = this.sessionProvider.get();
+        scriptApi.settingsStore = this.requestHandlerProvider.get();
+        scriptApi.deviceSettings = this.mountManagerProvider.get();
+        scriptApi.screenState = this.deviceProfileProvider.get();
+        scriptApi.componentFactory = this.settingsSourceProvider.get();
+        scriptApi.networkSettings = this.playerSettingsProvider.get();
     }
 
-    public static void injectActivity(ScriptApi scriptApi, javax.a.a_2<Activity> provider) {
-        scriptApi.activity = provider.b();
+    public static void injectActivity(ScriptApi scriptApi, javax.inject.Provider<Activity> provider) {
+        scriptApi.activity = provider.get();
     }
 
-    public static void injectDatabase(ScriptApi scriptApi, javax.a.a_2<Profile> provider) {
-        scriptApi.database = provider.b();
+    public static void injectDatabase(ScriptApi scriptApi, javax.inject.Provider<Profile> provider) {
+        scriptApi.database = provider.get();
     }
 
-    public static void injectSettingsManager(ScriptApi scriptApi, javax.a.a_2<SettingsManager> provider) {
-        scriptApi.settingsManager = provider.b();
+    public static void injectSettingsManager(ScriptApi scriptApi, javax.inject.Provider<SettingsManager> provider) {
+        scriptApi.settingsManager = provider.get();
     }
 
-    public static void injectPlayerRegistry(ScriptApi scriptApi, javax.a.a_2<PlayerRegistry> provider) {
-        scriptApi.captureSettings = provider.b();
+    public static void injectPlayerRegistry(ScriptApi scriptApi, javax.inject.Provider<PlayerRegistry> provider) {
+        scriptApi.captureSettings = provider.get();
     }
 
-    public static void injectSession(ScriptApi scriptApi, javax.a.a_2<DatabaseSession> provider) {
-        scriptApi.audioSettings = provider.b();
+    public static void injectSession(ScriptApi scriptApi, javax.inject.Provider<DatabaseSession> provider) {
+        scriptApi.audioSettings = provider.get();
     }
 
-    public static void injectRequestHandler(ScriptApi scriptApi, javax.a.a_2<RequestHandlerHolder> provider) {
-        scriptApi.settingsStore = provider.b();
+    public static void injectRequestHandler(ScriptApi scriptApi, javax.inject.Provider<RequestHandlerHolder> provider) {
+        scriptApi.settingsStore = provider.get();
     }
 
-    public static void injectMountManager(ScriptApi scriptApi, javax.a.a_2<MountManager> provider) {
-        scriptApi.deviceSettings = provider.b();
+    public static void injectMountManager(ScriptApi scriptApi, javax.inject.Provider<MountManager> provider) {
+        scriptApi.deviceSettings = provider.get();
     }
 
-    public static void injectDeviceProfile(ScriptApi scriptApi, javax.a.a_2<DeviceProfile> provider) {
-        scriptApi.screenState = provider.b();
+    public static void injectDeviceProfile(ScriptApi scriptApi, javax.inject.Provider<DeviceProfile> provider) {
+        scriptApi.screenState = provider.get();
     }
 
-    public static void injectSettingsSource(ScriptApi scriptApi, javax.a.a_2<SettingsSource> provider) {
-        scriptApi.componentFactory = provider.b();
+    public static void injectSettingsSource(ScriptApi scriptApi, javax.inject.Provider<SettingsSource> provider) {
+        scriptApi.componentFactory = provider.get();
     }
 
-    public static void injectPlayerSettings(ScriptApi scriptApi, javax.a.a_2<PlayerSettings> provider) {
-        scriptApi.networkSettings = provider.b();
+    public static void injectPlayerSettings(ScriptApi scriptApi, javax.inject.Provider<PlayerSettings> provider) {
+        scriptApi.networkSettings = provider.get();
     }
 }

@@ -3,7 +3,7 @@ package com.qualevel.stbemu.services;
 import com.qualevel.stbemu.recording.RecordTask;
 
 /**
- * Forwards an Integer status value for a fixed record task to MagPvrService.onRecordStatus.
+ * Forwards an Integer status value for a fixed record task to MagPvrService.onTaskStateChanged.
  */
 final class MagPvrIntegerConsumer implements g.b.b_2 {
 
@@ -23,7 +23,7 @@ final class MagPvrIntegerConsumer implements g.b.b_2 {
 	@Override
 	public void a(Object input) {
 		// Throws ClassCastException if the input is not an Integer.
-		service.onRecordStatus(task, (Integer) input);
+		service.onTaskStateChanged(task, (Integer) input);
 	}
 
 }

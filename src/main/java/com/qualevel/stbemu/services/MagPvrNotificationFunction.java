@@ -22,8 +22,8 @@ final class MagPvrNotificationFunction implements com.b.a.a.c_2 {
 
 	@Override
 	public Object a(Object input) {
-		// The returned value is whatever postNotification returns.
-		return service.postNotification(notificationId, (Notification) input);
+		// The returned value is whatever promoteToForeground returns.
+		return service.promoteToForeground(notificationId, (Notification) input);
 	}
 
 }

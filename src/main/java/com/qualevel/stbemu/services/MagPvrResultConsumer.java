@@ -4,7 +4,7 @@ import com.qualevel.stbemu.recording.RecordProgress;
 import com.qualevel.stbemu.recording.RecordTask;
 
 /**
- * Forwards a RecordProgress update for a fixed record task to MagPvrService.onRecordProgress.
+ * Forwards a RecordProgress update for a fixed record task to MagPvrService.showProgressUpdate.
  */
 final class MagPvrResultConsumer implements g.b.b_2 {
 
@@ -24,7 +24,7 @@ final class MagPvrResultConsumer implements g.b.b_2 {
 	@Override
 	public void a(Object input) {
 		// Throws ClassCastException if the input is not a RecordProgress.
-		service.onRecordProgress(task, (RecordProgress) input);
+		service.showProgressUpdate(task, (RecordProgress) input);
 	}
 
 }

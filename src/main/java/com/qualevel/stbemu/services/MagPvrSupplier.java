@@ -1,7 +1,7 @@
 package com.qualevel.stbemu.services;
 
 /**
- * Supplies a value from MagPvrService.onNotificationMissing when none is present.
+ * Supplies a value from MagPvrService.stopForegroundNotification when none is present.
  */
 final class MagPvrSupplier implements com.b.a.a.f_2 {
 
@@ -17,7 +17,7 @@ final class MagPvrSupplier implements com.b.a.a.f_2 {
 
 	@Override
 	public Object b() {
-		return service.onNotificationMissing();
+		return service.stopForegroundNotification();
 	}
 
 }

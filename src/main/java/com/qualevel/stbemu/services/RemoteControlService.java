@@ -3,7 +3,7 @@ package com.qualevel.stbemu.services;
 import android.content.Context;
 
 import com.qualevel.stbemu.di.AppComponentHolder;
-import com.qualevel.stbemu.engine.lifecycle.LifecycleHelper;
+import com.qualevel.stbemu.browser.api.LifecycleHelper;
 import com.qualevel.stbemu.webview.RequestHandlerHolder;
 
 /**

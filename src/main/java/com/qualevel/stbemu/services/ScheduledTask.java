@@ -1,6 +1,6 @@
 package com.qualevel.stbemu.services;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Timer;
@@ -10,10 +10,10 @@ import java.util.Timer;
  */
 public abstract class ScheduledTask implements Serializable {
 
-	@c_2(a = "startTime")
+	@SerializedName("startTime")
 	public long startTime;
 
-	@c_2(a = "endTime")
+	@SerializedName("endTime")
 	public long endTime;
 
 	/**

@@ -1,6 +1,6 @@
 package com.qualevel.stbemu.services;
 
-import e.ac;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -12,7 +12,7 @@ public interface StatisticsService {
     // /api/v1/app_users/send-statistics
     @FormUrlEncoded
     @POST("/api/v1/app_users/send-statistics")
-    Call<ac> sendStatistics(@Field("uid") String uuid,
+    Call<ResponseBody> sendStatistics(@Field("uid") String uuid,
                             @Field("f") String flavor,
                             @Field("pu") String platformUid,
                             @Field("av") int appVersion,

@@ -8,7 +8,7 @@ import android.util.Base64;
 import com.qualevel.stbemu.dao.DatabaseSession;
 import com.qualevel.stbemu.database.Profile;
 import com.qualevel.stbemu.di.AppComponentHolder;
-import com.qualevel.stbemu.logging.core.Logger;
+import com.qualevel.stbemu.logging.Logger;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -6,14 +6,14 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.az;
+import android.support.v4.app.TaskStackBuilder;
 
 import com.qualevel.stbemu.activities.MainActivity;
 import com.qualevel.stbemu.recommendation.RecommendationBuilder;
 import com.qualevel.stbemu.dao.DatabaseSession;
 import com.qualevel.stbemu.database.Profile;
 import com.qualevel.stbemu.di.AppComponentHolder;
-import com.qualevel.stbemu.logging.core.Logger;
+import com.qualevel.stbemu.logging.Logger;
 import com.tvge.iptvstore.com.R;
 
 import java.io.IOException;
@@ -89,9 +89,9 @@ public class UpdateRecommendationsService extends IntentService {
 	private PendingIntent createIntent(final Profile profile) {
 		Intent intent = new Intent(this, MainActivity.class);
 		intent.putExtra("profile-id", profile.getId());
-		az builder = az.a(this);
-		builder.a(MainActivity.class);
-		builder.a(intent);
+		TaskStackBuilder builder = TaskStackBuilder.create(this);
+		builder.addParentStack(MainActivity.class);
+		builder.addNextIntent(intent);
 
 		// A distinct action per profile keeps the pending intents from matching each other, so
 		// FLAG_UPDATE_CURRENT does not overwrite one profile's extras with another's.
@@ -99,7 +99,7 @@ public class UpdateRecommendationsService extends IntentService {
 
 		// Request code 0 is shared by all cards; the per-profile action above is what keeps them
 		// apart.
-		return builder.a(0, PendingIntent.FLAG_UPDATE_CURRENT);
+		return builder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.qualevel.stbemu.stalker;
 
-import e.ab;
+import okhttp3.Response;
 
 /**
  * Used for portal URLs that match no filter; it ignores all requests and responses.
@@ -12,6 +12,6 @@ public class NoOpStalkerHandler extends StalkerRequestHandler {
     }
 
     @Override
-    public void handleResponse(ab response, String data) {
+    public void handleResponse(Response response, String data) {
     }
 }

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
-import e.ab;
+import okhttp3.Response;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -66,7 +66,7 @@ class StalkerPortalHandler extends StalkerRequestHandler {
         // triggers several calls.
         com.b.a.i.a(urlFilters)
                 .a(url::contains)
-                .b(url2 -> checkUrl2(url, url2));
+                .b((com.b.a.a.b_2<String>) url2 -> checkUrl2(url, url2));
     }
 
     void checkUrl2(String url, String url2) {
@@ -74,21 +74,21 @@ class StalkerPortalHandler extends StalkerRequestHandler {
     }
 
     @Override
-    public void handleResponse(ab response, String data) {
+    public void handleResponse(Response response, String data) {
         // Matching uses the request URL of the response, not anything in the body.
-        final String url = response.a().a().toString();
+        final String url = response.request().url().toString();
 
         com.b.a.i.a(urlFilters)
                 .a(url::contains)
-                .b(filter -> handleResponseAction(response, data, filter));
+                .b((com.b.a.a.b_2<String>) filter -> handleResponseAction(response, data, filter));
     }
 
-    void handleResponseAction(ab response, String data, String filter) {
+    void handleResponseAction(Response response, String data, String filter) {
         parseResponse(response, filter, data);
     }
 
-    private void parseResponse(ab response, String filter, String data) {
-        final String url = response.a().a().toString();
+    private void parseResponse(Response response, String filter, String data) {
+        final String url = response.request().url().toString();
         logger.debug("checkData(" + url + ", " + filter + ")");
 
         try {
@@ -115,7 +115,7 @@ class StalkerPortalHandler extends StalkerRequestHandler {
                     try {
                         com.b.a.i.a(envelope.getContent().getItems())
                                 .a(this::showPortal)
-                                .b(item -> logger.debug("    " + item.getId() + " -> " + item.getName()));
+                                .b((com.b.a.a.b_2<PortalInfo>) item -> logger.debug("    " + item.getId() + " -> " + item.getName()));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -139,8 +139,8 @@ class StalkerPortalHandler extends StalkerRequestHandler {
                     // Any null along envelope, content or items ends the chain without adding
                     // channels.
                     com.b.a.h_2.b(envelope)
-                            .a(JsEnvelope::getContent)
-                            .a(ListEnvelope::getItems)
+                            .a(JsEnvelope<ProviderInfo>::getContent)
+                            .a(ListEnvelope<ProviderInfo>::getItems)
                             .a(this::showChannelList);
 
                     break;
@@ -160,7 +160,7 @@ class StalkerPortalHandler extends StalkerRequestHandler {
                             intent.putExtra("url", url);
                             // Request headers are passed as JSON so the login screen can repeat
                             // the request.
-                            intent.putExtra("headers", new GsonBuilder().create().toJson(response.a().c()));
+                            intent.putExtra("headers", new GsonBuilder().create().toJson(response.request().headers()));
 
                             context.startActivity(intent);
                         }

@@ -4,7 +4,7 @@ import com.qualevel.stbemu.callbacks.model.Playlist;
 import com.qualevel.stbemu.actions2.SettingsManager;
 import com.qualevel.stbemu.di.AppComponentHolder;
 
-import e.ab;
+import okhttp3.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,5 +31,5 @@ public abstract class StalkerRequestHandler {
 
     public abstract void handleUrl(String url);
 
-    public abstract void handleResponse(ab response, String data);
+    public abstract void handleResponse(Response response, String data);
 }

@@ -9,53 +9,53 @@ import com.qualevel.stbemu.browser.api.ScanManager;
 public final class ScanChannelData implements ScanManager.Placeholder {
 
     private String name;
-    private String locale;
-    private String host;
-    private boolean enabled;
-    private int bufferSize;
-    private int timeout;
-    private int versionCode;
-    private String url;
-    private int retryCount;
-    private boolean autoStart;
+    private String channelNumber;
+    private String polarization;
+    private boolean radio;
+    private int frequency;
+    private int frontendIndex;
+    private int id;
+    private String provider;
+    private int symbolRate;
+    private boolean scrambled;
 
-    public int getVersionCode() {
-        return versionCode;
+    public int getId() {
+        return id;
     }
 
     public String getName() {
         return name;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isRadio() {
+        return radio;
     }
 
-    public String getUrl() {
-        return url;
+    public String getProvider() {
+        return provider;
     }
 
-    public int getRetryCount() {
-        return retryCount;
+    public int getSymbolRate() {
+        return symbolRate;
     }
 
-    public boolean isAutoStart() {
-        return autoStart;
+    public boolean isScrambled() {
+        return scrambled;
     }
 
-    public int getTimeout() {
-        return timeout;
+    public int getFrontendIndex() {
+        return frontendIndex;
     }
 
-    public String getLocale() {
-        return locale;
+    public String getChannelNumber() {
+        return channelNumber;
     }
 
-    public int getBufferSize() {
-        return bufferSize;
+    public int getFrequency() {
+        return frequency;
     }
 
-    public String getHost() {
-        return host;
+    public String getPolarization() {
+        return polarization;
     }
 }

@@ -18,7 +18,7 @@ final class CompletionCallback implements ActionHelper.Job {
   }
 
   @Override
-  public void execute() {
+  public void run() {
     // Each execution reinjects the bridge again. Nothing in this job guards against running it
     // more than once.
     this.presenter.reinjectJsBridge();

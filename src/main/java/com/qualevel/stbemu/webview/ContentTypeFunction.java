@@ -14,6 +14,6 @@ final class ContentTypeFunction implements c_2 {
 
     @Override
     public Object a(Object input) {
-        return ((e.ac) input).contentType();
+        return ((okhttp3.ResponseBody) input).contentType();
     }
 }

@@ -13,8 +13,8 @@ final class HeaderWriter implements com.b.a.a.b_2 {
 
     @Override
     public void a(Object in) {
-        e.r r = (e.r) in;
-        e.r[] arr = new e.r[]{r};
+        okhttp3.Headers r = (okhttp3.Headers) in;
+        okhttp3.Headers[] arr = new okhttp3.Headers[]{r};
         com.b.a.i
                 .a(arr)
                 .a(RequestPredicate.getInstance())

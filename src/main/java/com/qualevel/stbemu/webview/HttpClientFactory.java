@@ -36,8 +36,8 @@ final class HttpClientFactory {
         interceptors.add(HttpClientFactory::replaceLocalStorage);
     }
 
-    static e.w.a_2 createHttpClient(Context context, RedirectListener redirectListener) {
-        e.w.a_2 httpClientBuilder = new e.w.a_2();
+    static okhttp3.OkHttpClient.Builder createHttpClient(Context context, RedirectListener redirectListener) {
+        okhttp3.OkHttpClient.Builder httpClientBuilder = new okhttp3.OkHttpClient.Builder();
 
         try {
             DatabaseHelper cfg = SettingsManager.getInstance().getSettings();
@@ -71,8 +71,8 @@ final class HttpClientFactory {
                 // When the cache cannot be made, the user is warned and caching is switched off in
                 // the settings, so the next build does not try again.
                 try {
-                    e.c_2 _cache = new e.c_2(cacheDir, cacheSize);
-                    httpClientBuilder.a(_cache);
+                    okhttp3.Cache _cache = new okhttp3.Cache(cacheDir, cacheSize);
+                    httpClientBuilder.cache(_cache);
                 } catch (Exception cacheException) {
                     a_2.b(cacheException);
 
@@ -91,31 +91,31 @@ final class HttpClientFactory {
             // Both handlers run on each request, in the order they are added here: redirect
             // reporting first, then the response fixes. All three timeouts are 10 seconds.
             httpClientBuilder
-                    .b(true)
-                    .a(true)
-                    .a((e.t.a_2 chain) -> handleRedirect(settings, redirectListener, chain))
-                    .a(HttpClientFactory::applyResponseFixes)
-                    .c(true)
-                    .a(10, TimeUnit.SECONDS)
-                    .b(10, TimeUnit.SECONDS)
-                    .c(10, TimeUnit.SECONDS);
+                    .followRedirects(true)
+                    .followSslRedirects(true)
+                    .addInterceptor((okhttp3.Interceptor.Chain chain) -> handleRedirect(settings, redirectListener, chain))
+                    .addInterceptor(HttpClientFactory::applyResponseFixes)
+                    .retryOnConnectionFailure(true)
+                    .connectTimeout(10, TimeUnit.SECONDS)
+                    .readTimeout(10, TimeUnit.SECONDS)
+                    .writeTimeout(10, TimeUnit.SECONDS);
         } catch (Exception e) {
             // Any failure while configuring falls back to a builder with default settings: no
             // proxy, no cache and no interceptors.
             a_2.b(e);
-            httpClientBuilder = new e.w.a_2();
+            httpClientBuilder = new okhttp3.OkHttpClient.Builder();
         }
 
         return httpClientBuilder;
     }
 
     // Reports a redirect of the portal URL to the listener; otherwise remembers the portal URL for crash reports.
-    private static e.ab handleRedirect(Profile settings, RedirectListener redirectListener, e.t.a_2 chain)
+    private static okhttp3.Response handleRedirect(Profile settings, RedirectListener redirectListener, okhttp3.Interceptor.Chain chain)
             throws IOException {
-        e.z request = chain.a();
-        e.ab response = chain.a(request);
-        URI responseUri = response.a().a().a();
-        URI requestUri = request.a().a();
+        okhttp3.Request request = chain.request();
+        okhttp3.Response response = chain.proceed(request);
+        URI responseUri = response.request().url().uri();
+        URI requestUri = request.url().uri();
         if (!requestUri.equals(responseUri)) {
             String requestUrl = requestUri.toString();
             // The redirect is reported only when the request was the portal URL itself, with or
@@ -134,16 +134,16 @@ final class HttpClientFactory {
         return response;
     }
 
-    private static e.ab applyResponseFixes(e.t.a_2 chain) throws IOException {
-        e.z request = chain.a();
-        e.ab response = chain.a(request);
+    private static okhttp3.Response applyResponseFixes(okhttp3.Interceptor.Chain chain) throws IOException {
+        okhttp3.Request request = chain.request();
+        okhttp3.Response response = chain.proceed(request);
         for (Interceptor interceptor : interceptors) {
             response = interceptor.intercept(request, response);
         }
         return response;
     }
 
-    private static void configureProxy(final e.w.a_2 httpClientBuilder,
+    private static void configureProxy(final okhttp3.OkHttpClient.Builder httpClientBuilder,
                                        final Profile settings) {
         // The proxy is set on the builder from a scheduled task, so the builder may already have
         // been used before the proxy is applied.
@@ -151,7 +151,7 @@ final class HttpClientFactory {
             @Override
             public void run() {
                 try {
-                    httpClientBuilder.a(
+                    httpClientBuilder.proxy(
                             new Proxy(Proxy.Type.HTTP,
                                     new InetSocketAddress(settings.getProxyHost(), settings.getProxyPort())));
                 } catch (Exception e) {
@@ -162,17 +162,17 @@ final class HttpClientFactory {
     }
 
     // Replaces a youtube.js served as HTML with a stub script that only continues loading.
-    private static e.ab applyYouTubeWorkaround(e.z request, e.ab response) {
+    private static okhttp3.Response applyYouTubeWorkaround(okhttp3.Request request, okhttp3.Response response) {
         // Matches on the content type string as a whole, so "text/html; charset=..." does not
         // trigger the stub.
-        if (request.a().toString().contains("/youtube.js")) {
-            e.u contentType = com.b.a.h_2.b(response.h()).a(e.ac::contentType).c(null);
+        if (request.url().toString().contains("/youtube.js")) {
+            okhttp3.MediaType contentType = com.b.a.h_2.b(response.body()).a(okhttp3.ResponseBody::contentType).c(null);
             if (contentType != null && "text/html".equals(contentType.toString())) {
                 a_2.a("Applying YouTube for Stalker 5.0.2 workaround");
-                response = response.i().a(new e.ac() {
+                response = response.newBuilder().body(new okhttp3.ResponseBody() {
                     @Override
-                    public e.u contentType() {
-                        return e.u.a("application/javascript");
+                    public okhttp3.MediaType contentType() {
+                        return okhttp3.MediaType.parse("application/javascript");
                     }
 
                     @Override
@@ -183,35 +183,35 @@ final class HttpClientFactory {
                     }
 
                     @Override
-                    public f.e_2 source() {
-                        f.c_2 buffer;
+                    public okio.BufferedSource source() {
+                        okio.Buffer buffer;
                         try {
-                            buffer = new f.c_2()
-                                    .a(new ByteArrayInputStream("(function(){loader.next();})();".getBytes("UTF-8")));
+                            buffer = new okio.Buffer()
+                                    .readFrom(new ByteArrayInputStream("(function(){loader.next();})();".getBytes("UTF-8")));
                         } catch (IOException ioException) {
                             a_2.b(ioException);
                             buffer = null;
                         }
                         return buffer;
                     }
-                }).a();
+                }).build();
             }
         }
         return response;
     }
 
     // Rewrites every "localStorage" in release.js to "$$locStorage".
-    private static e.ab replaceLocalStorage(e.z request, e.ab response) {
-        if (request.a().toString().endsWith("release.js")) {
-            final e.ac body = response.h();
+    private static okhttp3.Response replaceLocalStorage(okhttp3.Request request, okhttp3.Response response) {
+        if (request.url().toString().endsWith("release.js")) {
+            final okhttp3.ResponseBody body = response.body();
             try {
                 // Reads the whole body into memory. The replacement text is literal, so "$$" is
                 // not treated as a group reference.
                 final byte[] bytes = body.string().replace("localStorage", "$$locStorage").getBytes("UTF-8");
-                final f.c_2 buffer = new f.c_2().a(new ByteArrayInputStream(bytes));
-                response = response.i().a(new e.ac() {
+                final okio.Buffer buffer = new okio.Buffer().readFrom(new ByteArrayInputStream(bytes));
+                response = response.newBuilder().body(new okhttp3.ResponseBody() {
                     @Override
-                    public e.u contentType() {
+                    public okhttp3.MediaType contentType() {
                         return body.contentType();
                     }
 
@@ -221,10 +221,10 @@ final class HttpClientFactory {
                     }
 
                     @Override
-                    public f.e_2 source() {
+                    public okio.BufferedSource source() {
                         return buffer;
                     }
-                }).a();
+                }).build();
             } catch (IOException ioException) {
                 a_2.b(ioException);
                 // On a read failure this interceptor returns null in place of the response.
@@ -235,7 +235,7 @@ final class HttpClientFactory {
     }
 
     interface Interceptor {
-        e.ab intercept(e.z request, e.ab response);
+        okhttp3.Response intercept(okhttp3.Request request, okhttp3.Response response);
     }
 
     interface RedirectListener {

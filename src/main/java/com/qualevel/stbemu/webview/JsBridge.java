@@ -3,7 +3,7 @@ package com.qualevel.stbemu.webview;
 import android.webkit.JavascriptInterface;
 
 import com.qualevel.stbemu.actions2.ActionHelper;
-import com.qualevel.stbemu.emulator.api.HostContext;
+import com.qualevel.stbemu.browser.api.HostContext;
 import com.qualevel.stbemu.scripting.ScriptApi;
 import com.tvge.iptvstore.com.R;
 

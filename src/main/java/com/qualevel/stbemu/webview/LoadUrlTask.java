@@ -19,6 +19,6 @@ final class LoadUrlTask implements Runnable {
 
     @Override
     public void run() {
-        view.doLoadUrl(url);
+        view.evaluateJs(url);
     }
 }

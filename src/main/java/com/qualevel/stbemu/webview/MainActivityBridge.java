@@ -3,7 +3,7 @@ package com.qualevel.stbemu.webview;
 import android.app.Activity;
 
 import com.qualevel.stbemu.activities.MainActivity;
-import com.qualevel.stbemu.input.control.ActivityListener;
+import com.qualevel.stbemu.browser.api.ActivityListener;
 
 public class MainActivityBridge implements ActivityListener {
     private Activity activity;

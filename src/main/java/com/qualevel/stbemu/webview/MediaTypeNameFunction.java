@@ -11,6 +11,6 @@ final class MediaTypeNameFunction implements com.b.a.a.c_2 {
 
     @Override
     public Object a(Object in) {
-        return ((e.u) in).a();
+        return ((okhttp3.MediaType) in).type();
     }
 }

@@ -35,9 +35,9 @@ import com.qualevel.stbemu.database.DatabaseHelper;
 import com.qualevel.stbemu.database.Profile;
 import com.qualevel.stbemu.callbacks.model.PlayerRegistry;
 import com.qualevel.stbemu.device.profile.DeviceProfile;
-import com.qualevel.stbemu.emulator.api.HostContext;
-import com.qualevel.stbemu.emulator.api.InputController;
-import com.qualevel.stbemu.emulator.api.PlaybackHost;
+import com.qualevel.stbemu.browser.api.HostContext;
+import com.qualevel.stbemu.browser.api.InputController;
+import com.qualevel.stbemu.browser.api.PlaybackHost;
 import com.qualevel.stbemu.scripting.ScriptApi;
 import com.qualevel.stbemu.stalker.NoOpStalkerHandler;
 import com.qualevel.stbemu.stalker.StalkerRequestHandler;
@@ -97,7 +97,7 @@ public class MyWebView extends WebView implements HostContext {
 
     protected Profile database;
 
-    private e.w httpClient;
+    private okhttp3.OkHttpClient httpClient;
 
 	private int webViewId = 0;
 
@@ -117,7 +117,7 @@ public class MyWebView extends WebView implements HostContext {
 		initView(context);
 	}
 
-    private e.w.a_2 createHttpClientBuilder(Context ctx) {
+    private okhttp3.OkHttpClient.Builder createHttpClientBuilder(Context ctx) {
         return HttpClientFactory.createHttpClient(ctx, UriLoader.create(this));
     }
 
@@ -641,14 +641,14 @@ public class MyWebView extends WebView implements HostContext {
 
         getComponent().getRequestHandler().setRequestHandler(this);
         keyMode = this.settings.getKeyMode();
-        e.w.a_2 builder = createHttpClientBuilder(context);
+        okhttp3.OkHttpClient.Builder builder = createHttpClientBuilder(context);
 
         if (Build.VERSION.SDK_INT == 19) {
-            builder.a(new PortalCookieJar(getComponent()
+            builder.cookieJar(new PortalCookieJar(getComponent()
                     .getRequestHandler(), this.database));
         }
 
-        httpClient = builder.a();
+        httpClient = builder.build();
 
         this.setFocusable(true);
         this.setFocusableInTouchMode(true);
@@ -666,7 +666,7 @@ public class MyWebView extends WebView implements HostContext {
         inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         emuDetection = this.database.isEmulatorDetectionEnabled();
         inputHandler = new RemoteKeyHandler(this);
-        inputHandler.init();
+        inputHandler.reloadKeyLists();
 
         /* hide OS scrollbars */
         setHorizontalScrollBarEnabled(false);
@@ -1048,7 +1048,7 @@ public class MyWebView extends WebView implements HostContext {
             } else {
 
                 if (!event.isLongPress()) {
-                    processed = inputHandler.handleKeyUp(keyCode, event);
+                    processed = inputHandler.onKeyUp(keyCode, event);
                 }
             }
         }
@@ -1073,7 +1073,7 @@ public class MyWebView extends WebView implements HostContext {
             if (keyCode == 82) {
             } else {
                 event.startTracking();
-                processed = inputHandler.handleKeyDown(keyCode, event);
+                processed = inputHandler.onKeyDown(keyCode, event);
             }
         }
 
@@ -1090,7 +1090,7 @@ public class MyWebView extends WebView implements HostContext {
 				/*
         * Обрабатываем длинные нажатия вначале.
         * */
-        if (inputHandler.handleKeyLongPress(keyCode, event)) {
+        if (inputHandler.onKeyLongPress(keyCode, event)) {
             processed = true;
         } else {
             processed = super.onKeyLongPress(keyCode, event);
@@ -1105,7 +1105,7 @@ public class MyWebView extends WebView implements HostContext {
         return super.onKeyMultiple(keyCode, repeatCount, event);
     }
 
-	public e.w getHttpClient() {
+	public okhttp3.OkHttpClient getHttpClient() {
 		return httpClient;
 	}
 

@@ -5,13 +5,13 @@ import com.qualevel.stbemu.database.DatabaseHelper;
 import com.qualevel.stbemu.database.Profile;
 import com.qualevel.stbemu.device.profile.DeviceProfile;
 
-public final class PageMembersInjector implements b.a_2<MyWebView> {
-    private final javax.a.a_2<DeviceProfile> httpProvider;
-    private final javax.a.a_2<DatabaseHelper> databaseProvider;
-    private final javax.a.a_2<Profile> settingsProvider;
-    private final javax.a.a_2<PlayerRegistry> firmwareProvider;
+public final class PageMembersInjector implements dagger.MembersInjector<MyWebView> {
+    private final javax.inject.Provider<DeviceProfile> httpProvider;
+    private final javax.inject.Provider<DatabaseHelper> databaseProvider;
+    private final javax.inject.Provider<Profile> settingsProvider;
+    private final javax.inject.Provider<PlayerRegistry> firmwareProvider;
 
-    public PageMembersInjector(javax.a.a_2<DeviceProfile> http_, javax.a.a_2<DatabaseHelper> settings_, javax.a.a_2<Profile> database_, javax.a.a_2<PlayerRegistry> portal_) {
+    public PageMembersInjector(javax.inject.Provider<DeviceProfile> http_, javax.inject.Provider<DatabaseHelper> settings_, javax.inject.Provider<Profile> database_, javax.inject.Provider<PlayerRegistry> portal_) {
         assert http_ != null;
         this.httpProvider = http_;
         assert settings_ != null;
@@ -22,18 +22,18 @@ public final class PageMembersInjector implements b.a_2<MyWebView> {
         this.firmwareProvider = portal_;
     }
 
-    public static b.a_2<MyWebView> create(javax.a.a_2<DeviceProfile> http_, javax.a.a_2<DatabaseHelper> settings_, javax.a.a_2<Profile> database_, javax.a.a_2<PlayerRegistry> portal_) {
+    public static dagger.MembersInjector<MyWebView> create(javax.inject.Provider<DeviceProfile> http_, javax.inject.Provider<DatabaseHelper> settings_, javax.inject.Provider<Profile> database_, javax.inject.Provider<PlayerRegistry> portal_) {
         return new PageMembersInjector(http_, settings_, database_, portal_);
     }
 
     @Override
-    public void a(MyWebView instance) {
+    public void injectMembers(MyWebView instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.firmware = this.httpProvider.b();
-        instance.settings = this.databaseProvider.b();
-        instance.database = this.settingsProvider.b();
-        instance.portal = this.firmwareProvider.b();
+        instance.firmware = this.httpProvider.get();
+        instance.settings = this.databaseProvider.get();
+        instance.database = this.settingsProvider.get();
+        instance.portal = this.firmwareProvider.get();
     }
 }

@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 
 import com.qualevel.stbemu.actions2.ActionHelper;
 import com.qualevel.stbemu.database.Profile;
-import com.qualevel.stbemu.input.control.InputController;
+import com.qualevel.stbemu.browser.api.InputController;
 import com.b.a.b_2;
 import com.b.a.h_2;
 import com.b.a.i;
@@ -127,25 +127,25 @@ public final class PageWebViewClient extends WebViewClient {
         }
         try {
             MyWebView mWebView = (MyWebView) this.webViewRef.get();
-            e.z.a_2 builder = new e.z.a_2().a(url);
+            okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(url);
             if ("POST".equals(method)) {
-                builder.a(method, new e.p.a_2().a());
+                builder.method(method, new okhttp3.FormBody.Builder().build());
             }
-            builder.b("Cookie", cookiesFor(url));
+            builder.addHeader("Cookie", cookiesFor(url));
             if (requestHeaders == null) {
-                builder.b("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8").b("User-Agent", mWebView.getUserAgentString()).b("Referrer", mWebView.baseUrl).b("Connection", "keep-alive").b("X-Requested-With");
+                builder.addHeader("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8").addHeader("User-Agent", mWebView.getUserAgentString()).addHeader("Referrer", mWebView.baseUrl).addHeader("Connection", "keep-alive").removeHeader("X-Requested-With");
             } else {
-                builder.b("User-Agent", mWebView.getUserAgentString()).b("Referrer", mWebView.baseUrl);
+                builder.addHeader("User-Agent", mWebView.getUserAgentString()).addHeader("Referrer", mWebView.baseUrl);
                 for (Map.Entry header : requestHeaders.entrySet()) {
-                    builder.b((String) header.getKey(), (String) header.getValue());
+                    builder.addHeader((String) header.getKey(), (String) header.getValue());
                 }
             }
-            e.z request = builder.a();
-            e.ab response = mWebView.getHttpClient().a(request).b();
-            String contentType = (String) h_2.b(response.h().contentType()).a(PairToStringFunction.getInstance()).c("text/plain");
-            String charset = (String) h_2.b(response.h()).a(ContentTypeFunction.getInstance()).a(UrlPartFunction.getInstance()).a(CharsetNameFunction.getInstance()).c(null);
-            InputStream stream = replaceFileScheme(response.h().byteStream(), charset);
-            if (!("text/html".equals(contentType) && response.d())) {
+            okhttp3.Request request = builder.build();
+            okhttp3.Response response = mWebView.getHttpClient().newCall(request).execute();
+            String contentType = (String) h_2.b(response.body().contentType()).a(PairToStringFunction.getInstance()).c("text/plain");
+            String charset = (String) h_2.b(response.body()).a(ContentTypeFunction.getInstance()).a(UrlPartFunction.getInstance()).a(CharsetNameFunction.getInstance()).c(null);
+            InputStream stream = replaceFileScheme(response.body().byteStream(), charset);
+            if (!("text/html".equals(contentType) && response.isSuccessful())) {
                 return new WebResourceResponse(contentType, charset, stream);
             }
             // Peek at the first bytes to check that the body really is an HTML page
@@ -230,11 +230,11 @@ public final class PageWebViewClient extends WebViewClient {
                 result = (String) h_2.b(webView.getCookieManager().getCookie(url)).c(";");
             } else {
                 // On API 19 the cookies are taken from the HTTP client's cookie jar
-                e.w httpClient = webView.getHttpClient();
-                e.s httpUrl = e.s.e(url);
+                okhttp3.OkHttpClient httpClient = webView.getHttpClient();
+                okhttp3.HttpUrl httpUrl = okhttp3.HttpUrl.parse(url);
                 a_2.a("For URL: %s", httpUrl);
                 if (httpUrl != null) {
-                    result = e_2.a((Iterable) i.a(httpClient.f().a(httpUrl)).a(CookieStringFunction.getInstance()).a(b_2.a()), "; ");
+                    result = e_2.a((Iterable) i.a(httpClient.cookieJar().loadForRequest(httpUrl)).a(CookieStringFunction.getInstance()).a(b_2.a()), "; ");
                 }
             }
         }
@@ -310,7 +310,7 @@ public final class PageWebViewClient extends WebViewClient {
                 builder.append(JsBridge.getXmlHttpRequestScript()).append(";");
             }
             builder.append("console.log('screen');");
-            builder.append(String.format("window['screen'] = {width:%1$s, height:%2$s, availWidth:%1$s, availHeight:%2$s, innerWidth:%1$s, innerHeight:%2$s, colorDepth:\"32\", pixelDepth:\"32\"}", ((MyWebView) this.webViewRef.get()).getFirmwareObject().getScreenWidth(), ((MyWebView) this.webViewRef.get()).getFirmwareObject().getScreenHeight())).append(";");
+            builder.append(String.format("window['screen'] = {width:%1$s, height:%2$s, availWidth:%1$s, availHeight:%2$s, innerWidth:%1$s, innerHeight:%2$s, colorDepth:\"32\", pixelDepth:\"32\"}", ((MyWebView) this.webViewRef.get()).getFirmwareObject().getWidth(), ((MyWebView) this.webViewRef.get()).getFirmwareObject().getHeight())).append(";");
             if (this.fixBackgroundColor) {
                 builder.append("console.log('fixBackgroundColor');");
                 builder.append(ActionHelper.readStream(requireContext().getResources().openRawResource(R.raw.bg_color_fix))).append(";");
@@ -421,7 +421,7 @@ public final class PageWebViewClient extends WebViewClient {
         }
         // The menu key (82) is always consumed here
         if (keyCode != 82) {
-            toBeConsumed = inputController.handleKeyEvent(keyCode, event);
+            toBeConsumed = inputController.isRemappedKey(keyCode, event);
             a_2.a("shouldOverrideKeyEvent[webView#%s] (%s) -> %s", webViewId, event, Boolean.valueOf(toBeConsumed));
         }
         return toBeConsumed;

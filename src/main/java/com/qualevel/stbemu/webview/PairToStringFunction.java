@@ -14,7 +14,7 @@ final class PairToStringFunction implements c_2 {
 
     @Override
     public Object a(Object input) {
-        e.u pair = (e.u) input;
-        return pair.a() + "/" + pair.b();
+        okhttp3.MediaType pair = (okhttp3.MediaType) input;
+        return pair.type() + "/" + pair.subtype();
     }
 }

@@ -41,9 +41,9 @@ public class PortalCookieJar implements CookieJar {
     // Returns the stored cookie entry for the url, or a new empty one if none exists
     private PortalData queryCookieEntity(String url) {
         return (PortalData) com.b.a.i.a(dataSource.query(PortalData.class,
-            DBPortalDataDao.Properties.ProfileId.a(database.getId()),
-            DBPortalDataDao.Properties.Type.a("cookie"),
-            DBPortalDataDao.Properties.Key.a(url)
+            DBPortalDataDao.Properties.ProfileId.eq(database.getId()),
+            DBPortalDataDao.Properties.Type.eq("cookie"),
+            DBPortalDataDao.Properties.Key.eq(url)
         )).b().a(CookieLoader.create(this, url));
     }
 
@@ -68,7 +68,7 @@ public class PortalCookieJar implements CookieJar {
     }
 
     void saveCookie(HttpUrl url, List list, Cookie cookie) {
-        PortalData entity = queryCookieEntity(url.b() + "://" + url.f());
+        PortalData entity = queryCookieEntity(url.scheme() + "://" + url.host());
         entity.setValue(gson.toJson(list));
         dataSource.update(entity);
     }
@@ -76,7 +76,7 @@ public class PortalCookieJar implements CookieJar {
     @Override
     public List<Cookie> loadForRequest(HttpUrl url) {
         h.a.a_2.a("Load cookie for %s", url.toString());
-        PortalData entity = queryCookieEntity(url.b() + "://" + url.f());
+        PortalData entity = queryCookieEntity(url.scheme() + "://" + url.host());
         // Gson gives null for the empty value of a new entry, so that case becomes an empty list
         // below.
         List<Cookie> cookies = gson.fromJson(entity.getValue(), cookieListType);

@@ -18,7 +18,7 @@ final class PrimaryResponseCombiner implements HttpClientFactory.ResponseCombine
     }
 
     @Override
-    public Response combine(e.z request, Response response) {
+    public Response combine(okhttp3.Request request, Response response) {
         return HttpClientFactory.combinePrimary(request, response);
     }
 }

@@ -19,6 +19,6 @@ final class ReloadTask implements Runnable {
 
     @Override
     public void run() {
-        view.setNumericKeyboard(enabled);
+        view.showNumericKeyboard(enabled);
     }
 }

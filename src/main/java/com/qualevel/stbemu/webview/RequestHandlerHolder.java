@@ -1,6 +1,6 @@
 package com.qualevel.stbemu.webview;
 
-import com.qualevel.stbemu.emulator.api.PlaybackHost;
+import com.qualevel.stbemu.browser.api.PlaybackHost;
 import com.qualevel.stbemu.callbacks.di.Injector;
 
 /**

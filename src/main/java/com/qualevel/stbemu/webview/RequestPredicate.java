@@ -3,7 +3,7 @@ package com.qualevel.stbemu.webview;
 import com.b.a.a.e_2;
 
 /**
- * Stateless shared predicate that casts its argument to e.r and delegates to
+ * Stateless shared predicate that casts its argument to okhttp3.Headers and delegates to
  * XhrRequest.isBlockedRequest.
  */
 final class RequestPredicate implements e_2 {
@@ -20,6 +20,6 @@ final class RequestPredicate implements e_2 {
 
     @Override
     public boolean a(Object o) {
-        return XhrRequest.isBlockedRequest((e.r) o);
+        return XhrRequest.isBlockedRequest((okhttp3.Headers) o);
     }
 }

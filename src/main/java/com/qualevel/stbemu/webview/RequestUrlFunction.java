@@ -3,7 +3,7 @@ package com.qualevel.stbemu.webview;
 import com.b.a.a.c_2;
 
 /**
- * Stateless shared function that maps an e.r to the value of its b() call.
+ * Stateless shared function that maps an okhttp3.Headers to the value of its names() call.
  */
 final class RequestUrlFunction implements c_2 {
 
@@ -19,6 +19,6 @@ final class RequestUrlFunction implements c_2 {
 
     @Override
     public Object a(Object o) {
-        return ((e.r) o).b();
+        return ((okhttp3.Headers) o).names();
     }
 }

@@ -11,6 +11,6 @@ final class ResponseBodyFunction implements com.b.a.a.c_2 {
 
     @Override
     public Object a(Object in) {
-        return ((e.ab) in).h();
+        return ((okhttp3.Response) in).body();
     }
 }

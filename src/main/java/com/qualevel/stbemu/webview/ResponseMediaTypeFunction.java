@@ -11,6 +11,6 @@ final class ResponseMediaTypeFunction implements com.b.a.a.c_2 {
 
     @Override
     public Object a(Object in) {
-        return ((e.ac) in).contentType();
+        return ((okhttp3.ResponseBody) in).contentType();
     }
 }

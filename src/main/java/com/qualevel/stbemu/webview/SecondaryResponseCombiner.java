@@ -18,7 +18,7 @@ final class SecondaryResponseCombiner implements HttpClientFactory.ResponseCombi
     }
 
     @Override
-    public Response combine(e.z request, Response response) {
+    public Response combine(okhttp3.Request request, Response response) {
         return HttpClientFactory.combineSecondary(request, response);
     }
 }

@@ -11,6 +11,6 @@ final class StatusCodeFunction implements com.b.a.a.c_2 {
 
     @Override
     public Object a(Object in) {
-        return ((e.ab) in).c();
+        return ((okhttp3.Response) in).code();
     }
 }

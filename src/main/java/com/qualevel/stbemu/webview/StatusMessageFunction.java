@@ -11,6 +11,6 @@ final class StatusMessageFunction implements com.b.a.a.c_2 {
 
     @Override
     public Object a(Object in) {
-        return ((e.ab) in).e();
+        return ((okhttp3.Response) in).message();
     }
 }

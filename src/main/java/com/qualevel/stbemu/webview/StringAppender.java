@@ -9,14 +9,14 @@ import com.b.a.a.b_2;
 final class StringAppender implements b_2 {
 
     private final StringBuilder builder;
-    private final e.r request;
+    private final okhttp3.Headers request;
 
-    private StringAppender(StringBuilder builder, e.r request) {
+    private StringAppender(StringBuilder builder, okhttp3.Headers request) {
         this.builder = builder;
         this.request = request;
     }
 
-    public static b_2 create(StringBuilder builder, e.r request) {
+    public static b_2 create(StringBuilder builder, okhttp3.Headers request) {
         return new StringAppender(builder, request);
     }
 

@@ -14,6 +14,6 @@ final class UrlPartFunction implements c_2 {
 
     @Override
     public Object a(Object input) {
-        return ((e.u) input).c();
+        return ((okhttp3.MediaType) input).charset();
     }
 }

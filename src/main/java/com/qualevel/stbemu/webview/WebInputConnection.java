@@ -10,7 +10,7 @@ import android.view.inputmethod.ExtractedTextRequest;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 
-import com.qualevel.stbemu.actions2.logging.Logger;
+import com.qualevel.stbemu.logging.Logger;
 import com.qualevel.stbemu.scripting.KeyEventData;
 
 /**
@@ -89,7 +89,7 @@ class WebInputConnection extends InputConnectionWrapper {
         // in key mode 1 the first typed char is also sent to the page as a key event
         if (view.keyMode == 1 && text != null && text.length() > 0) {
             char s = text.charAt(0);
-            view.injectKeyEvent(new KeyEventData(s, s).toString());
+            view.evaluateScript(new KeyEventData(s, s).toString());
         }
         // Null text is never forwarded, and a NullPointerException from the connection is reported
         // as false.

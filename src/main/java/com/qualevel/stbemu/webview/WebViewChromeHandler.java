@@ -77,7 +77,7 @@ public class WebViewChromeHandler extends WebChromeClient {
                             h.a.a_2.a("Fixing netscape bug...");
                             // Defines a stub netscape object so the page can run once it is
                             // reloaded.
-                            webView.evaluateScript("netscape = {security: {PrivilegeManager: {enablePrivilege: function(name){console.log('netscape.enablePrivilege')}}}};");
+                            webView.runJavascript("netscape = {security: {PrivilegeManager: {enablePrivilege: function(name){console.log('netscape.enablePrivilege')}}}};");
                             try {
                                 // This wait blocks the thread running the callback for 300 ms
                                 // before the reload.

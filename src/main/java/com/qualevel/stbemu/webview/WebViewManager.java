@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 
 import com.qualevel.stbemu.App;
 import com.qualevel.stbemu.actions2.ActionHelper;
-import com.qualevel.stbemu.engine.api.HostContext;
-import com.qualevel.stbemu.engine.api.InputController;
+import com.qualevel.stbemu.browser.api.HostContext;
+import com.qualevel.stbemu.browser.api.InputController;
 import com.qualevel.stbemu.callbacks.di.Injector;
 import com.b.a.h_2;
 import com.b.a.i;
@@ -263,7 +263,7 @@ public final class WebViewManager implements RequestHandlerHolder {
 
     public void resetInputHandlers() {
         i.a(webViewStack)
-                .b(programContext -> programContext.getInputHandler().reset());
+                .b((com.b.a.a.b_2<HostContext>) programContext -> programContext.getInputHandler().reloadKeyLists());
     }
 
     @Override

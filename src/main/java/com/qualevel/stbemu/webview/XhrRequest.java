@@ -4,7 +4,7 @@ import android.os.Build;
 import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
 
-import com.qualevel.stbemu.core.api.HostContext;
+import com.qualevel.stbemu.browser.api.HostContext;
 import com.qualevel.stbemu.net.NetUtils;
 import com.qualevel.stbemu.net.UriParser;
 import com.qualevel.stbemu.stalker.StalkerHandlerFactory;
@@ -29,24 +29,24 @@ final class XhrRequest {
             "XMLHttpRequest._requests['%1$s'].readyState = %2$d;");
     private static ExecutorService EXECUTOR = Executors.newFixedThreadPool(1);
     private static ArrayList<BlacklistRule> BLACKLIST = new ArrayList<>();
-    private static com.google.a.f_2 GSON = new com.google.a.g_2().b();
+    private static com.google.gson.Gson GSON = new com.google.gson.GsonBuilder().create();
 
-    private WeakReference<e.w> clientRef;
+    private WeakReference<okhttp3.OkHttpClient> clientRef;
     private final AtomicBoolean sent;
     private boolean async = true;
     private Integer readyState = 0;
     private String method;
-    private e.u requestBody;
+    private okhttp3.MediaType requestBody;
     String defaultText = "";
     private String contentType = "";
     private String url;
     private String name = "stub_name";
     /*package*/ int retryCount = 0;
     private final String referrer;
-    private e.z request;
-    private e.ab response = null;
-    private final e.z.a_2 requestBuilder = new e.z.a_2();
-    private e.e_2 call = null;
+    private okhttp3.Request request;
+    private okhttp3.Response response = null;
+    private final okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+    private okhttp3.Call call = null;
     private boolean isFile = false;
     private MyWebView host;
     private boolean withCredentials = false;
@@ -83,7 +83,7 @@ final class XhrRequest {
         try {
             log("abort()");
             if (call != null) {
-                call.c();
+                call.cancel();
             }
         } catch (Exception e) {
             h.a.a_2.b(e);
@@ -180,7 +180,7 @@ final class XhrRequest {
             hostFromRef = (String) com.b.a.h_2.b(host).c(
                     com.b.a.h_2
                             .b(this.host.baseUrl)
-                            .a(UriParseFunction.getInstance())
+                            .a(com.qualevel.stbemu.webview.UriParser.getInstance())
                             .a(UriHostFunction.getInstance())
                             .a(TrailingSlashStripper.getInstance())
                             .c(""));
@@ -215,7 +215,7 @@ final class XhrRequest {
     }
 
     private void prepareRequest(String s) {
-        requestBuilder.a(s);
+        requestBuilder.url(s);
         applyCookies();
         applyHeaders();
     }
@@ -229,9 +229,9 @@ final class XhrRequest {
                     .c("");
         } else {
             // On KitKat the cookies are taken from the HTTP client's cookie jar
-            e.s httpUrl = e.s.e(url);
+            okhttp3.HttpUrl httpUrl = okhttp3.HttpUrl.parse(url);
             if (httpUrl != null) {
-                Iterable cookies = (Iterable) com.b.a.i.a(host.getHttpClient().f().a(httpUrl))
+                Iterable cookies = (Iterable) com.b.a.i.a(host.getHttpClient().cookieJar().loadForRequest(httpUrl))
                         .a(ToStringFunction.getInstance())
                         .a(com.b.a.b_2.a());
                 cookie = org.a.a.c.e_2.a(cookies, "; ");
@@ -242,7 +242,7 @@ final class XhrRequest {
             }
         }
         h.a.a_2.a("Cookie for request set");
-        requestBuilder.b("Cookie", cookie);
+        requestBuilder.addHeader("Cookie", cookie);
     }
 
     /* package */
@@ -252,15 +252,15 @@ final class XhrRequest {
 
     private void applyHeaders() {
         if (contentType != null && !contentType.isEmpty()) {
-            requestBuilder.b("Content-Type", contentType);
+            requestBuilder.addHeader("Content-Type", contentType);
         }
 
         if (method.equals("POST")) {
-            requestBody = e.u.a(contentType);
+            requestBody = okhttp3.MediaType.parse(contentType);
         }
-        requestBuilder.b("User-Agent", host.getUserAgentString());
-        requestBuilder.b("Cache-Control", "max-age=0");
-        requestBuilder.b("Referrer", referrer);
+        requestBuilder.addHeader("User-Agent", host.getUserAgentString());
+        requestBuilder.addHeader("Cache-Control", "max-age=0");
+        requestBuilder.addHeader("Referrer", referrer);
     }
 
     // A null URL counts as blacklisted; only the first rule's result is used
@@ -331,31 +331,31 @@ final class XhrRequest {
             method = "GET";
         }
         if (method.equals("POST")) {
-            requestBuilder.a(method, e.aa.create(
+            requestBuilder.method(method, okhttp3.RequestBody.create(
                     requestBody, data));
         }
-        requestBuilder.a(e.d_2.a);
-        request = requestBuilder.a();
-        call = clientRef.get().a(request);
+        requestBuilder.cacheControl(okhttp3.CacheControl.FORCE_NETWORK);
+        request = requestBuilder.build();
+        call = clientRef.get().newCall(request);
         if (async) {
-            call.a(new e.f_2() {
+            call.enqueue(new okhttp3.Callback() {
 
                 @Override
-                public void onFailure(e.e_2 call, IOException e) {
+                public void onFailure(okhttp3.Call call, IOException e) {
                     changeReadyState2(-1);
                     response = null;
-                    log("error: " + call.a().toString() + " -> " + e.getMessage());
+                    log("error: " + call.request().toString() + " -> " + e.getMessage());
                 }
 
                 @Override
-                public void onResponse(e.e_2 call, final e.ab response)
+                public void onResponse(okhttp3.Call call, final okhttp3.Response response)
                         throws IOException {
                     handleResponse(response);
                 }
             });
         } else {
             try {
-                e.ab response = call.b();
+                okhttp3.Response response = call.execute();
                 handleResponse(response);
             } catch (IOException e) {
                 h.a.a_2.b(e);
@@ -363,7 +363,7 @@ final class XhrRequest {
         }
     }
 
-    private void storeResponse(e.ab response, String text) {
+    private void storeResponse(okhttp3.Response response, String text) {
         String finalText = text;
         responseHolder.body = finalText;
         this.response = response;
@@ -372,10 +372,10 @@ final class XhrRequest {
         changeReadyState2(4);
     }
 
-    private void handleResponse(e.ab response) {
+    private void handleResponse(okhttp3.Response response) {
         String sObj = null;
         try {
-            sObj = response.h().string();
+            sObj = response.body().string();
         } catch (IOException e) {
             h.a.a_2.b(e);
         } catch (IllegalArgumentException e) {
@@ -384,7 +384,7 @@ final class XhrRequest {
         log("response text: " + sObj);
         storeResponse(response, sObj);
         try {
-            setPortalHandlerFor(response.a().a().toString());
+            setPortalHandlerFor(response.request().url().toString());
             host.getPortalHandler().onResponse(response, responseHolder.body);
         } catch (IllegalArgumentException e) {
             h.a.a_2.b(e);
@@ -411,7 +411,7 @@ final class XhrRequest {
         if (isFile) {
             return 200;
         }
-        log("getStatus(): " + response + " -> " + (response != null ? Integer.valueOf(response.c()) : 0));
+        log("getStatus(): " + response + " -> " + (response != null ? Integer.valueOf(response.code()) : 0));
         return (Integer) com.b.a.h_2
                 .b(response)
                 .a(StatusCodeFunction.getInstance())
@@ -422,7 +422,7 @@ final class XhrRequest {
     public void setRequestHeader(final String label, final String value) {
         try {
             log("setRequestHeader(label: " + label + ", value: " + value + ")");
-            requestBuilder.b(label, value);
+            requestBuilder.addHeader(label, value);
         } catch (Exception e) {
             h.a.a_2.b(e);
         }
@@ -466,7 +466,7 @@ final class XhrRequest {
     @JavascriptInterface
     public String __getAllRequestData() {
         if (readyState.equals(0)) {
-            return GSON.b(new RequestDataPayload(
+            return GSON.toJson(new RequestDataPayload(
                     getStatus(), getStatusText(),
                     getResponseType().name(), new HashMap<String, String>()));
         }
@@ -476,13 +476,13 @@ final class XhrRequest {
             RequestDataPayload data = new RequestDataPayload(
                     getStatus(), getStatusText(),
                     getResponseType().name(), collectResponseHeaders());
-            toJson = GSON.b(data);
+            toJson = GSON.toJson(data);
             isText = false;
         } else {
             RequestDataPayload data = new RequestDataPayload(
                     getStatus(), getStatusText(),
                     getResponseType().name(), new HashMap<String, String>());
-            toJson = GSON.b(data);
+            toJson = GSON.toJson(data);
         }
         return toJson;
     }
@@ -490,8 +490,8 @@ final class XhrRequest {
     private Map<String, String> collectResponseHeaders() {
         HashMap<String, String> result = new HashMap<>();
         if (!readyState.equals(0) && response != null) {
-            e.r headers = response.g();
-            com.b.a.i.a(headers.b())
+            okhttp3.Headers headers = response.headers();
+            com.b.a.i.a(headers.names())
                     .a(SetCookieFilter.getInstance())
                     .b(HeaderCopier.of(result, headers));
         }
@@ -520,13 +520,13 @@ final class XhrRequest {
     }
 
     private static final class RequestDataPayload {
-        @com.google.a.a.c_2(a = "statusCode")
+        @com.google.gson.annotations.SerializedName("statusCode")
         int statusCode;
-        @com.google.a.a.c_2(a = "statusText")
+        @com.google.gson.annotations.SerializedName("statusText")
         String statusText;
-        @com.google.a.a.c_2(a = "responseType")
+        @com.google.gson.annotations.SerializedName("responseType")
         String responseType;
-        @com.google.a.a.c_2(a = "responseHeaders")
+        @com.google.gson.annotations.SerializedName("responseHeaders")
         Map<String, String> responseHeaders;
 
         RequestDataPayload(int statusCode, String statusText, String responseType,

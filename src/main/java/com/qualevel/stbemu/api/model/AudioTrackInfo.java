@@ -4,7 +4,7 @@ package com.qualevel.stbemu.api.model;
  * Adds a numeric codec type derived from a MIME string.
  */
 public class AudioTrackInfo extends TrackInfo {
-    @com.google.a.a.c_2(a = "type")
+    @com.google.gson.annotations.SerializedName("type")
     public int type;
 
     public AudioTrackInfo(int pid, String name, String[] lang, String type) {

@@ -4,6 +4,6 @@ public class CodeResult {
     /**
      * Serialized under the key "code".
      */
-    @com.google.a.a.c_2(a = "code")
+    @com.google.gson.annotations.SerializedName("code")
     public String code;
 }

@@ -7,9 +7,9 @@ public class DirListing {
     /**
      * Both lists start empty rather than null, so callers can append without a null check.
      */
-    @com.google.a.a.c_2(a = "dirs")
+    @com.google.gson.annotations.SerializedName("dirs")
     public List<String> dirs = new ArrayList<>();
 
-    @com.google.a.a.c_2(a = "files")
+    @com.google.gson.annotations.SerializedName("files")
     public List<FileEntry> files = new ArrayList<>();
 }

@@ -1,20 +1,20 @@
 package com.qualevel.stbemu.api.model;
 
 public class FileEntry {
-    @com.google.a.a.c_2(a = "name")
+    @com.google.gson.annotations.SerializedName("name")
     public String name;
 
     /**
      * Serialized under the key "size"; the one- and two-argument name constructors set it, the
      * one-argument form to 0.
      */
-    @com.google.a.a.c_2(a = "size")
+    @com.google.gson.annotations.SerializedName("size")
     public long size;
 
-    @com.google.a.a.c_2(a = "last_modified")
+    @com.google.gson.annotations.SerializedName("last_modified")
     public long lastModified;
 
-    @com.google.a.a.c_2(a = "ext")
+    @com.google.gson.annotations.SerializedName("ext")
     public String ext;
 
     public FileEntry() {}

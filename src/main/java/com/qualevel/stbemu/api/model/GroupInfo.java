@@ -4,6 +4,6 @@ public class GroupInfo {
     /**
      * Serialized under the key "group".
      */
-    @com.google.a.a.c_2(a = "group")
+    @com.google.gson.annotations.SerializedName("group")
     public String group;
 }

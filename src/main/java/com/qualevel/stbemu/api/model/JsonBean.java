@@ -1,14 +1,14 @@
 package com.qualevel.stbemu.api.model;
 
-import com.qualevel.stbemu.api.stb.core.json.JsonHelper;
+import com.qualevel.stbemu.cache.bindings.CacheHelper;
 
 /**
- * toString returns the object serialized through the shared JsonHelper.
+ * toString returns the object serialized through the shared CacheHelper Gson.
  */
 public final class JsonBean {
 
     @Override
     public String toString() {
-        return JsonHelper.get().b(this);
+        return CacheHelper.getGson().toJson(this);
     }
 }

@@ -4,12 +4,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class MapResult {
-    @com.google.a.a.c_2(a = "result")
+    @com.google.gson.annotations.SerializedName("result")
     public Map<String, Object> result = new HashMap<>();
 
     /**
      * Defaults to an empty string, so a result with no error still carries the key.
      */
-    @com.google.a.a.c_2(a = "errMsg")
+    @com.google.gson.annotations.SerializedName("errMsg")
     public String errMsg = "";
 }

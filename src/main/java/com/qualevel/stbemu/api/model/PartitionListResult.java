@@ -3,13 +3,13 @@ package com.qualevel.stbemu.api.model;
 import java.util.List;
 
 public class PartitionListResult {
-    @com.google.a.a.c_2(a = "errMsg")
+    @com.google.gson.annotations.SerializedName("errMsg")
     public String errMsg = "";
 
     /**
      * Not initialized; it holds whatever list the constructor receives, including null.
      */
-    @com.google.a.a.c_2(a = "result")
+    @com.google.gson.annotations.SerializedName("result")
     public List<PartitionInfo> result;
 
     public PartitionListResult(List<PartitionInfo> result) {

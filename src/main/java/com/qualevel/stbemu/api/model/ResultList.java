@@ -7,9 +7,9 @@ public class ResultList {
     /**
      * Starts empty, and errMsg defaults to "".
      */
-    @com.google.a.a.c_2(a = "result")
+    @com.google.gson.annotations.SerializedName("result")
     public List<String> result = new ArrayList<>();
 
-    @com.google.a.a.c_2(a = "errMsg")
+    @com.google.gson.annotations.SerializedName("errMsg")
     public String errMsg = "";
 }

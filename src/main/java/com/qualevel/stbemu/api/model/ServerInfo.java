@@ -4,6 +4,6 @@ public final class ServerInfo {
     /**
      * Serialized under the key "server".
      */
-    @com.google.a.a.c_2(a = "server")
+    @com.google.gson.annotations.SerializedName("server")
     public String server;
 }

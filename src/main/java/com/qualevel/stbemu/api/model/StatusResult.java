@@ -1,14 +1,14 @@
 package com.qualevel.stbemu.api.model;
 
 public class StatusResult {
-    @com.google.a.a.c_2(a = "result")
+    @com.google.gson.annotations.SerializedName("result")
     public StatusInfo result = new StatusInfo();
 
-    @com.google.a.a.c_2(a = "errMsg")
+    @com.google.gson.annotations.SerializedName("errMsg")
     public String errMsg = "";
 
     public class StatusInfo {
-        @com.google.a.a.c_2(a = "status")
+        @com.google.gson.annotations.SerializedName("status")
         public String status = "ok";
     }
 }

@@ -1,16 +1,16 @@
 package com.qualevel.stbemu.api.model;
 
 public class TrackInfo {
-    @com.google.a.a.c_2(a = "pid")
+    @com.google.gson.annotations.SerializedName("pid")
     public int pid;
 
-    @com.google.a.a.c_2(a = "name")
+    @com.google.gson.annotations.SerializedName("name")
     public String name;
 
     /**
      * Several language codes may be given for one track.
      */
-    @com.google.a.a.c_2(a = "lang")
+    @com.google.gson.annotations.SerializedName("lang")
     public String[] lang;
 
     public TrackInfo(int pid, String name, String[] lang) {

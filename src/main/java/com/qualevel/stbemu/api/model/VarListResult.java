@@ -7,6 +7,6 @@ public class VarListResult {
     /**
      * Starts empty so an empty listing serializes as an empty array.
      */
-    @com.google.a.a.c_2(a = "varList")
+    @com.google.gson.annotations.SerializedName("varList")
     public List<String> varList = new ArrayList<>();
 }

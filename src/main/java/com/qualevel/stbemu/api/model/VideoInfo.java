@@ -8,21 +8,21 @@ public class VideoInfo {
     /**
      * Defaults to 30; the constructor never changes it.
      */
-    @com.google.a.a.c_2(a = "frameRate")
+    @com.google.gson.annotations.SerializedName("frameRate")
     public float frameRate = 30f;
 
     // horizontal PAR, that is: pictureWidth / GCD(pictureWidth, pictureHeight)
-    @com.google.a.a.c_2(a = "hPAR")
+    @com.google.gson.annotations.SerializedName("hPAR")
     public int horizontalPar = 16;
 
     //  vertical PAR, that is: pictureHeight / GCD(pictureWidth, pictureHeight)
-    @com.google.a.a.c_2(a = "vPAR")
+    @com.google.gson.annotations.SerializedName("vPAR")
     public int verticalPar = 9;
 
-    @com.google.a.a.c_2(a = "pictureWidth")
+    @com.google.gson.annotations.SerializedName("pictureWidth")
     public int pictureWidth;
 
-    @com.google.a.a.c_2(a = "pictureHeight")
+    @com.google.gson.annotations.SerializedName("pictureHeight")
     public int pictureHeight;
 
     public VideoInfo(Player player) {

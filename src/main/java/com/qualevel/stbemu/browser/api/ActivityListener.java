@@ -3,12 +3,12 @@ package com.qualevel.stbemu.browser.api;
 import android.app.Activity;
 
 /**
- * attach binds to an Activity; release drops that binding.
+ * setActivity binds to an Activity; execute starts the playback on it.
  */
 public interface ActivityListener
 {
 
-    public abstract void release();
+    public abstract void execute();
 
-    public abstract void attach(Activity activity);
+    public abstract void setActivity(Activity activity);
 }

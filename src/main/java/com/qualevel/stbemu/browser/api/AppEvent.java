@@ -9,5 +9,5 @@ public interface AppEvent
     public abstract Long getId();
 
     @Deprecated
-    public abstract void refresh();
+    public abstract void unregister();
 }

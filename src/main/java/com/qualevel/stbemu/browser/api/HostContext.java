@@ -5,40 +5,40 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 
 /**
- * A single page host inside a PlaybackHost; getTabManager returns that owner.
+ * A single page host inside a PlaybackHost; getController returns that owner.
  */
 public interface HostContext
 {
 
-    public abstract void resumeTimers();
+    public abstract void scaleWebView2();
 
-    public abstract void injectScript(String s);
+    public abstract void runJavascript(String s);
 
-    public abstract void setFontSize(String s, int i);
+    public abstract void setProxy(String s, int i);
 
-    public abstract void setFontFamily(String s, int i, String s1);
+    public abstract void setProxy(String s, int i, String s1);
 
-    public abstract void setJavaScriptEnabled(boolean flag);
+    public abstract void setProxyEnabled(boolean flag);
 
-    public abstract void setSize(int i, int j);
+    public abstract void resizeTo2(int i, int j);
 
-    public abstract void pauseTimers();
+    public abstract void cleanup();
 
-    public abstract void setDownloadPath(String s);
+    public abstract void evaluateScript(String s);
 
-    public abstract void setCacheEnabled(boolean flag);
+    public abstract void showKeyboard(boolean flag);
 
-    public abstract void setLocation(int i, int j);
+    public abstract void moveTo2(int i, int j);
 
-    public abstract PlaybackHost getTabManager();
+    public abstract PlaybackHost getController();
 
-    public abstract void setUserAgent(String s);
+    public abstract void dispatchMessage(String s);
 
     /**
-     * The scroll, location and size calls take two int values each; setFontSize and setFontFamily
+     * The chroma key, move and resize calls take two int values each; the setProxy calls
      * pair a String with an int.
      */
-    public abstract void setScrollPosition(int i, int j);
+    public abstract void setChromaKey2(int i, int j);
 
     public abstract void bringToFront();
 

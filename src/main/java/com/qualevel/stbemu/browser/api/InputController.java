@@ -9,9 +9,9 @@ import android.view.KeyEvent;
 public interface InputController
 {
 
-    public abstract void reset();
+    public abstract void reloadKeyLists();
 
-    public abstract void setInputMode(int i);
+    public abstract void runKeyAction(int i);
 
     public abstract boolean onKeyDown(int i, KeyEvent keyevent);
 
@@ -19,5 +19,5 @@ public interface InputController
 
     public abstract boolean onKeyLongPress(int i, KeyEvent keyevent);
 
-    public abstract boolean onKeyMultiple(int i, KeyEvent keyevent);
+    public abstract boolean isRemappedKey(int i, KeyEvent keyevent);
 }

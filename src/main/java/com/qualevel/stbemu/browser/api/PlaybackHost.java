@@ -6,42 +6,42 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 /**
- * Tabs are looked up by int index in getTab, selectTab and closeTab, but removeTab takes the
- * HostContext itself.
+ * Views are looked up by id in getWebViewsById, hideWebView and removeWebView, but
+ * setTopWebView takes the HostContext itself.
  */
 public interface PlaybackHost
 {
 
-    public abstract com.b.a.h_2<HostContext> getTabs();
+    public abstract com.b.a.h_2<HostContext> getAllWebViews();
 
-    public abstract com.b.a.h_2<HostContext> getTab(int i);
+    public abstract com.b.a.h_2<HostContext> getWebViewsById(int i);
 
-    public abstract com.b.a.h_2<HostContext> createTab(Context context, String s);
+    public abstract com.b.a.h_2<HostContext> loadUrl(Context context, String s);
 
-    public abstract void attachTo(FrameLayout framelayout);
+    public abstract void setContainer(FrameLayout framelayout);
 
-    public abstract void removeTab(HostContext hostcontext);
+    public abstract void setTopWebView(HostContext hostcontext);
 
-    public abstract void setShowTabs(boolean flag);
+    public abstract void setJavaScriptEnabled(boolean flag);
 
     /**
-     * Compared with destroyAll, clearing the tabs and destroying them are separate operations.
+     * Unlike destroyAll, this tears no view down.
      */
-    public abstract void clearTabs();
+    public abstract void onPause2();
 
-    public abstract void setPrivateMode(boolean flag);
+    public abstract void showKeyboard3(boolean flag);
 
-    public abstract void selectTab(int i);
+    public abstract void hideWebView(int i);
 
-    public abstract com.b.a.h_2<InputController> getHistory();
+    public abstract com.b.a.h_2<InputController> getTopInputHandler();
 
-    public abstract void closeTab(int i);
+    public abstract void removeWebView(int i);
 
-    public abstract com.b.a.h_2<HostContext> getActiveTab();
+    public abstract com.b.a.h_2<HostContext> getTopWebView();
 
-    public abstract List<HostContext> getTabList();
+    public abstract List<HostContext> getWebViewStack();
 
     public abstract void destroyAll();
 
-    public abstract void resumeAll();
+    public abstract void pauseAll();
 }

@@ -20,13 +20,13 @@ public interface UpdateChecker
     /**
      * Pushes the list of available versions.
      */
-    public abstract c.b.j<VersionListResponse> observeUpdates();
+    public abstract c.b.j<VersionListResponse> checkUpdates2();
 
     /**
-     * Fails with NetworkException when the check cannot run.
+     * Fails with NetworkException when the download cannot start.
      */
-    public abstract void schedule(Context context, long time)
+    public abstract void downloadUpdate(Context context, long id)
         throws NetworkException;
 
-    public abstract Calendar getNextCheckTime();
+    public abstract Calendar getNextScheduledTime();
 }

@@ -1,6 +1,6 @@
 package com.qualevel.stbemu.cache.bindings;
 
-import com.qualevel.stbemu.a.aa.NativeInfo;
+import com.qualevel.stbemu.a.aa.B;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -16,7 +16,7 @@ public class CacheHelper
     public static String createSalt()
     {
         // The salt comes straight from native code and is returned unchanged.
-        final String str = NativeInfo.getNativeString();
+        final String str = B.getNativeString();
 
         return str;
     }

@@ -1,19 +1,19 @@
 package com.qualevel.stbemu.cache.bindings;
 
 import com.qualevel.stbemu.database.Profile;
-import com.functional.stream.function.SupplierFunction;
+import com.annimon.stream.function.Supplier;
 
 /**
- * Reads Profile.getDisplayOption through the untyped SupplierFunction interface, so callers must
+ * Reads Profile.getDisplayOption through the untyped Supplier interface, so callers must
  * cast the result.
  */
-final class DatabaseGetDisplayOption implements SupplierFunction
+final class DatabaseGetDisplayOption implements Supplier
 {
 	private final Profile target;
 
 	private DatabaseGetDisplayOption(Profile target) { this.target = target; }
 
-	public static SupplierFunction of(Profile target) { return new DatabaseGetDisplayOption(target); }
+	public static Supplier of(Profile target) { return new DatabaseGetDisplayOption(target); }
 
 	@Override
 	public Object get() { return target.getDisplayOption(); }

@@ -1,19 +1,19 @@
 package com.qualevel.stbemu.cache.bindings;
 
 import com.qualevel.stbemu.database.Profile;
-import com.functional.stream.function.SupplierFunction;
+import com.annimon.stream.function.Supplier;
 
 /**
- * Reads Profile.getPlaybackOption through the untyped SupplierFunction interface, so callers must
+ * Reads Profile.getPlaybackOption through the untyped Supplier interface, so callers must
  * cast the result.
  */
-final class DatabaseGetPlaybackOption implements SupplierFunction
+final class DatabaseGetPlaybackOption implements Supplier
 {
 	private final Profile target;
 
 	private DatabaseGetPlaybackOption(Profile target) { this.target = target; }
 
-	public static SupplierFunction of(Profile target) { return new DatabaseGetPlaybackOption(target); }
+	public static Supplier of(Profile target) { return new DatabaseGetPlaybackOption(target); }
 
 	@Override
 	public Object get() { return target.getPlaybackOption(); }

@@ -1,19 +1,19 @@
 package com.qualevel.stbemu.cache.bindings;
 
 import com.qualevel.stbemu.database.Profile;
-import com.functional.stream.function.SupplierFunction;
+import com.annimon.stream.function.Supplier;
 
 /**
- * Reads Profile.getPortalOption through the untyped SupplierFunction interface, so callers must
+ * Reads Profile.getPortalOption through the untyped Supplier interface, so callers must
  * cast the result.
  */
-final class DatabaseGetPortalOption implements SupplierFunction
+final class DatabaseGetPortalOption implements Supplier
 {
 	private final Profile target;
 
 	private DatabaseGetPortalOption(Profile target) { this.target = target; }
 
-	public static SupplierFunction of(Profile target) { return new DatabaseGetPortalOption(target); }
+	public static Supplier of(Profile target) { return new DatabaseGetPortalOption(target); }
 
 	@Override
 	public Object get() { return target.getPortalOption(); }

@@ -1,19 +1,19 @@
 package com.qualevel.stbemu.cache.bindings;
 
 import com.qualevel.stbemu.database.Profile;
-import com.functional.stream.function.SupplierFunction;
+import com.annimon.stream.function.Supplier;
 
 /**
- * Reads Profile.getStartupOption through the untyped SupplierFunction interface, so callers must
+ * Reads Profile.getStartupOption through the untyped Supplier interface, so callers must
  * cast the result.
  */
-final class DatabaseGetStartupOption implements SupplierFunction
+final class DatabaseGetStartupOption implements Supplier
 {
 	private final Profile target;
 
 	private DatabaseGetStartupOption(Profile target) { this.target = target; }
 
-	public static SupplierFunction of(Profile target) { return new DatabaseGetStartupOption(target); }
+	public static Supplier of(Profile target) { return new DatabaseGetStartupOption(target); }
 
 	@Override
 	public Object get() { return target.getStartupOption(); }

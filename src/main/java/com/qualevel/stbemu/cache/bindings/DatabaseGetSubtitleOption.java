@@ -1,19 +1,19 @@
 package com.qualevel.stbemu.cache.bindings;
 
 import com.qualevel.stbemu.database.Profile;
-import com.functional.stream.function.SupplierFunction;
+import com.annimon.stream.function.Supplier;
 
 /**
- * Reads Profile.getSubtitleOption through the untyped SupplierFunction interface, so callers must
+ * Reads Profile.getSubtitleOption through the untyped Supplier interface, so callers must
  * cast the result.
  */
-final class DatabaseGetSubtitleOption implements SupplierFunction
+final class DatabaseGetSubtitleOption implements Supplier
 {
 	private final Profile target;
 
 	private DatabaseGetSubtitleOption(Profile target) { this.target = target; }
 
-	public static SupplierFunction of(Profile target) { return new DatabaseGetSubtitleOption(target); }
+	public static Supplier of(Profile target) { return new DatabaseGetSubtitleOption(target); }
 
 	@Override
 	public Object get() { return target.getSubtitleOption(); }

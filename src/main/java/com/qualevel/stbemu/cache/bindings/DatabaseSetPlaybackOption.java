@@ -1,18 +1,18 @@
 package com.qualevel.stbemu.cache.bindings;
 
 import com.qualevel.stbemu.database.Profile;
-import com.functional.stream.function.Action;
+import com.annimon.stream.function.Consumer;
 
 /**
- * Adapts Profile.setPlaybackOption to Action, which hands it an untyped value.
+ * Adapts Profile.setPlaybackOption to Consumer, which hands it an untyped value.
  */
-final class DatabaseSetPlaybackOption implements Action
+final class DatabaseSetPlaybackOption implements Consumer
 {
 	private final Profile target;
 
 	private DatabaseSetPlaybackOption(Profile target) { this.target = target; }
 
-	public static Action of(Profile target) { return new DatabaseSetPlaybackOption(target); }
+	public static Consumer of(Profile target) { return new DatabaseSetPlaybackOption(target); }
 
 	@Override
 	public void accept(Object value) { target.setPlaybackOption((String) value); }

@@ -1,19 +1,19 @@
 package com.qualevel.stbemu.cache.bindings;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serialized with the field names given in the annotations.
  */
 final class DeviceCredentials
 {
-    @c_2(a = "enable")
+    @SerializedName("enable")
     private final boolean enable;
 
-    @c_2(a = "deviceName")
+    @SerializedName("deviceName")
     private final String deviceName;
 
-    @c_2(a = "password")
+    @SerializedName("password")
     private final String password;
 
     DeviceCredentials(boolean enable, String deviceName, String password)

@@ -1,7 +1,7 @@
 package com.qualevel.stbemu.cache.bindings;
 
 import com.b.a.a.c_2;
-import org.greenrobot.a.d.h_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 final class PortalListMapper implements c_2
 {
@@ -20,6 +20,6 @@ final class PortalListMapper implements c_2
     public Object a(Object o)
     {
         // Only the first 8 profiles are exported as portals.
-        return c.b.c_2.a(((h_2) o).b()).a(8L).a(PortalEntryFactory.instance()).e().a();
+        return c.b.c_2.a(((QueryBuilder) o).list()).a(8L).a(PortalEntryFactory.instance()).e().a();
     }
 }

@@ -2,14 +2,14 @@ package com.qualevel.stbemu.cache.bindings;
 
 import com.qualevel.stbemu.dao.DatabaseSession;
 import com.qualevel.stbemu.database.Profile;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 final class PortalLoader
 {
-    @c_2(a = "portals")
+    @SerializedName("portals")
     private final List<PortalEntry> portals;
 
     PortalLoader(DatabaseSession session)
@@ -25,13 +25,13 @@ final class PortalLoader
      */
     static final class PortalEntry
     {
-        @c_2(a = "name")
+        @SerializedName("name")
         final String name;
 
-        @c_2(a = "url")
+        @SerializedName("url")
         final String url;
 
-        @c_2(a = "enable")
+        @SerializedName("enable")
         final boolean enable;
 
         PortalEntry(Profile profile)

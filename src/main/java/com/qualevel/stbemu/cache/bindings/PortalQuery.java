@@ -1,7 +1,7 @@
 package com.qualevel.stbemu.cache.bindings;
 
 import com.b.a.a.c_2;
-import org.greenrobot.a.d.h_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 final class PortalQuery implements c_2
 {
@@ -22,8 +22,8 @@ final class PortalQuery implements c_2
     @Override
     public Object a(Object o)
     {
-        // Delegates to DbSettings.queryByName with the captured key; the argument must be an h_2
+        // Delegates to DbSettings.queryByName with the captured key; the argument must be a QueryBuilder
         // query object.
-        return settings.queryByName(key, (h_2) o);
+        return settings.queryByName(key, (QueryBuilder) o);
     }
 }

@@ -1,7 +1,7 @@
 package com.qualevel.stbemu.cache.bindings;
 
 import com.b.a.a.c_2;
-import org.greenrobot.a.d.h_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 final class ResultExtractor implements c_2
 {
@@ -20,6 +20,6 @@ final class ResultExtractor implements c_2
     public Object a(Object o)
     {
         // Returns the result of d() on the query object passed in.
-        return ((h_2) o).d();
+        return ((QueryBuilder) o).unique();
     }
 }

@@ -1,19 +1,19 @@
 package com.qualevel.stbemu.cache.bindings;
 
 import com.qualevel.stbemu.device.profile.StbDevice;
-import com.functional.stream.function.SupplierFunction;
+import com.annimon.stream.function.Supplier;
 
 /**
- * Reads StbDevice.getDefaultKey through the untyped SupplierFunction interface, so callers must
+ * Reads StbDevice.getDefaultKey through the untyped Supplier interface, so callers must
  * cast the result.
  */
-final class SessionGetDefaultKey implements SupplierFunction
+final class SessionGetDefaultKey implements Supplier
 {
 	private final StbDevice target;
 
 	private SessionGetDefaultKey(StbDevice target) { this.target = target; }
 
-	public static SupplierFunction of(StbDevice target) { return new SessionGetDefaultKey(target); }
+	public static Supplier of(StbDevice target) { return new SessionGetDefaultKey(target); }
 
 	@Override
 	public Object get() { return target.getDefaultKey(); }

@@ -1,19 +1,19 @@
 package com.qualevel.stbemu.cache.bindings;
 
 import com.qualevel.stbemu.device.profile.StbDevice;
-import com.functional.stream.function.SupplierFunction;
+import com.annimon.stream.function.Supplier;
 
 /**
- * Reads StbDevice.getFirmwareVersion through the untyped SupplierFunction interface, so callers
+ * Reads StbDevice.getFirmwareVersion through the untyped Supplier interface, so callers
  * must cast the result.
  */
-final class SessionGetFirmwareVersion implements SupplierFunction
+final class SessionGetFirmwareVersion implements Supplier
 {
 	private final StbDevice target;
 
 	private SessionGetFirmwareVersion(StbDevice target) { this.target = target; }
 
-	public static SupplierFunction of(StbDevice target) { return new SessionGetFirmwareVersion(target); }
+	public static Supplier of(StbDevice target) { return new SessionGetFirmwareVersion(target); }
 
 	@Override
 	public Object get() { return target.getFirmwareVersion(); }

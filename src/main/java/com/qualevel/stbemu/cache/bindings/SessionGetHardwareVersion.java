@@ -1,19 +1,19 @@
 package com.qualevel.stbemu.cache.bindings;
 
 import com.qualevel.stbemu.device.profile.StbDevice;
-import com.functional.stream.function.SupplierFunction;
+import com.annimon.stream.function.Supplier;
 
 /**
- * Reads StbDevice.getHardwareVersion through the untyped SupplierFunction interface, so callers
+ * Reads StbDevice.getHardwareVersion through the untyped Supplier interface, so callers
  * must cast the result.
  */
-final class SessionGetHardwareVersion implements SupplierFunction
+final class SessionGetHardwareVersion implements Supplier
 {
 	private final StbDevice target;
 
 	private SessionGetHardwareVersion(StbDevice target) { this.target = target; }
 
-	public static SupplierFunction of(StbDevice target) { return new SessionGetHardwareVersion(target); }
+	public static Supplier of(StbDevice target) { return new SessionGetHardwareVersion(target); }
 
 	@Override
 	public Object get() { return target.getHardwareVersion(); }

@@ -1,19 +1,19 @@
 package com.qualevel.stbemu.cache.bindings;
 
 import com.qualevel.stbemu.device.profile.StbDevice;
-import com.functional.stream.function.SupplierFunction;
+import com.annimon.stream.function.Supplier;
 
 /**
- * Reads StbDevice.getModelName through the untyped SupplierFunction interface, so callers must
+ * Reads StbDevice.getModelName through the untyped Supplier interface, so callers must
  * cast the result.
  */
-final class SessionGetModelName implements SupplierFunction
+final class SessionGetModelName implements Supplier
 {
 	private final StbDevice target;
 
 	private SessionGetModelName(StbDevice target) { this.target = target; }
 
-	public static SupplierFunction of(StbDevice target) { return new SessionGetModelName(target); }
+	public static Supplier of(StbDevice target) { return new SessionGetModelName(target); }
 
 	@Override
 	public Object get() { return target.getModelName(); }

@@ -1,18 +1,18 @@
 package com.qualevel.stbemu.cache.bindings;
 
-import com.functional.stream.function.SupplierFunction;
+import com.annimon.stream.function.Supplier;
 
 /**
- * Reads PortalSettings.getDataDir through the untyped SupplierFunction interface, so callers must
+ * Reads PortalSettings.getDataDir through the untyped Supplier interface, so callers must
  * cast the result.
  */
-final class SettingsGetDataDir implements SupplierFunction
+final class SettingsGetDataDir implements Supplier
 {
 	private final PortalSettings target;
 
 	private SettingsGetDataDir(PortalSettings target) { this.target = target; }
 
-	public static SupplierFunction of(PortalSettings target) { return new SettingsGetDataDir(target); }
+	public static Supplier of(PortalSettings target) { return new SettingsGetDataDir(target); }
 
 	@Override
 	public Object get() { return target.getDataDir(); }

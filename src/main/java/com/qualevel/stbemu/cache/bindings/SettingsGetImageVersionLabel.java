@@ -1,18 +1,18 @@
 package com.qualevel.stbemu.cache.bindings;
 
-import com.functional.stream.function.SupplierFunction;
+import com.annimon.stream.function.Supplier;
 
 /**
- * Reads PortalSettings.getImageVersionLabel through the untyped SupplierFunction interface, so
+ * Reads PortalSettings.getImageVersionLabel through the untyped Supplier interface, so
  * callers must cast the result.
  */
-final class SettingsGetImageVersionLabel implements SupplierFunction
+final class SettingsGetImageVersionLabel implements Supplier
 {
 	private final PortalSettings target;
 
 	private SettingsGetImageVersionLabel(PortalSettings target) { this.target = target; }
 
-	public static SupplierFunction of(PortalSettings target) { return new SettingsGetImageVersionLabel(target); }
+	public static Supplier of(PortalSettings target) { return new SettingsGetImageVersionLabel(target); }
 
 	@Override
 	public Object get() { return target.getImageVersionLabel(); }

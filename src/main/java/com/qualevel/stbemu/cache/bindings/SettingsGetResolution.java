@@ -1,18 +1,18 @@
 package com.qualevel.stbemu.cache.bindings;
 
-import com.functional.stream.function.SupplierFunction;
+import com.annimon.stream.function.Supplier;
 
 /**
  * Exposes PortalSettings.getResolution as an untyped supplier; callers must cast the result
  * themselves.
  */
-final class SettingsGetResolution implements SupplierFunction
+final class SettingsGetResolution implements Supplier
 {
 	private final PortalSettings target;
 
 	private SettingsGetResolution(PortalSettings target) { this.target = target; }
 
-	public static SupplierFunction of(PortalSettings target) { return new SettingsGetResolution(target); }
+	public static Supplier of(PortalSettings target) { return new SettingsGetResolution(target); }
 
 	@Override
 	public Object get() { return target.getResolution(); }

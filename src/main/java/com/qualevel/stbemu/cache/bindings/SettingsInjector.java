@@ -9,13 +9,13 @@ import com.qualevel.stbemu.database.DatabaseHelper;
  * Fills the portalStore, remoteControlSettings and context fields of a SettingsStore from the
  * three providers.
  */
-public final class SettingsInjector implements b.a_2<SettingsStore>
+public final class SettingsInjector implements dagger.MembersInjector<SettingsStore>
 {
-    private final javax.a.a_2<DatabaseSession> session;
-    private final javax.a.a_2<DatabaseHelper> database;
-    private final javax.a.a_2<Context> context;
+    private final javax.inject.Provider<DatabaseSession> session;
+    private final javax.inject.Provider<DatabaseHelper> database;
+    private final javax.inject.Provider<Context> context;
 
-    public SettingsInjector(javax.a.a_2<DatabaseSession> session, javax.a.a_2<DatabaseHelper> database, javax.a.a_2<Context> context)
+    public SettingsInjector(javax.inject.Provider<DatabaseSession> session, javax.inject.Provider<DatabaseHelper> database, javax.inject.Provider<Context> context)
     {
         // These asserts run only with assertions enabled; otherwise a null provider fails later,
         // at injection.
@@ -27,21 +27,21 @@ public final class SettingsInjector implements b.a_2<SettingsStore>
         this.context = context;
     }
 
-    public static b.a_2<SettingsStore> of(javax.a.a_2<DatabaseSession> session, javax.a.a_2<DatabaseHelper> database, javax.a.a_2<Context> context)
+    public static dagger.MembersInjector<SettingsStore> of(javax.inject.Provider<DatabaseSession> session, javax.inject.Provider<DatabaseHelper> database, javax.inject.Provider<Context> context)
     {
         return new SettingsInjector(session, database, context);
     }
 
     @Override
-    public void a(SettingsStore settings)
+    public void injectMembers(SettingsStore settings)
     {
         if (settings == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Each provider is asked with b() at injection time, so the value comes from that moment
+        // Each provider is asked with get() at injection time, so the value comes from that moment
         // and not from construction.
-        settings.portalStore = session.b();
-        settings.remoteControlSettings = database.b();
-        settings.context = context.b();
+        settings.portalStore = session.get();
+        settings.remoteControlSettings = database.get();
+        settings.context = context.get();
     }
 }

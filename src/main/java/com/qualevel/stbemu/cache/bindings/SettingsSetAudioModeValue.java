@@ -1,17 +1,17 @@
 package com.qualevel.stbemu.cache.bindings;
 
-import com.functional.stream.function.Action;
+import com.annimon.stream.function.Consumer;
 
 /**
- * Adapts PortalSettings.setAudioModeValue to the untyped Action interface.
+ * Adapts PortalSettings.setAudioModeValue to the untyped Consumer interface.
  */
-final class SettingsSetAudioModeValue implements Action
+final class SettingsSetAudioModeValue implements Consumer
 {
 	private final PortalSettings target;
 
 	private SettingsSetAudioModeValue(PortalSettings target) { this.target = target; }
 
-	public static Action of(PortalSettings target) { return new SettingsSetAudioModeValue(target); }
+	public static Consumer of(PortalSettings target) { return new SettingsSetAudioModeValue(target); }
 
 	@Override
 	public void accept(Object value) { target.setAudioModeValue((String) value); }

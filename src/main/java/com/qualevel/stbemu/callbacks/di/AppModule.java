@@ -15,7 +15,7 @@ import com.qualevel.stbemu.callbacks.model.PlayerRegistry;
 import com.qualevel.stbemu.callbacks.model.PlayerSettings;
 import com.qualevel.stbemu.dao.DatabaseSession;
 import com.qualevel.stbemu.media.MountManager;
-import com.qualevel.stbemu.tuner.scan.ScanManager;
+import com.qualevel.stbemu.browser.api.ScanManager;
 import com.qualevel.stbemu.webview.RequestHandlerHolder;
 
 import java.lang.reflect.InvocationTargetException;

@@ -3,9 +3,9 @@ package com.qualevel.stbemu.callbacks.di;
 import android.app.Activity;
 
 import com.qualevel.stbemu.scripting.ScriptApi;
-import com.qualevel.stbemu.api.ScriptApi_Factory;
+import com.qualevel.stbemu.scripting.ScriptApiFactory;
 import com.qualevel.stbemu.jsbridge.ChannelScanBridge;
-import com.qualevel.stbemu.api.device.bridge.ChannelScanBridge_MembersInjector;
+import com.qualevel.stbemu.jsbridge.WebBridgeMembersInjector;
 import com.qualevel.stbemu.cache.bindings.SettingsSource;
 import com.qualevel.stbemu.device.profile.DeviceProfile;
 import com.qualevel.stbemu.actions2.SettingsManager;
@@ -15,11 +15,11 @@ import com.qualevel.stbemu.callbacks.model.PlayerRegistry;
 import com.qualevel.stbemu.callbacks.model.PlayerSettings;
 import com.qualevel.stbemu.dao.DatabaseSession;
 import com.qualevel.stbemu.media.MountManager;
-import com.qualevel.stbemu.tuner.scan.ScanManager;
+import com.qualevel.stbemu.browser.api.ScanManager;
 import com.qualevel.stbemu.webview.MyWebView;
-import com.qualevel.stbemu.webview.MyWebView_MembersInjector;
+import com.qualevel.stbemu.webview.PageMembersInjector;
 import com.qualevel.stbemu.webview.PortalCookieJar;
-import com.qualevel.stbemu.webview.PortalCookieJar_MembersInjector;
+import com.qualevel.stbemu.webview.PortalCookieJarInjector;
 import com.qualevel.stbemu.webview.RequestHandlerHolder;
 
 import dagger.MembersInjector;
@@ -94,7 +94,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.layoutConfigProvider = ConfigProvider.create(builder.appModule);
     // Despite the factory name, this is stored and used as the members injector for ScriptApi.
     this.firmwareInjector =
-        ScriptApi_Factory.create(
+        ScriptApiFactory.create(
             this.activityProvider,
             this.databaseProvider,
             this.managerProvider,
@@ -108,14 +108,14 @@ public final class DaggerAppComponent implements AppComponent {
     this.databaseHelperProvider = DatabaseHelperProvider.create(builder.appModule);
     // A web view only gets the device profile, database helper, Profile and player registry.
     this.presenterProvider =
-        MyWebView_MembersInjector.create(
+        PageMembersInjector.create(
             this.firmwareProvider,
             this.databaseHelperProvider,
             this.databaseProvider,
             this.layoutProvider);
     this.helperProvider = HelperProvider.create(builder.appModule);
     this.profileProvider =
-        ChannelScanBridge_MembersInjector.create(
+        WebBridgeMembersInjector.create(
             this.activityProvider,
             this.databaseProvider,
             this.managerProvider,
@@ -128,7 +128,7 @@ public final class DaggerAppComponent implements AppComponent {
             this.layoutConfigProvider,
             this.helperProvider);
     // The cookie jar only receives the DatabaseSession provider.
-    this.deviceProvider = PortalCookieJar_MembersInjector.create(this.configProvider);
+    this.deviceProvider = PortalCookieJarInjector.create(this.configProvider);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.qualevel.stbemu.callbacks.di;
 
-import com.qualevel.stbemu.tuner.scan.ScanManager;
+import com.qualevel.stbemu.browser.api.ScanManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package com.qualevel.stbemu.callbacks.model;
 
-import com.qualevel.stbemu.data.model.ProfileRecord;
+import com.qualevel.stbemu.browser.api.ProfileRecord;
 
 /**
  * The EPG for a channel comes back as a ProfileRecord.

@@ -1,18 +1,18 @@
 package com.qualevel.stbemu.catalog.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Catalog entry; each field maps to the JSON key named in its annotation.
  */
 public class CatalogItem {
 
-	@c_2(a = "id")
+	@SerializedName("id")
 	public Long itemId;
-	@c_2(a = "name")
+	@SerializedName("name")
 	public String itemName;
-	@c_2(a = "url")
+	@SerializedName("url")
 	public String itemUrl;
-	@c_2(a = "description")
+	@SerializedName("description")
 	public String itemDescription;
 }

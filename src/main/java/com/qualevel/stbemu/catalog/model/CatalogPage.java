@@ -1,7 +1,7 @@
 package com.qualevel.stbemu.catalog.model;
 
 import com.qualevel.stbemu.net.model.BaseResponse;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,6 +10,6 @@ import java.util.List;
  */
 public class CatalogPage extends BaseResponse {
 
-	@c_2(a = "data")
+	@SerializedName("data")
 	public List<CatalogItem> items;
 }

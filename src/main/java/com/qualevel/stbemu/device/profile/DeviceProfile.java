@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.qualevel.stbemu.dao.DatabaseSession;
-import com.qualevel.stbemu.data.model.ProfileRecord;
+import com.qualevel.stbemu.browser.api.ProfileRecord;
 import com.qualevel.stbemu.database.Profile;
 import com.qualevel.stbemu.di.AppComponentHolder;
 import com.qualevel.stbemu.scripting.ScriptApi;

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import com.qualevel.stbemu.actions2.ActionHelper;
 import com.qualevel.stbemu.actions2.SettingsManager;
-import com.qualevel.stbemu.data.model.ProfileRecord;
+import com.qualevel.stbemu.browser.api.ProfileRecord;
 import com.qualevel.stbemu.database.Profile;
 import com.qualevel.stbemu.scripting.CookieApi;
 import com.qualevel.stbemu.scripting.KeyEventData;

@@ -1,7 +1,7 @@
 package com.qualevel.stbemu.gui.data;
 
 import com.qualevel.stbemu.logging.Logger;
-import com.common.util.function.SupplierFunction;
+import com.annimon.stream.function.Supplier;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ public class ItemStore<I,R> {
      * A duplicate key keeps the first entry; the exception is printed but never reaches the
      * caller.
      */
-    public void putSupplier(I key, SupplierFunction<R>  value)
+    public void putSupplier(I key, Supplier<R>  value)
     {
         if (items.containsKey(key)) {
             // A duplicate key is only reported here, not propagated to the caller

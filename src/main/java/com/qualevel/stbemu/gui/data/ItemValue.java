@@ -1,7 +1,7 @@
 package com.qualevel.stbemu.gui.data;
 
 import com.qualevel.stbemu.logging.Logger;
-import com.common.util.function.SupplierFunction;
+import com.annimon.stream.function.Supplier;
 
 /**
  * Holds either a fixed value or a supplier; a non-null supplier wins and is called on every get.
@@ -9,10 +9,10 @@ import com.common.util.function.SupplierFunction;
 class ItemValue<V> {
     public static final Logger LOG = Logger.forClass(ItemValue.class);
 
-    private SupplierFunction<V> supplier = null;
+    private Supplier<V> supplier = null;
     private V value = null;
 
-    ItemValue(SupplierFunction<V> value)
+    ItemValue(Supplier<V> value)
     {
         supplier = value;
     }

@@ -162,7 +162,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      * yield -1, and the switch_to_touch one also changes the controls mode when read.
      */
     protected void initKeyMap() {
-        keyMap.setDefaultValue(Integer.valueOf(0));
+        keyMap.setDefault(Integer.valueOf(0));
         keyMap.putValue(R.id.btn_ok, KeyEvent.KEYCODE_DPAD_CENTER);
         keyMap.putValue(R.id.btn_left, KeyEvent.KEYCODE_DPAD_LEFT);
         keyMap.putValue(R.id.btn_right, KeyEvent.KEYCODE_DPAD_RIGHT);
@@ -294,7 +294,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         int keyCode = keyMap.get(view.getId());
         // -1 means the button has no key code to send
         if (keyCode != -1) {
-            WebViewManager.getInstance().findInputController().a(KeyPressAction.create(keyCode));
+            WebViewManager.getInstance().getTopInputHandler().a(KeyPressAction.create(keyCode));
         }
     }
 

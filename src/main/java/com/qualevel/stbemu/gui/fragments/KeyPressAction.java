@@ -1,6 +1,6 @@
 package com.qualevel.stbemu.gui.fragments;
 
-import com.qualevel.stbemu.emulator.input.InputController;
+import com.qualevel.stbemu.browser.api.InputController;
 
 /**
  * Sends the stored key code to whichever InputController it is applied to.
@@ -19,6 +19,6 @@ final class KeyPressAction implements com.b.a.a.b_2 {
 
     @Override
     public void a(Object t) {
-        ((InputController) t).sendKeyCode(keyCode);
+        ((InputController) t).runKeyAction(keyCode);
     }
 }

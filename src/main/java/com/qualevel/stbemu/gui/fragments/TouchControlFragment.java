@@ -65,12 +65,12 @@ public class TouchControlFragment extends Fragment implements View.OnClickListen
     public void pause() {
         // The layout is wrapped before use, so a null layout after unbind makes these calls do
         // nothing instead of throwing.
-        com.b.a.h_2.b(mTouchControlLayout).a(group -> group.setVisibility(View.VISIBLE));
+        com.b.a.h_2.b(mTouchControlLayout).a((com.b.a.a.b_2<ViewGroup>) group -> group.setVisibility(View.VISIBLE));
     }
 
     @Override
     public void resume() {
-        com.b.a.h_2.b(mTouchControlLayout).a(group -> group.setVisibility(View.INVISIBLE));
+        com.b.a.h_2.b(mTouchControlLayout).a((com.b.a.a.b_2<ViewGroup>) group -> group.setVisibility(View.INVISIBLE));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import com.qualevel.stbemu.database.DatabaseHelper;
 import com.qualevel.stbemu.di.AppComponentHolder;
-import com.qualevel.stbemu.engine.host.HostContext;
+import com.qualevel.stbemu.browser.api.HostContext;
 import com.qualevel.stbemu.scripting.KeyEventData;
 import com.qualevel.stbemu.webview.WebViewManager;
 import com.b.a.a.b_2;
@@ -39,7 +39,7 @@ public class KeyboardJsBridge {
         // Hands the key code to the top web view's host as a serialized KeyEventData event.
         WebViewManager.getInstance().getTopWebView().a(new b_2() {
             @Override public void a(Object o) {
-                ((HostContext) o).dispatchEvent(
+                ((HostContext) o).evaluateScript(
                         new KeyEventData(keyCode).toString()
                 );
             }

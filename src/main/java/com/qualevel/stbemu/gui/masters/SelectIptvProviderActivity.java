@@ -14,10 +14,10 @@ public class SelectIptvProviderActivity extends AppCompatActivity {
         setContentView(R.layout.select_iptv_provider_activity_layout);
         // Places ProviderListFragment into fragment_container.
         FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
-        fragmentManager.b(R.id.fragment_container, new ProviderListFragment());
+        fragmentManager.replace(R.id.fragment_container, new ProviderListFragment());
         // With the initial fragment on the back stack, the first Back pops it and leaves the
         // container empty, rather than finishing the activity.
         fragmentManager.addToBackStack((String)null);
-        fragmentManager.b();
+        fragmentManager.commit();
     }
 }

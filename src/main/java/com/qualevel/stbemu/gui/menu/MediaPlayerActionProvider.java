@@ -10,7 +10,7 @@ import com.qualevel.stbemu.actions2.SettingsManager;
 import com.qualevel.stbemu.callbacks.model.Player;
 import com.qualevel.stbemu.callbacks.model.PlayerEntry;
 import com.qualevel.stbemu.callbacks.model.PlayerRegistry;
-import com.qualevel.stbemu.core.profile.ProfileRecord;
+import com.qualevel.stbemu.browser.api.ProfileRecord;
 import com.qualevel.stbemu.di.AppComponentHolder;
 import com.qualevel.stbemu.gui.GuiManager;
 

@@ -3,7 +3,7 @@ package com.qualevel.stbemu.gui.menu;
 import android.view.SubMenu;
 
 import com.qualevel.stbemu.callbacks.model.PlayerEntry;
-import com.qualevel.stbemu.core.profile.ProfileRecord;
+import com.qualevel.stbemu.browser.api.ProfileRecord;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -7,7 +7,7 @@ import android.view.SubMenu;
 import android.view.View;
 
 import com.qualevel.stbemu.actions2.SettingsManager;
-import com.qualevel.stbemu.core.profile.ActivityListener;
+import com.qualevel.stbemu.browser.api.ActivityListener;
 import com.qualevel.stbemu.dao.DatabaseSession;
 import com.qualevel.stbemu.database.DatabaseHelper;
 import com.qualevel.stbemu.database.Profile;
@@ -98,7 +98,7 @@ public class ProfileListActionProvider extends ActionProvider {
     private boolean activateProfile(final Profile profile) {
 
         profileManager.switchProfile(profile.getId());
-        profileRepository.notifyProfileChanged();
+        profileRepository.execute();
 
         GuiManager.getInstance().setMenuVisible(false);
 

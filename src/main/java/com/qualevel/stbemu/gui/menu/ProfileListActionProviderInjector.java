@@ -1,7 +1,7 @@
 package com.qualevel.stbemu.gui.menu;
 
 import com.qualevel.stbemu.actions2.SettingsManager;
-import com.qualevel.stbemu.core.profile.ActivityListener;
+import com.qualevel.stbemu.browser.api.ActivityListener;
 import com.qualevel.stbemu.dao.DatabaseSession;
 import com.qualevel.stbemu.database.DatabaseHelper;
 import dagger.MembersInjector;

@@ -18,6 +18,6 @@ final class ProfileSortFunction implements com.b.a.a.c_2 {
     @Override
     public Object a(Object o) {
         // The input must be the query builder type cast here.
-        return ((org.greenrobot.a.d.h_2) o).a(DBProfileDao.Properties.Name);
+        return ((org.greenrobot.greendao.query.QueryBuilder) o).orderAsc(DBProfileDao.Properties.Name);
     }
 }

@@ -16,6 +16,6 @@ final class QueryListFunction implements com.b.a.a.c_2 {
 
     @Override
     public Object a(Object o) {
-        return ((org.greenrobot.a.d.h_2) o).b();
+        return ((org.greenrobot.greendao.query.QueryBuilder) o).list();
     }
 }

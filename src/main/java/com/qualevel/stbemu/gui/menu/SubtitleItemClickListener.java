@@ -26,6 +26,6 @@ final class SubtitleItemClickListener implements MenuItem.OnMenuItemClickListene
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
 		// The handler's boolean is returned unchanged as the click-consumed result.
-		return SubtitleLanguageActionProvider.lambda$null$2(language, subtitle, item);
+		return SubtitleLanguageActionProvider.onSubtitleSelected(language, subtitle, item);
 	}
 }

@@ -23,6 +23,6 @@ public final class SubtitleLanguageActionProvider_MembersInjector implements dag
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each injection calls get() again, so scoping decides whether instances share one registry.
-    instance.playerRegistry = providesA.get();
+    instance.mediaPlayerManager = providesA.get();
   }
 }

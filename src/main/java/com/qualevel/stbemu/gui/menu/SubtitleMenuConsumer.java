@@ -34,6 +34,6 @@ final class SubtitleMenuConsumer implements d_2 {
 	public void a(Object o) throws Exception {
 		// The cast fails with ClassCastException if anything other than a ChannelMeta is
 		// delivered.
-		SubtitleLanguageActionProvider.lambda$null$1(menu, counter, position, language, (ChannelMeta) o);
+		SubtitleLanguageActionProvider.addSubtitleItem(menu, counter, position, language, (ChannelMeta) o);
 	}
 }

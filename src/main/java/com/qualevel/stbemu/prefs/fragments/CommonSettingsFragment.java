@@ -9,7 +9,7 @@ import android.preference.PreferenceScreen;
 import com.qualevel.stbemu.actions2.ActionHelper;
 import com.qualevel.stbemu.actions2.SettingsManager;
 import com.qualevel.stbemu.di.AppComponentHolder;
-import com.qualevel.stbemu.services.managers.LifecycleHelper;
+import com.qualevel.stbemu.browser.api.LifecycleHelper;
 import timber.log.Timber;
 import com.tvge.iptvstore.com.R;
 
@@ -67,13 +67,13 @@ public class CommonSettingsFragment extends PreferenceFragment implements Shared
 					ActionHelper.showMessage(getActivity(), getString(R.string.stopping_remote_control_service));
 				}
 
-				remoteControl.refreshService(getActivity());
+				remoteControl.restart(getActivity());
 				break;
 
 			case "rc_password":
 			case "rc_device_name":
 				ActionHelper.showMessage(getActivity(), getString(R.string.restarting_remote_control_service));
-				remoteControl.refreshService(getActivity());
+				remoteControl.restart(getActivity());
 				break;
 
 			// There is no break here, so control falls into default, and onSettingsChanged below

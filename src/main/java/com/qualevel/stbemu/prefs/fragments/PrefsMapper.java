@@ -1,6 +1,6 @@
 package com.qualevel.stbemu.prefs.fragments;
 
-import com.qualevel.stbemu.emulator.api.ProfileRecord;
+import com.qualevel.stbemu.browser.api.ProfileRecord;
 
 
 final class PrefsMapper implements com.b.a.a.c_2 {

@@ -23,7 +23,7 @@ import com.qualevel.stbemu.callbacks.model.PlayerRegistry;
 import com.qualevel.stbemu.dao.DatabaseSession;
 import com.qualevel.stbemu.database.Profile;
 import com.qualevel.stbemu.di.AppComponentHolder;
-import com.qualevel.stbemu.entities.profile.ProfileRecord;
+import com.qualevel.stbemu.browser.api.ProfileRecord;
 import com.qualevel.stbemu.scan.helpers.HelperRegistry;
 import com.qualevel.stbemu.device.profile.StbProfileBase;
 import com.tvge.iptvstore.com.R;
@@ -140,11 +140,11 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
 
             // Locking runs after every listener is attached and every list is filled. A locked
             // preference therefore keeps its current value but cannot be edited.
-            com.b.a.i.a(lockedPreferenceKeys).b(configKey -> lockPreference(configKey));
+            com.b.a.i.a(lockedPreferenceKeys).b((com.b.a.a.b_2<String>) configKey -> lockPreference(configKey));
 
             // Each path is split on "/", so "stb_configuration/firmware" becomes
             // {"stb_configuration", "firmware"}. Only one or two segments are handled.
-            com.b.a.i.a(removedPreferencePaths).a((String path) -> path.split("/")).b(configKeyPath -> removeConfigPreference(configKeyPath));
+            com.b.a.i.a(removedPreferencePaths).a((String path) -> path.split("/")).b((com.b.a.a.b_2<String[]>) configKeyPath -> removeConfigPreference(configKeyPath));
 
             // remove the Portal URL preference unless the profile is marked as a custom portal
 
@@ -253,7 +253,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
         List<String> modelNames = new ArrayList<>(helperCount);
 
         com.b.a.i.a(HelperRegistry.getHelpers())
-                .a(helper -> h.a.a_2.a("Found STB model: " + helper.getProfileId() + " -> " + helper.getModelName()))
+                .a((com.b.a.a.b_2<StbProfileBase>) helper -> h.a.a_2.a("Found STB model: " + helper.getProfileId() + " -> " + helper.getModelName()))
                 .b(helper -> {
                     modelKeys.add(helper.getProfileId());
                     modelNames.add(helper.getModelName());
@@ -292,7 +292,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
         ListPreference firmwareGroup = (ListPreference) findPreference("firmware");
 
         com.b.a.h_2<StbProfileBase> helperResult = com.b.a.i.a(HelperRegistry.getHelpers()).a(
-                helper -> ((StbProfileBase) helper).getProfileId().equals(helperKey)).b();
+                (com.b.a.a.e_2<StbProfileBase>) helper -> ((StbProfileBase) helper).getProfileId().equals(helperKey)).b();
 
         if (!helperResult.c()) {
             h.a.a_2.a("Helper not found!");
@@ -315,7 +315,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
         List<String> firmwareNames = new ArrayList<>(profileCount);
 
         com.b.a.i.a(helperResult.b().getProfiles())
-                .a(entry -> h.a.a_2.a("Found firmware: " + entry.getKey() + " -> " +
+                .a((com.b.a.a.b_2<Map.Entry<String, StbProfileBase.Profile>>) entry -> h.a.a_2.a("Found firmware: " + entry.getKey() + " -> " +
                         entry.getValue().getKey()))
                 .b(entry -> {
                     firmwareKeys.add(entry.getKey());
@@ -392,7 +392,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
 
             String profileClass = firmwareInfo.b().getValue().getProfileClass();
 
-            com.b.a.i.a(helperInfo.getUserAgentsFor(profileClass)).a(userAgent -> h.a.a_2.a(
+            com.b.a.i.a(helperInfo.getUserAgentsFor(profileClass)).a((com.b.a.a.b_2<StbProfileBase.UserAgent>) userAgent -> h.a.a_2.a(
                     "Found user agent: " + userAgent.toString())).b(userAgent -> {
                 userAgentKeys.add(userAgent.getName());
                 userAgentNames.add(userAgent.getTitle());
@@ -419,7 +419,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
      * match.
      */
     com.b.a.h_2<Map.Entry<String, StbProfileBase.Profile>> findFirmwareEntry(StbProfileBase helper, String firmwareKey) {
-        return com.b.a.i.a(helper.getProfiles()).a(entry -> entry.getKey().equals(firmwareKey)).b();
+        return com.b.a.i.a(helper.getProfiles()).a((com.b.a.a.e_2<Map.Entry<String, StbProfileBase.Profile>>) entry -> entry.getKey().equals(firmwareKey)).b();
     }
 
     public boolean updateDisplayResolutions(StbProfileBase helperInfo, String firmwareKey) {
@@ -448,7 +448,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
 
             defaultResolutionKey = helperInfo.getDefaultResolution();
 
-            com.b.a.i.a(displayResolutions).a(entry -> h.a.a_2.a("Found display" +
+            com.b.a.i.a(displayResolutions).a((com.b.a.a.b_2<Map.Entry<String, String>>) entry -> h.a.a_2.a("Found display" +
                     " resolution: " + entry.getKey() + " -> " + entry.getValue())).b(entry -> {
                 // Keys are stored in lower case, so a stored resolution must also be lower case to
                 // count as present. For example, "1280x720" matches but "1280X720" does not.
@@ -581,7 +581,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
      * profile's.
      */
     private boolean isPlayerSettingsAvailable() {
-        return com.b.a.h_2.b(mediaPlayerManager.getEpg()).a(record -> matchesCurrentProfile(record)).c(false);
+        return com.b.a.h_2.b(mediaPlayerManager.getEpg()).a((com.b.a.a.c_2<ProfileRecord, Boolean>) record -> matchesCurrentProfile(record)).c(false);
     }
 
     Boolean matchesCurrentProfile(ProfileRecord profile) {

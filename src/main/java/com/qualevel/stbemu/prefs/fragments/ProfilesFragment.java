@@ -15,7 +15,7 @@ import com.qualevel.stbemu.actions2.ActionHelper;
 import com.qualevel.stbemu.activities.AppSettings;
 import com.qualevel.stbemu.dao.DatabaseSession;
 import com.qualevel.stbemu.di.AppComponentHolder;
-import com.qualevel.stbemu.prefs.adapters.ProfileListAdapter;
+import com.qualevel.stbemu.prefs.profiles.ProfileListAdapter;
 import com.tvge.iptvstore.com.R;
 
 /**

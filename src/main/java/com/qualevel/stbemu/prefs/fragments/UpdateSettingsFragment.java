@@ -12,7 +12,7 @@ import com.qualevel.stbemu.actions2.RootDetector;
 import com.qualevel.stbemu.actions2.SettingsManager;
 import com.qualevel.stbemu.activities.UpdatesInfoActivity;
 import com.qualevel.stbemu.di.AppComponentHolder;
-import com.qualevel.stbemu.services.managers.UpdateChecker;
+import com.qualevel.stbemu.browser.api.UpdateChecker;
 import com.qualevel.stbemu.net.model.VersionListResponse;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -86,7 +86,7 @@ public class UpdateSettingsFragment extends PreferenceFragment implements Shared
 		// The subscription is not kept, so a check that finishes after the fragment has detached
 		// still calls back into it.
 		updateChecker
-			.checkForUpdates()
+			.checkUpdates2()
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(
@@ -115,7 +115,7 @@ public class UpdateSettingsFragment extends PreferenceFragment implements Shared
 	 * auto-update is off.
 	 */
 	private void updateLastCheckSummary() {
-		Calendar nextUpdate = updateChecker.getNextCheckTime();
+		Calendar nextUpdate = updateChecker.getNextScheduledTime();
 
 		Preference lastCheckTimestamp = findPreference("last_check_timestamp");
 		Calendar calendar = Calendar.getInstance(getResources().getConfiguration().locale);

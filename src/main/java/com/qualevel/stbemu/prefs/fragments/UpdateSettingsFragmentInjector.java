@@ -1,6 +1,6 @@
 package com.qualevel.stbemu.prefs.fragments;
 
-import com.qualevel.stbemu.services.managers.UpdateChecker;
+import com.qualevel.stbemu.browser.api.UpdateChecker;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;

@@ -2,10 +2,10 @@ package com.qualevel.stbemu.prefs.profiles;
 
 import com.qualevel.stbemu.database.DBProfileDao;
 
-import org.greenrobot.a.d.h_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
- * Calls a with DBProfileDao.Properties.SortKey on the h_2 it receives. Any other input type throws
+ * Calls orderAsc with DBProfileDao.Properties.SortKey on the QueryBuilder it receives. Any other input type throws
  * ClassCastException.
  */
 final class DaoPropertyMapper implements com.b.a.a.c_2 {
@@ -20,6 +20,6 @@ final class DaoPropertyMapper implements com.b.a.a.c_2 {
 
   @Override
   public Object a(Object object) {
-    return ((h_2) object).a(DBProfileDao.Properties.SortKey);
+    return ((QueryBuilder) object).orderAsc(DBProfileDao.Properties.SortKey);
   }
 }

@@ -7,31 +7,31 @@ import com.qualevel.stbemu.dao.DatabaseSession;
  * Sets the adapter's settings and database fields. Those fields are package-private so that this
  * class can write them.
  */
-public final class ProfileAdapterInjector implements b.a_2<ProfileListAdapter> {
-  private final javax.a.a_2<SettingsManager> settingsProvider;
-  private final javax.a.a_2<DatabaseSession> databaseProvider;
+public final class ProfileAdapterInjector implements dagger.MembersInjector<ProfileListAdapter> {
+  private final javax.inject.Provider<SettingsManager> settingsProvider;
+  private final javax.inject.Provider<DatabaseSession> databaseProvider;
 
-  public ProfileAdapterInjector(javax.a.a_2<SettingsManager> settingsProvider, javax.a.a_2<DatabaseSession> databaseProvider) {
+  public ProfileAdapterInjector(javax.inject.Provider<SettingsManager> settingsProvider, javax.inject.Provider<DatabaseSession> databaseProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is accepted
-    // here and fails later, when a is called.
+    // here and fails later, when injectMembers is called.
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
     assert databaseProvider != null;
     this.databaseProvider = databaseProvider;
   }
 
-  public static b.a_2<ProfileListAdapter> create(javax.a.a_2<SettingsManager> settingsProvider, javax.a.a_2<DatabaseSession> databaseProvider) {
+  public static dagger.MembersInjector<ProfileListAdapter> create(javax.inject.Provider<SettingsManager> settingsProvider, javax.inject.Provider<DatabaseSession> databaseProvider) {
     return new ProfileAdapterInjector(settingsProvider, databaseProvider);
   }
 
   @Override
-  public void a(ProfileListAdapter instance) {
+  public void injectMembers(ProfileListAdapter instance) {
     // Checked explicitly so that a null adapter fails with this message and not on the first field
     // write.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.settings = settingsProvider.b();
-    instance.database = databaseProvider.b();
+    instance.settings = settingsProvider.get();
+    instance.database = databaseProvider.get();
   }
 }

@@ -1,9 +1,9 @@
 package com.qualevel.stbemu.prefs.profiles;
 
-import org.greenrobot.a.d.h_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
- * The stage after DaoPropertyMapper in loadProfiles. It returns b() of the incoming h_2.
+ * The stage after DaoPropertyMapper in loadProfiles. It returns list() of the incoming QueryBuilder.
  */
 final class ProfileIdMapper implements com.b.a.a.c_2 {
   private static final ProfileIdMapper INSTANCE = new ProfileIdMapper();
@@ -17,6 +17,6 @@ final class ProfileIdMapper implements com.b.a.a.c_2 {
 
   @Override
   public Object a(Object object) {
-    return ((h_2) object).b();
+    return ((QueryBuilder) object).list();
   }
 }

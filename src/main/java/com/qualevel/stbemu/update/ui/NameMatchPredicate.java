@@ -22,6 +22,6 @@ final class NameMatchPredicate implements e_2 {
 
     @Override
     public boolean a(Object o) {
-        return ((DbUpdateNews)o).getLanguage().equals(name);
+        return ((DbUpdateNews)o).getLang().equals(name);
     }
 }

@@ -13,7 +13,7 @@ import com.qualevel.stbemu.dao.DatabaseSession;
 import com.qualevel.stbemu.database.DBUpdateDao;
 import com.qualevel.stbemu.database.UpdateInfo;
 import com.qualevel.stbemu.di.AppComponentHolder;
-import com.qualevel.stbemu.installer.apk.UpdateChecker;
+import com.qualevel.stbemu.browser.api.UpdateChecker;
 import com.qualevel.stbemu.net.error.NetworkException;
 import com.qualevel.stbemu.delegates.UpdateManager;
 import com.b.a.i;
@@ -77,7 +77,7 @@ public final class UpdateAdapter extends ArrayAdapter<UpdateInfo> {
         if (showAll) {
             addAll(dataManager.listAll(UpdateInfo.class));
         } else {
-            addAll(dataManager.query(UpdateInfo.class, DBUpdateDao.Properties.Ignored.a(false)));
+            addAll(dataManager.query(UpdateInfo.class, DBUpdateDao.Properties.Ignored.eq(false)));
         }
 
         notifyDataSetChanged();
@@ -197,7 +197,7 @@ public final class UpdateAdapter extends ArrayAdapter<UpdateInfo> {
      */
     void installUpdate(UpdateInfo item, View view) {
         try {
-            installer.install(getContext(), item.getId());
+            installer.downloadUpdate(getContext(), item.getId());
         } catch (NetworkException e) {
             h.a.a_2.b(e);
         }

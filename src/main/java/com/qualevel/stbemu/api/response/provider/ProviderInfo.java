@@ -1,6 +1,6 @@
 package com.qualevel.stbemu.api.response.provider;
 
-import com.google.a.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class ProviderInfo {
 

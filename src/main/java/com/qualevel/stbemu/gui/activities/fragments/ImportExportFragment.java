@@ -44,10 +44,10 @@ public class ImportExportFragment extends Fragment {
         // The fragment in R.id.container is replaced and the change is added to the back stack
         // with no name, so Back returns to this screen.
         getFragmentManager()
-                .a()
-                .b(R.id.container, fragment)
-                .a((String) null)
-                .b();
+                .beginTransaction()
+                .replace(R.id.container, fragment)
+                .addToBackStack((String) null)
+                .commit();
 
     }
 

@@ -21,9 +21,9 @@ import butterknife.Unbinder;
 
 import com.qualevel.stbemu.actions2.ActionHelper;
 import com.qualevel.stbemu.actions2.SettingsManager;
-import com.qualevel.stbemu.actions2.logging.Logger;
+import com.qualevel.stbemu.logging.Logger;
 import com.qualevel.stbemu.activities.SaveRestoreSettingsActivity;
-import com.qualevel.stbemu.backup.SettingsBackupManager3;
+import com.qualevel.stbemu.delegates.MigrationOpenHelper;
 import com.qualevel.stbemu.dao.DatabaseSession;
 import com.qualevel.stbemu.database.DBPortalDataDao;
 import com.qualevel.stbemu.database.DBProfileDao;
@@ -304,7 +304,7 @@ public class RestoreSettingsFragment extends Fragment {
             h.a.a_2.a("Restoring profile %s", profile.getName());
             // Profiles are matched by name, not by id, so a restored profile overwrites a local
             // profile that has the same name.
-            Profile oldProfile = database.findWhere(Profile.class, DBProfileDao.Properties.Name.a(profile.getName()));
+            Profile oldProfile = database.findWhere(Profile.class, DBProfileDao.Properties.Name.eq(profile.getName()));
             if (oldProfile != null) {
                 copyFields(profile, oldProfile);
                 // Portal data is restored before the profile is written, using the id of the
@@ -336,9 +336,9 @@ public class RestoreSettingsFragment extends Fragment {
             // Backups made by app versions below 10080000 also go through the STB model and
             // firmware migration. Any failure here, such as missing version metadata, is only
             // logged.
-            Long backupAppVersion = profilesBackup.metadata.a("app_version").e();
+            Long backupAppVersion = profilesBackup.metadata.get("app_version").getAsLong();
             if (backupAppVersion < 10080000) {
-                SettingsBackupManager3.migrateStbModelsAndFirmware(database.getDaoSession());
+                MigrationOpenHelper.migrateStbModelsAndFirmware(database.getDaoSession());
             }
         } catch (Exception ex) {
             h.a.a_2.b(ex);
@@ -353,9 +353,9 @@ public class RestoreSettingsFragment extends Fragment {
         // so a restore replaces the data instead of adding duplicates.
         if (profile.getId() != null) {
             h.a.a_2.a("Removing old data");
-            database.deleteAll(((org.greenrobot.a.d.h_2) database.observeAll(PortalData.class).b())
-                    .a(DBPortalDataDao.Properties.ProfileId.a(profileId))
-                    .b());
+            database.deleteAll(((org.greenrobot.greendao.query.QueryBuilder) database.observeAll(PortalData.class).b())
+                    .where(DBPortalDataDao.Properties.ProfileId.eq(profileId))
+                    .list());
         }
 
         try {
@@ -380,7 +380,7 @@ public class RestoreSettingsFragment extends Fragment {
         try {
             // The remote control restore runs inside the callback passed to the schema, and its
             // errors are caught as a whole below.
-            database.getSchema().a(() -> applyRemoteControls(remoteControlsBackup));
+            database.getSchema().runInTx(() -> applyRemoteControls(remoteControlsBackup));
         } catch (SQLiteConstraintException ex) {
             Crashlytics.getInstance().core.logException(ex);
         } catch (Exception ex) {

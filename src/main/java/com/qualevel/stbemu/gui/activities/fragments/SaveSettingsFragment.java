@@ -22,10 +22,10 @@ import com.qualevel.stbemu.gui.activities.RemoteControlsBackup;
 import com.qualevel.stbemu.gui.activities.SettingsBackup;
 import com.qualevel.stbemu.actions2.ActionHelper;
 import com.qualevel.stbemu.zip.ZipWriter;
-import com.google.a.f_2;
-import com.google.a.l;
-import com.google.a.o;
-import com.google.a.q;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.tvge.iptvstore.com.R;
 
 import java.io.ByteArrayInputStream;
@@ -111,7 +111,7 @@ public class SaveSettingsFragment extends Fragment {
      * archive can come out partial.
      */
     private boolean writeBackupFile(String fname) {
-        HashMap<String, l> backupMap = buildBackupMap();
+        HashMap<String, JsonElement> backupMap = buildBackupMap();
         ZipWriter writer = new ZipWriter(fname);
 
         boolean ret = true;
@@ -123,7 +123,7 @@ public class SaveSettingsFragment extends Fragment {
             // HashMap order is unspecified, so entries land in the zip in no fixed order; readers
             // must look them up by name.
             for (String key: backupMap.keySet()) {
-                l json = backupMap.get(key);
+                JsonElement json = backupMap.get(key);
 
                 try{
                     // getBytes() uses the platform default charset, so non-ASCII text depends on
@@ -150,18 +150,18 @@ public class SaveSettingsFragment extends Fragment {
         return ret ;
     }
 
-    private o buildMetadata(){
-        o metadata = new o();
+    private JsonObject buildMetadata(){
+        JsonObject metadata = new JsonObject();
 
-        metadata.a("app_flavor", new q("googleplay"));
+        metadata.add("app_flavor", new JsonPrimitive("googleplay"));
         // Every JSON part carries the same metadata, so each one can be checked on its own when it
         // is restored.
-        metadata.a("app_version", new q(Integer.valueOf(10090302)));
+        metadata.add("app_version", new JsonPrimitive(Integer.valueOf(10090302)));
 
         return metadata;
     }
 
-    private o buildSettingsJson(f_2 serializer) {
+    private JsonObject buildSettingsJson(Gson serializer) {
         SettingsBackup settingsBackup = new SettingsBackup();
 
         // Settings are stored as the single row with id 1; a missing row gives a null settings
@@ -169,10 +169,10 @@ public class SaveSettingsFragment extends Fragment {
         settingsBackup.settings = component.findById(DatabaseHelper.class, 1L);
         settingsBackup.metadata = buildMetadata();
 
-        return (o) serializer.a(settingsBackup);
+        return (JsonObject) serializer.toJsonTree(settingsBackup);
     }
 
-    private o buildProfilesJson(f_2 serializer) {
+    private JsonObject buildProfilesJson(Gson serializer) {
         ProfilesBackup profilesBackup = new ProfilesBackup();
 
         profilesBackup.profiles = component.loadAllOf(Profile.class);
@@ -180,18 +180,18 @@ public class SaveSettingsFragment extends Fragment {
         // each profile entry.
         for (Profile profile: profilesBackup.profiles) {
             try {
-                profile.setPortalData(((org.greenrobot.a.d.h_2) component.observeAll(PortalData.class).b())
-                        .a(DBPortalDataDao.Properties.ProfileId.a(profile.getId())).b());
+                profile.setPortalData(((org.greenrobot.greendao.query.QueryBuilder) component.observeAll(PortalData.class).b())
+                        .where(DBPortalDataDao.Properties.ProfileId.eq(profile.getId())).list());
             } catch (IllegalArgumentException exc) {
                 h.a.a_2.b(exc);
             }
         }
         profilesBackup.metadata = buildMetadata();
 
-        return (o) serializer.a(profilesBackup);
+        return (JsonObject) serializer.toJsonTree(profilesBackup);
     }
 
-    private o buildRemoteControlsJson(f_2 serializer) {
+    private JsonObject buildRemoteControlsJson(Gson serializer) {
         RemoteControlsBackup remoteControlsBackup = new RemoteControlsBackup();
 
         remoteControlsBackup.remoteControls = new ArrayList<>();
@@ -208,12 +208,12 @@ public class SaveSettingsFragment extends Fragment {
             remoteControlsBackup.remoteControls.add(rcb);
         }
 
-        return (o) serializer.a(remoteControlsBackup);
+        return (JsonObject) serializer.toJsonTree(remoteControlsBackup);
     }
 
-    private HashMap<String, l> buildBackupMap() {
-        f_2 serializer = new com.google.a.g_2().a().b();
-        HashMap<String, l> ret = new HashMap<>();
+    private HashMap<String, JsonElement> buildBackupMap() {
+        Gson serializer = new com.google.gson.GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
+        HashMap<String, JsonElement> ret = new HashMap<>();
 
         // These keys become the entry names, giving settings.json, profiles.json and
         // remote_controls.json.

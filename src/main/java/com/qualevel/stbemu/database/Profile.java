@@ -1,0 +1,119 @@
+package com.qualevel.stbemu.database;
+
+import com.qualevel.stbemu.BaseEvent;
+import com.qualevel.stbemu.browser.api.ProfileRecord;
+import com.google.gson.annotations.Expose;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * An emulated box with its portal: one row of table profiles. Field names are the preference keys
+ * of the profile screen. media_player is the profile's player id; with media_player_per_channel the
+ * player is chosen per channel (ProfileChannel).
+ */
+public class Profile extends BaseEvent implements ProfileRecord {
+
+    transient DaoSession daoSession;
+    private Long id;
+    @Expose private String name, portal_url = "", stb_model, image_version, user_agent, custom_user_agent, display_resolution = "tvsystem_res",
+            video_resolution, device_id = "", device_id_seed = "", mac_address, serial_number, ip_address, proxy_host, data;
+    @Expose private Integer sort_key;
+    @Expose private boolean send_device_id, use_mac_based_device_id, active, custom_portal, internal_portal, media_player_locked,
+            fix_local_file_scheme, fix_background_color, allow_emulator_ua_detection, use_alternative_web_view_scale_method,
+            enable_AJAX_jelly_bean_16, limit_max_connections, external_player_send_event, external_player_send_back,
+            external_player_send_home, external_player_send_enter, proxy_enabled;
+    @Expose private int generic_connections_limit, ajax_connections_limit, proxy_port;
+    @Expose private long last_position;
+    // Columns added by the migrations
+    @Expose private String mac_seed_net_interface = "", screenshot, firmware = "generic", media_player = "", channel_media_player = "",
+            device_id2 = "", device_signature = "", device_custom_dev_id2 = "", apply_css_patches = "stalker_input_patch.css";
+    @Expose private boolean use_extended_mag_api, media_player_per_channel, show_player_name, use_alt_stalker_auth_dialog, created_by_user;
+    /** The portal_data rows, filled for backups; loaded from the database when not set. */
+    @Expose private List<PortalData> portals;
+
+    /** Stores this row through the session it was loaded from. */
+    public void save() { daoSession.insertOrReplace(this); }
+    @Override
+    public Long getId() { return id; }
+    public void setId(Long id) { this.id = id; }
+
+    /** The id as text; it names the profile's preference file. */
+    public String getSettingsName() { return String.valueOf(id); }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public String getPortalUrl() { return portal_url; }
+    public String getUrl() { return portal_url; }
+    public void setPortalUrl(String portalUrl) { this.portal_url = portalUrl; }
+
+    /** The folder of the portal page, which stands for the box's file:///home/web/. */
+    public String getHomeBaseUrl() { return portal_url.substring(0, portal_url.lastIndexOf('/') + 1); }
+
+    public List<PortalData> getPortals() {
+        if (portals == null && daoSession != null) {
+            portals = daoSession.getPortalDataDao().queryBuilder().where(DBPortalDataDao.Properties.ProfileId.eq(id)).list();
+        }
+        return portals;
+    }
+
+    public void setPortalData(List<PortalData> portals) { this.portals = portals; }
+
+    /** The per-channel player choices, read from the database on each call. */
+    public List<ProfileChannel> getChannelItems() {
+        return daoSession == null ? Collections.<ProfileChannel>emptyList() : daoSession.getProfileChannelDao().queryBuilder()
+                .where(DBProfileChannelDao.Properties.ProfileId.eq(id)).list();
+    }
+
+    public String getStbModel() { return stb_model; }
+    public String getHelperProfileId() { return stb_model; }
+    public void setStbModel(String stbModel) { this.stb_model = stbModel; }
+    public String getFirmware() { return firmware; }
+    public String getProfileName() { return firmware; }
+    public void setFirmware(String firmware) { this.firmware = firmware; }
+    public String getMediaPlayer() { return media_player; }
+    public String getMediaPlayerName() { return media_player; }
+    public String getPlayerId() { return media_player; }
+    public String getDefaultPlayerId() { return media_player; }
+    public void setMediaPlayer(String mediaPlayer) { this.media_player = mediaPlayer; }
+    public void setPlayerId(String mediaPlayer) { this.media_player = mediaPlayer; }
+    public boolean isChannelBased() { return media_player_per_channel; }
+    public void setMediaPlayerPerChannel(Boolean perChannel) { this.media_player_per_channel = perChannel; }
+    public Boolean isMediaPlayerLocked() { return media_player_locked; }
+    public String getUserAgent() { return user_agent; }
+    public String getUserAgentKey() { return user_agent; }
+    public void setUserAgent(String userAgent) { this.user_agent = userAgent; }
+    public boolean hasUserAgentOverride() { return custom_user_agent != null && !custom_user_agent.isEmpty(); }
+    public String getUserAgentOverride() { return custom_user_agent; }
+    public String getDisplayResolution() { return display_resolution; }
+    public String getResolutionSetting() { return display_resolution; }
+    public void setDisplayResolution(String resolution) { this.display_resolution = resolution; }
+    public String getDeviceId() { return device_id; }
+    public void setDeviceId(String deviceId) { this.device_id = deviceId; }
+    public boolean isMacBasedDeviceId() { return use_mac_based_device_id; }
+    public String getMacAddress() { return mac_address; }
+    public boolean isActive() { return active; }
+    public void setActive(boolean active) { this.active = active; }
+    public boolean isCustomPortal() { return custom_portal; }
+    public void setInternalPortal(boolean internalPortal) { this.internal_portal = internalPortal; }
+    public boolean isFileSchemeFixEnabled() { return fix_local_file_scheme; }
+    public void setFixLocalFileScheme(boolean fix) { this.fix_local_file_scheme = fix; }
+    public boolean isBackgroundColorFixEnabled() { return fix_background_color; }
+    public boolean isEmulatorDetectionEnabled() { return allow_emulator_ua_detection; }
+    public boolean isInitialScaleOnResizeEnabled() { return use_alternative_web_view_scale_method; }
+    public Boolean isXmlHttpRequestHelperEnabled() { return enable_AJAX_jelly_bean_16; }
+    public boolean isExternalPlayerEventEnabled() { return external_player_send_event; }
+    public boolean isExternalPlayerSendBack() { return external_player_send_back; }
+    public boolean isExternalPlayerSendHome() { return external_player_send_home; }
+    public boolean isExternalPlayerSendEnter() { return external_player_send_enter; }
+    public boolean isProxyEnabled() { return proxy_enabled; }
+    public String getProxyHost() { return proxy_host; }
+    public int getProxyPort() { return proxy_port; }
+    public boolean isNewApi() { return use_extended_mag_api; }
+    public boolean requiresLogin() { return use_alt_stalker_auth_dialog; }
+    public String getCssPatchNames() { return apply_css_patches; }
+
+    /** The PVR tasks, serialised and Base64-encoded by TaskSchedulerService. */
+    public String getData() { return data; }
+    public void setData(String data) { this.data = data; }
+    public void setLastPosition(long position) { this.last_position = position; }
+}

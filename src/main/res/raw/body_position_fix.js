@@ -1,0 +1,1 @@
+/* placeholder: the script comes with the issue of the code that injects it */
