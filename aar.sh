@@ -11,7 +11,7 @@ for aar in $t/aar/*.aar; do
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
 rm -rf $t/classes/META-INF; mkdir -p $t/generated-sources/r $t/res
-aapt package -f -m --auto-add-overlay -J $t/generated-sources/r -M src/main/AndroidManifest.xml "${res[@]}" \
+aapt package -f -m --auto-add-overlay -J $t/generated-sources/r -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk --custom-package com.tvge.iptvstore.com \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F $t/res/resources.ap_
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.tvge.iptvstore.com\n' \

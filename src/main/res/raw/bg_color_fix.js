@@ -1,1 +1,5 @@
-/* placeholder: the script comes with the issue of the code that injects it */
+/* Lets the video under the page show through: the page background is made transparent. */
+document.addEventListener('DOMContentLoaded', function () {
+    document.documentElement.style.backgroundColor = 'transparent';
+    document.body.style.backgroundColor = 'transparent';
+});

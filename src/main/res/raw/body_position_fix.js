@@ -1,1 +1,5 @@
-/* placeholder: the script comes with the issue of the code that injects it */
+/* Puts the page body at the top left corner of the emulated screen. */
+document.addEventListener('DOMContentLoaded', function () {
+    var s = document.body.style;
+    s.margin = '0'; s.left = '0'; s.top = '0';
+});

@@ -1,1 +1,3 @@
-/* placeholder: the script comes with the issue of the code that injects it */
+/* window size and position go to the box screen object */
+window.resizeTo = function (w, h) { $$__screen.resizeTo(w, h); };
+window.moveTo = function (x, y) { $$__screen.moveTo(x, y); };

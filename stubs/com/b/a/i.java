@@ -39,4 +39,6 @@ public final class i<T> {
     public h_2<T> b() { return new h_2<>(s.findFirst()); }
 
     public T c() { return s.single(); }
+
+    public <R> R[] a(com.annimon.stream.function.IntFunction<R[]> g) { return s.toArray(g); }
 }

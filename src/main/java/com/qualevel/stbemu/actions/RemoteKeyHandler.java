@@ -137,6 +137,11 @@ public class RemoteKeyHandler implements InputController {
     @Override
     public void reloadKeyLists() {
         h.a.a_2.a("updateKeyLists");
+        // the first run finds no "-predefined-" remote: store the default keymap and its upgrades
+        if (databaseHelper.findWhere(RemoteControl.class, DBRemoteControlDao.Properties.Name.eq("-predefined-")) == null) {
+            initDefaultKeymap(databaseHelper);
+            upgradeKeymap(databaseHelper, 0, 10090302);
+        }
         com.b.a.h_2 remoteControlQuery = databaseHelper.observeAll(RemoteControl.class);
         final List<RemoteControl> remoteControls;
         if (remoteControlQuery.c()) {

@@ -164,7 +164,7 @@ implements
                               .a(c.b.a.b.a_2.a())
                               .a(this::showUpdateDialog,
                                  e -> this.handleUpdateError(ignoreErrors, e),
-                                 () -> h.a.a_2.a("checkForUpdates() completed")
+                                 () -> this.handleUpdateError(ignoreErrors, new NoSuchElementException())
                               );
         }
     }
@@ -1045,7 +1045,7 @@ implements
                                       settings,
                                       playerController,
                                       databaseManager,
-                                      new DefaultMountManager(),
+                                      new DefaultMountManager().addMount("/media/upnp/", new com.qualevel.stbemu.upnp.UpnpMountPoint(this)),
                                       ((RequestHandlerHolder)this.playbackHost),
                                       new SettingsSource())
                               )
@@ -1390,6 +1390,14 @@ implements
         this.registerReceiver(this.configurationReceiver, cfgFilter);
 
         h.a.a_2.a("Registered USB broadcast receiver");
+    }
+
+    /** From API 33 a run-time receiver must say who may send to it; these take system broadcasts only. */
+    @Override
+    public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        return Build.VERSION.SDK_INT >= 33
+                ? super.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+                : super.registerReceiver(receiver, filter);
     }
 
     /**

@@ -205,11 +205,11 @@ public class NewKeymapActivity extends AppCompatActivity {
             } else {
                 try {
                     // For new entries, a stored entry with the same remote, long-press flag and
-                    // action blocks the insert as a duplicate.
+                    // key code (the unique index of rc_keys) blocks the insert as a duplicate.
                     RemoteKeyEntry entry = (RemoteKeyEntry) database.findWhere(RemoteKeyEntry.class,
                              DBRcKeyDao.Properties.RemoteControlId.eq(keymapEntry.getRemoteControlId()),
                              DBRcKeyDao.Properties.LongPress.eq(keymapEntry.isLongPress()),
-                             DBRcKeyDao.Properties.Action.eq(keymapEntry.getAction()));
+                             DBRcKeyDao.Properties.KeyCode.eq(keymapEntry.getKeyCode()));
                     if (entry == null) {
                         database.save(keymapEntry);
                     } else {

@@ -15,6 +15,9 @@ public class ShortcutActivity extends Activity {
 
         com.appbrain.d_2.a(this);
         Intent shortcutIntent = new Intent("com.qualevel.stbemu.RUN_APP");
+        // MainActivity makes this profile the active one when it starts.
+        shortcutIntent.putExtra("profile-id", getIntent().getLongExtra("profile-id",
+                com.qualevel.stbemu.actions2.SettingsManager.getInstance().getEpg().getId()));
 
         Intent.ShortcutIconResource iconResource = Intent.ShortcutIconResource.fromContext(
                 this,

@@ -89,6 +89,10 @@ public class StalkerLoginActivity extends AppCompatActivity {
 
         String login = Uri.encode(mLoginEdit.getText().toString());
         String password = Uri.encode(mPasswordEdit.getText().toString());
+        if (login.isEmpty() || password.isEmpty()) {
+            postErrorMessage("Login error");
+            return;
+        }
 
         OkHttpClient client = new OkHttpClient.Builder().build();
 
@@ -106,7 +110,7 @@ public class StalkerLoginActivity extends AppCompatActivity {
         }
 
         final String query = String.format("%1$s://%2$s:%3$d%4$s?type=stb&action=do_auth&login=%5$s&password=%6$s&JsHttpRequest=1-xml&",
-                url.getProtocol(), url.getHost(), url.getPort() > 0?url.getPort(): 80, url.getPath(), login, password);
+                url.getProtocol(), url.getHost(), url.getPort() > 0?url.getPort(): url.getDefaultPort(), url.getPath(), login, password);
 
         final String headers = getIntent().getStringExtra("headers");
 
@@ -116,7 +120,7 @@ public class StalkerLoginActivity extends AppCompatActivity {
 
         Request request = new Request.Builder()
                 .url(query)
-                .headers(gson.fromJson(headers, Headers.class))
+                .headers(headers != null ? gson.fromJson(headers, Headers.class) : new Headers.Builder().build())
                 .build();
 
         client.newCall(request).enqueue(new Callback() {
@@ -129,8 +133,10 @@ public class StalkerLoginActivity extends AppCompatActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 FlagPayload result = gson.fromJson(response.body().string(), FlagPayload.class);
 
-                if (result != null && result.getEnabled()) {
+                if (result != null && Boolean.TRUE.equals(result.getEnabled())) {
                     LOG.debug("Auth OK");
+                    // The portal is loaded again, so it asks for the profile with the new login.
+                    startActivity(new android.content.Intent(StalkerLoginActivity.this, MainActivity.class).putExtra("action", "init"));
                     finish();
                 } else {
                     LOG.debug("Auth failed");

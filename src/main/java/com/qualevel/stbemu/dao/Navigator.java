@@ -14,4 +14,13 @@ public interface Navigator {
 	void stop();
 
 	void release();
+
+	/** MainActivity.setupDisplayControls: set the controls up once. */
+	default void setup() { init(); }
+
+	/** Called when these controls become the active ones (GuiManager.setActiveControls). */
+	default void activate() {}
+
+	/** Called when other controls take over: hide these. */
+	default void deactivate() { resume(); }
 }

@@ -32,6 +32,7 @@ public class DatabaseHelper extends BaseEvent {
     public void setId(Long id) { this.id = id; }
     public String getLanguage() { return app_language; }
     public int getAspectRatio() { return aspect_ratio; }
+    public void setAspectRatio(int aspectRatio) { this.aspect_ratio = aspectRatio; }
     public Boolean getAutoStartOnBoot() { return auto_start_on_boot; }
     public int getKeyMode() { return key_mode; }
     public boolean isFullscreen() { return fullscreen; }

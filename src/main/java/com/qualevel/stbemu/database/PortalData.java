@@ -24,6 +24,7 @@ public class PortalData extends BaseEvent {
     public void setProfile(Profile profile) { this.profileId = profile.getId(); }
     public void setType(String type) { this.type = type; }
     public void setKey(String key) { this.key = key; }
+    public String getKey() { return key; }
     public String getValue() { return value; }
     public void setValue(String value) { this.value = value; }
 }

@@ -91,6 +91,7 @@ public class Profile extends BaseEvent implements ProfileRecord {
     public void setDeviceId(String deviceId) { this.device_id = deviceId; }
     public boolean isMacBasedDeviceId() { return use_mac_based_device_id; }
     public String getMacAddress() { return mac_address; }
+    public String getSerialNumber() { return serial_number; }
     public boolean isActive() { return active; }
     public void setActive(boolean active) { this.active = active; }
     public boolean isCustomPortal() { return custom_portal; }

@@ -111,7 +111,7 @@ public class UpdateManager implements UpdateChecker {
     }
 
     private String getTempUpdatePath() {
-        return getStoragePath() + "com.qualevel.stb.emu.free.apk";
+        return getStoragePath() + "/com.qualevel.stb.emu.free.apk";
     }
 
     private void deleteTemporaryFile() {
@@ -138,7 +138,7 @@ public class UpdateManager implements UpdateChecker {
     }
 
     @Override
-    public Observable<VersionListResponse> checkUpdates2() {
+    public c.b.j<VersionListResponse> checkUpdates2() {
         Timber.d("checkUpdates()");
 
         String platform;
@@ -156,11 +156,13 @@ public class UpdateManager implements UpdateChecker {
 
         Timber.d("Platform: %s, version code: %d, application id: %s", platform, 10090302, "com.qualevel.stb.emu.free");
 
-        return Observable.create((ObservableOnSubscribe<VersionListResponse>) emitter -> fetchUpdates(platform, emitter));
+        return c.b.j.a((c.b.l<VersionListResponse>) emitter -> fetchUpdates(platform, emitter));
     }
 
     void fetchUpdates(String platform, ObservableEmitter<VersionListResponse> emitter) throws Exception {
-        SettingsManager.getInstance().getUpdateSettings().setLastCheckTime(System.currentTimeMillis());
+        DbSchedule schedule = SettingsManager.getInstance().getUpdateSettings();
+        schedule.setLastCheckTime(System.currentTimeMillis());
+        session.update(schedule);
 
         Call<VersionListResponse> call = updateService.checkUpdates(10090302, "com.qualevel.stb.emu.free", platform, "");
 
@@ -238,7 +240,7 @@ public class UpdateManager implements UpdateChecker {
 
         session.update(updateInfo);
 
-        for (LocalizedText text : version.news) {
+        for (LocalizedText text : version.news != null ? version.news : java.util.Collections.<LocalizedText>emptyList()) {
             DbUpdateNews news = session.findWhere(DbUpdateNews.class,
                     DBUpdateNewsDao.Properties.UpdateId.eq(updateInfo.getId()),
                     DBUpdateNewsDao.Properties.Language.eq(text.language));
@@ -279,15 +281,23 @@ public class UpdateManager implements UpdateChecker {
 
         Calendar current = Calendar.getInstance(locale);
         int currentDay = current.get(Calendar.DAY_OF_WEEK);
+        // Today counts only while today's check time is still ahead.
+        Calendar today = (Calendar) current.clone();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.add(Calendar.MILLISECOND, (int) scheduledTime.getTime());
+        int todayPassed = today.getTimeInMillis() < System.currentTimeMillis() ? 7 : 0;
 
-        int minDiff = 0;
+        int minDiff = 7;
 
         for (String d : daysOfWeek) {
             Timber.d("Check day " + d);
 
-            int diff = Integer.parseInt(d) - currentDay;
+            int diff = (Integer.parseInt(d) - currentDay + 7) % 7;
+            diff = diff == 0 ? todayPassed : diff;
 
-            if (minDiff > diff || minDiff == 0) {
+            if (minDiff > diff) {
                 Timber.d("next diff " + diff);
 
                 minDiff = diff;
@@ -409,14 +419,15 @@ public class UpdateManager implements UpdateChecker {
         Call<ServerConfig> call = updateService.getUpdateUrl(updateInfo.getHash());
         ServerConfig config = call.execute().body();
 
-        boolean canDownload = !Optional.ofNullable(config)
+        boolean canDownload = Optional.ofNullable(config)
                 .map(response -> response.data)
                 .map(data -> data.url)
-                .map(url -> url == null)
+                .map(url -> url != null)
                 .orElse(false);
 
         if (!canDownload) {
             Timber.e("Cannot get update URL!");
+            emitter.onError(new NetworkException());
             return;
         }
 
@@ -456,7 +467,7 @@ public class UpdateManager implements UpdateChecker {
             if (deleted) {
                 Timber.d("Previous update deleted");
             } else {
-                return Observable.just(new FileException(""));
+                return Observable.error(new FileException(""));
             }
         }
 

@@ -482,7 +482,7 @@ public final class DaggerAppComponent implements AppComponent {
         private NetworkModule networkModule;
         private CacheModule cacheModule;
         private com.qualevel.stbemu.di3.ProfileModule profileModule;
-        private com.qualevel.stbemu.callbacks.di.AppModule dataModule;
+        private com.qualevel.stbemu.di3.AppModule dataModule;
 
         private Builder() {
         }
@@ -501,7 +501,7 @@ public final class DaggerAppComponent implements AppComponent {
                 throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
             }
             if (dataModule == null) {
-                throw new IllegalStateException(com.qualevel.stbemu.callbacks.di.AppModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(com.qualevel.stbemu.di3.AppModule.class.getCanonicalName() + " must be set");
             }
             if (networkModule == null) {
                 this.networkModule = new NetworkModule();
@@ -535,7 +535,7 @@ public final class DaggerAppComponent implements AppComponent {
             return this;
         }
 
-        public Builder dataModule(com.qualevel.stbemu.callbacks.di.AppModule dataModule) {
+        public Builder dataModule(com.qualevel.stbemu.di3.AppModule dataModule) {
             this.dataModule = Preconditions.checkNotNull(dataModule);
             return this;
         }

@@ -44,7 +44,7 @@ public class NetworkModule {
 
     private static Retrofit createRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("https://android.portal.example")
+                .baseUrl(System.getProperty("stbemu.server_url", "https://android.portal.example"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
                 .build();

@@ -18,12 +18,12 @@ public class DrawerListAdapter$DrawerItemHolder_ViewBinding<T extends DrawerList
     public DrawerListAdapter$DrawerItemHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mTitle = Utils.a(source, R.id.drawer_item_title, "field 'mTitle'", TextView.class);
-        target.mReloadPortal = Utils.a(source, R.id.reload_portal, "field 'mReloadPortal'", ImageView.class);
-        target.mNextPage = Utils.a(source, R.id.next_page, "field 'mNextPage'", ImageView.class);
-        target.mPrevPage = Utils.a(source, R.id.prev_page, "field 'mPrevPage'", ImageView.class);
-        target.mInfo = Utils.a(source, R.id.profile_info, "field 'mInfo'", ImageView.class);
-        target.mProfileSettings = Utils.a(source, R.id.profile_settings, "field 'mProfileSettings'", ImageView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.drawer_item_title, "field 'mTitle'", TextView.class);
+        target.mReloadPortal = Utils.findRequiredViewAsType(source, R.id.reload_portal, "field 'mReloadPortal'", ImageView.class);
+        target.mNextPage = Utils.findRequiredViewAsType(source, R.id.next_page, "field 'mNextPage'", ImageView.class);
+        target.mPrevPage = Utils.findRequiredViewAsType(source, R.id.prev_page, "field 'mPrevPage'", ImageView.class);
+        target.mInfo = Utils.findRequiredViewAsType(source, R.id.profile_info, "field 'mInfo'", ImageView.class);
+        target.mProfileSettings = Utils.findRequiredViewAsType(source, R.id.profile_settings, "field 'mProfileSettings'", ImageView.class);
     }
 
     @Override

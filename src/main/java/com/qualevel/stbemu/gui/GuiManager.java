@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.qualevel.stbemu.actions2.SettingsManager;
+import com.qualevel.stbemu.activities.MainActivity;
 import com.qualevel.stbemu.logging.Logger;
 import com.qualevel.stbemu.dao.Navigator;
 import com.qualevel.stbemu.database.DatabaseHelper;
@@ -174,6 +175,76 @@ public class GuiManager {
     public boolean isSupplierVisible() {
         // visibleSupplier is always AlwaysTrueSupplier, so this returns true.
         return visibleSupplier.b();
+    }
+
+    private boolean menuVisible;
+
+    public Navigator getActiveControls() {
+        return screenInterface;
+    }
+
+    /** Makes navigator the controls that show, hide and auto-hide from now on. */
+    public void setActiveControls(Navigator navigator) {
+        screenInterface = navigator;
+        if (navigator != null) {
+            navigator.activate();
+        }
+    }
+
+    public boolean hasActiveControls() {
+        return screenInterface != null;
+    }
+
+    /** Showing starts the auto-hide countdown; hiding stops it. */
+    public void setControlsVisible(boolean visible) {
+        if (!visible) {
+            cancelHide();
+        }
+        showControls(visible);
+    }
+
+    /** Reloads the hide delay from the settings and restarts the auto-hide countdown. */
+    public void resetControls() {
+        loadHideDelay();
+        scheduleDefaultHide();
+    }
+
+    /** Shows the controls and hides them after delayMs. */
+    public void showControlsFor(long delayMs) {
+        showControls(true);
+        scheduleHide(delayMs);
+    }
+
+    public boolean isMenuVisible() {
+        return menuVisible;
+    }
+
+    /** The options menu is open: the controls stay until it is used. */
+    public void onMenuShown() {
+        menuVisible = true;
+        cancelHide();
+    }
+
+    /** A menu item was chosen: the auto-hide countdown starts again. */
+    public void onUserInteraction() {
+        menuVisible = false;
+        resetControls();
+    }
+
+    public void setMenuVisible(boolean visible) {
+        if (visible) {
+            onMenuShown();
+        } else {
+            hideMenu();
+        }
+    }
+
+    /** Closes the toolbar's options menu (with any open sub-menu). */
+    public void hideMenu() {
+        menuVisible = false;
+        if (activity instanceof MainActivity && ((MainActivity) activity).getScreenButtons() != null) {
+            ((MainActivity) activity).getScreenButtons().closeMenu();
+        }
     }
 
 }

@@ -227,6 +227,10 @@ public class OptionsMenuController implements Toolbar.OnMenuItemClickListener {
      */
     private void setAspectRatio(int aspectRatio, boolean save) {
         if (save) {
+            // Kept in the settings the menu reads (AspectRatioActionProvider checks it) and stored.
+            settingsStore.setAspectRatio(aspectRatio);
+            activity.setNumber(aspectRatio);
+            if (playerController.getCurrent() != null)
             playerController.getCurrent().setAspectRatio(aspectRatio);
         }
     }
@@ -340,6 +344,11 @@ public class OptionsMenuController implements Toolbar.OnMenuItemClickListener {
         SubMenu subMenu = profileItem.getSubMenu();
         MenuItem item = subMenu.getItem();
         optionsMenu.performIdentifierAction(item.getItemId(), 0);
+    }
+
+    /** Closes the options menu and any open sub-menu. */
+    public void closeMenu() {
+        optionsMenu.close();
     }
 
     public MediaRouteSelector getRouteSelector() {

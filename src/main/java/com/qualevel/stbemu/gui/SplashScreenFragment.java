@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.app.databinding.FragmentSplashScreenDefaultBinding;
+import com.qualevel.stbemu.activities.MainActivity;
 import com.tvge.iptvstore.com.R;
 
 /**
@@ -44,6 +45,33 @@ public class SplashScreenFragment extends TimedFragment {
 
         // Only the visible flag changes. Layout bindings that observe it update the view.
         binding.getState().visible.set(false);
+    }
+
+    private c.b.b.b_2 messages;
+
+    /** Shows each start-up step MainActivity posts; its stream completes (or fails) to hide the splash. */
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (getActivity() instanceof MainActivity && messages == null) {
+            messages = ((MainActivity) getActivity()).getSplashMessages()
+                    .a(c.b.a.b.a_2.a())
+                    .a(this::showStep, e -> run(), this::run);
+        }
+    }
+
+    void showStep(String message) {
+        SplashState state = binding.getState();
+        state.step.set(state.step.get() + 1);
+        state.progress.set(state.step.get());
+        state.message.set(message);
+        state.visible.set(true);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (messages != null) messages.a();
     }
 
     public class SplashState {

@@ -13,7 +13,7 @@ public class AutoUpdateBridge extends FirmwareUpdateBridge {
     }
 
     @JavascriptInterface
-    void setAutoUpdateInitAttr(String url) {
+    public void setAutoUpdateInitAttr(String url) {
         logStubCall(url);
     }
 }

@@ -100,11 +100,12 @@ public class BrowserWebBridge extends WebWindowBridge2 {
                 }
             }
 
+            final String resolved = new_url;
             if ("_blank".equals(target)) {
-                ActionHelper.openUrl(getContext(), url);
+                ActionHelper.openUrl(getContext(), resolved);
             } else {
                 h.a.a_2.a("new_url: %s -> %s", new_url, uri.toString());
-                ActionHelper.runOnUiThread(getContext(), () -> openPopup(url));
+                ActionHelper.runOnUiThread(getContext(), () -> openPopup(resolved));
             }
         } catch (Exception exception) {
             h.a.a_2.b(exception);

@@ -367,6 +367,10 @@ public class ChannelScanBridge extends ScriptApi {
         }
     }
 
+    static boolean matchesId(int id, ChannelInfo info) {
+        return info.channelId == id;
+    }
+
     static final class ChannelInfo {
         @SerializedName("id")
         int channelId;

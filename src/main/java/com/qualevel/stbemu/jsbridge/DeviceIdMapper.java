@@ -18,6 +18,6 @@ final class DeviceIdMapper implements com.b.a.a.d_2 {
      */
     @Override
     public Object a(final int idx) {
-        return UpnpBridge.deviceIdFor(idx);
+        return UpnpBridge.newServerArray(idx);
     }
 }

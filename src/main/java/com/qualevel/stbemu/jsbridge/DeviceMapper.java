@@ -1,6 +1,6 @@
 package com.qualevel.stbemu.jsbridge;
 
-import com.qualevel.stbemu.upnp.service.binding.DeviceDescriptor;
+import com.qualevel.stbemu.media.upnp.service.DeviceDescriptor;
 
 final class DeviceMapper implements com.b.a.a.c_2 {
 

@@ -20,6 +20,6 @@ final class DeviceRegistrar implements com.b.a.a.b_2 {
      */
     @Override
     public void a(final Object d) {
-        UpnpBridge.registerDevice((Device) d);
+        UpnpBridge.logDevice((Device) d);
     }
 }

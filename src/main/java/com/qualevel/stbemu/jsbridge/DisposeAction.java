@@ -16,6 +16,6 @@ final class DisposeAction implements c.b.d.a_2 {
 
     @Override
     public void a() {
-        disposable.a();
+        if (disposable != null) disposable.a();
     }
 }

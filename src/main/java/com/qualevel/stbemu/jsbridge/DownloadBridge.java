@@ -25,6 +25,7 @@ import com.qualevel.stbemu.scripting.ScriptApi;
 public class DownloadBridge extends ScriptApi {
     private HashMap<Double, DownloadJob> jobs = new HashMap<>();
     private DownloadJob measureJob;
+    private int nextId;
 
     /**
      * DownloadBridge constructor.
@@ -36,16 +37,17 @@ public class DownloadBridge extends ScriptApi {
     }
 
     /**
-     * Method cancels the measure job's task and removes the job with the given id.
+     * Method cancels the task of the job with the given id and removes the job.
      *
      * @param id id of the job to delete
-     * @param deleteFile only logged
+     * @param deleteFile also deletes the job's file
      * @return always true
      */
     @JavascriptInterface
     public boolean DeleteJob(double id, boolean deleteFile) {
         logStubCall("DeleteJob: id = " + id + ", deleteFile = " + deleteFile);
-        measureJob.task.cancel(true);
+        DownloadJob dj = jobs.get(id);
+        if (dj != null) { dj.task.cancel(true); if (deleteFile) new File(dj.filePath).delete(); }
         jobs.remove(id);
         return true;
     }
@@ -60,20 +62,21 @@ public class DownloadBridge extends ScriptApi {
     public boolean StartJob(double id) {
         logStubCall("StartJob: id = " + id);
         DownloadJob dj = jobs.get(id);
+        if (dj.task.getStatus() != AsyncTask.Status.PENDING) { DownloadTask dt = new DownloadTask(); dt.job = dj; dj.task = dt; }
         dj.task.execute(dj.url);
         return true;
     }
 
     /**
-     * Method cancels the measure job's task.
+     * Method cancels the task of the job with the given id.
      *
-     * @param id id of the job to be stopped, only logged
+     * @param id id of the job to be stopped
      * @return always true
      */
     @JavascriptInterface
     public boolean StopJob(double id) {
         logStubCall("StopJob: id = " + id);
-        measureJob.task.cancel(true);
+        if (jobs.containsKey(id)) jobs.get(id).task.cancel(true);
         return true;
     }
 
@@ -88,7 +91,7 @@ public class DownloadBridge extends ScriptApi {
     }
 
     /**
-     * Method creates a job with the current number of jobs as its id and puts it in the jobs HashMap
+     * Method creates a job with the next unused id and puts it in the jobs HashMap
      * without starting it.
      *
      * @param urlToDownload URL to be downloaded
@@ -99,7 +102,7 @@ public class DownloadBridge extends ScriptApi {
     public boolean AddJob(String urlToDownload, String filePath) {
         logStubCall("AddJob: urlToDownload = " + urlToDownload + ", filePath = " + filePath);
 
-        DownloadJob dj = new DownloadJob(jobs.size(), urlToDownload);
+        DownloadJob dj = new DownloadJob(nextId++, urlToDownload);
         dj.url = urlToDownload;
         dj.filePath = filePath;
 
@@ -135,7 +138,7 @@ public class DownloadBridge extends ScriptApi {
     @JavascriptInterface
     public String GetQueueInfo() {
         logStubCall("GetQueueInfo()");
-        return "[]";
+        return GetQueueInfo("");
     }
 
     /**
@@ -149,12 +152,14 @@ public class DownloadBridge extends ScriptApi {
             JSONArray jobsJson = new JSONArray();
             for (String id : idList.split(",")) {
                 DownloadJob dJobs = jobs.get(Double.parseDouble(id));
-                jobsJson.put(dJobs.toString());
+                if (dJobs != null) jobsJson.put(dJobs.toJson());
             }
             logStubCall(String.format("GetQueueInfo: idList = %s, returns: %s", idList, jobsJson.toString()));
             return jobsJson.toString();
         } else {
-            String jobsStr = jobs.toString();
+            JSONArray all = new JSONArray();
+            for (DownloadJob dj : jobs.values()) all.put(dj.toJson());
+            String jobsStr = all.toString();
             logStubCall("GetQueueInfo: idList = " + idList);
             return jobsStr;
         }
@@ -285,7 +290,7 @@ public class DownloadBridge extends ScriptApi {
                 long time = System.currentTimeMillis();
 
                 // input stream for reading from file url.
-                input = new BufferedInputStream(url.openStream());
+                input = new BufferedInputStream(connection.getInputStream());
                 // open stream for writing file to given path
                 output = new FileOutputStream(job.filePath);
 
@@ -296,7 +301,7 @@ public class DownloadBridge extends ScriptApi {
                     // If we have a file with an unknown size
                     // its length is -1.
                     int count = input.read(data);
-                    if (count == -1)
+                    if (count == -1 || isCancelled())
                         break;
 
                     total += count;
@@ -320,11 +325,8 @@ public class DownloadBridge extends ScriptApi {
 
                 long time2 = System.currentTimeMillis();
                 job.timeWasted = time2 - time;
-                job.stateStr = "Completed";
+                job.stateStr = isCancelled() ? "Stopped" : "Completed";
                 job.state = 0;
-
-                File download = new File(job.filePath);
-                download.delete();
 
                 output.flush();
             } catch (Exception e) {

@@ -6,6 +6,7 @@ import android.webkit.JavascriptInterface;
 import com.qualevel.stbemu.actions2.ActionHelper;
 import com.qualevel.stbemu.activities.MainActivity;
 import com.qualevel.stbemu.browser.api.HostContext;
+import com.qualevel.stbemu.device.profile.StbDevice;
 import com.qualevel.stbemu.scripting.ScriptApi;
 
 import java.io.BufferedReader;
@@ -35,6 +36,8 @@ public class FirmwareUpdateBridge extends ScriptApi {
      * states
      */
     private volatile int status = 21;
+    private final StbDevice.FirmwareInfo firmwareInfo = new StbDevice.FirmwareInfo();
+    private final StbDevice firmwareInfoManager = (StbDevice) screenState;
 
     public FirmwareUpdateBridge(HostContext context) {
         super(context);

@@ -84,7 +84,7 @@ public class PvrTaskBridge extends ScriptApi {
             Date date = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).parse(dateStr);
             time = date.getTime();
         } catch (ParseException e) {
-            double seconds = Double.valueOf(dateStr);
+            double seconds = dateStr.matches("[0-9]+(\\.[0-9]*)?") ? Double.valueOf(dateStr) : 0;
 
             time = (long) (seconds * 1000);
         } catch (Exception e) {
@@ -100,11 +100,15 @@ public class PvrTaskBridge extends ScriptApi {
      */
     @JavascriptInterface
     public String CreateTask(String url, String fileName, long startTimeSec, long endTimeSec) {
+        return createTask(url, fileName, startTimeSec * 1000, endTimeSec * 1000);
+    }
+
+    private String createTask(String url, String fileName, long startTimeSec, long endTimeSec) {
         ignore(url, fileName, startTimeSec, endTimeSec);
 
         String taskId;
 
-        if (database.count() >= maxTaskCount) {
+        if (serviceBound && service.loadRecords().size() >= maxTaskCount) {
             h.a.a_2.a("Can't create record task. Reached max task count: %d", maxTaskCount);
             taskId = String.valueOf(CANT_CREATE_TASK_ERROR);
         } else if (startTimeSec == 0 || endTimeSec == 0) {
@@ -160,7 +164,7 @@ public class PvrTaskBridge extends ScriptApi {
         long start = parseDateTime(startTime);
         long end   = parseDateTime(endTime);
 
-        return CreateTask(url, fileName, start, end);
+        return createTask(url, fileName, start, end);
     }
 
     @JavascriptInterface

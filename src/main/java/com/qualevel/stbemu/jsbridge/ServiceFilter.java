@@ -21,6 +21,6 @@ final class ServiceFilter implements c.b.d.g_2 {
      */
     @Override
     public boolean a(final Object s) throws Exception {
-        return UpnpBridge.isUsableService((Service) s);
+        return UpnpBridge.isContentDirectory((Service) s);
     }
 }

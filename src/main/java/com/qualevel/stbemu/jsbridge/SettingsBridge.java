@@ -20,7 +20,7 @@ public class SettingsBridge extends SystemBridge {
     }
 
     @JavascriptInterface
-    String GetLedIndicatorState() {
+    public String GetLedIndicatorState() {
         // Reports the stored mode as JSON with both levels fixed at 0, for example mode 1 gives
         // mode 1, levelBase 0 and levelBlink 0.
         return logStubReturn(CacheHelper.getGson().toJson(new LedState(ledMode, 0, 0)));

@@ -36,7 +36,7 @@ public class StorageBridge extends ScriptApi {
      */
     @JavascriptInterface
     public String key(int index) {
-        return passThrough(getStorageComponent().keys().a(index).b().a((String) null), index);
+        return passThrough(getStorageComponent().keys().b(index).b().c((String) null), index);
     }
 
 

@@ -21,6 +21,6 @@ final class TaskByIdFetcher implements c_2 {
 
         com.b.a.i recordTasks = queryEngine.a(TaskIdMatcher.of(taskId));
 
-        return (RecordTask) recordTasks.c();
+        return (RecordTask) recordTasks.b().c(null);
     }
 }

@@ -19,7 +19,7 @@ import org.fourthline.cling.support.model.item.Item;
 import com.qualevel.stbemu.browser.api.HostContext;
 import com.qualevel.stbemu.scripting.ScriptApi;
 import com.qualevel.stbemu.cache.bindings.CacheHelper;
-import com.qualevel.stbemu.upnp.service.binding.DeviceDescriptor;
+import com.qualevel.stbemu.media.upnp.service.DeviceDescriptor;
 
 /**
  * Upnp bridge connects JavaScript to UPnP devices.
@@ -53,13 +53,13 @@ public class UpnpBridge extends ScriptApi {
     public String JSON_getServerListSync() {
         UpnpServer[] servers = (UpnpServer[]) ((com.b.a.i) com.b.a.h_2.b((DeviceDescriptor) activity)
                 .a(DeviceMapper.instance())
-                .a(RegistryGetter.instance())
-                .a(DeviceCollectionGetter.instance())
-                .a(DeviceStreamFactory.instance())
-                .a(EmptyStreamSupplier.instance()))
-                .a(DeviceLogger.instance())
-                .a(ServerMapper.instance())
-                .a(ServerArrayFactory.instance());
+                .a(RegistryGetter.getInstance())
+                .a(RegistryDevicesGetter.getInstance())
+                .a(CollectionStreamConverter.getInstance())
+                .a(EmptyListSupplier.getInstance()))
+                .a(DeviceRegistrar.getInstance())
+                .a(DeviceEntryFactory.getInstance())
+                .a(DeviceIdMapper.getInstance());
         return logStubReturn(CacheHelper.getGson().toJson(servers));
     }
 
@@ -79,9 +79,10 @@ public class UpnpBridge extends ScriptApi {
     @JavascriptInterface
     public void openServer(String udn) {
         ignore(udn);
+        server = udn;
         ArrayList<UpnpItem> items = new ArrayList<>();
         c.b.j.a((DeviceDescriptor) activity)
-                .b(UpnpServiceFunction.instance())
+                .b(ValueExtractor2.getInstance())
                 .a(ServiceBrowseFunction.of(this, udn))
                 .a(ItemCollector.of(items), ErrorLogger.instance());
         String json = CacheHelper.getGson().toJson(items);
@@ -94,10 +95,10 @@ public class UpnpBridge extends ScriptApi {
                 .b(RegistryDevicesFunction.instance())
                 .a(DeviceListFlowable.instance())
                 .a(UdnPredicate.of(udn))
-                .b(DeviceServicesMapper.instance())
-                .a(ContentDirectoryFilter.instance())
-                .a(ServiceMapper.instance())
-                .a(RootBrowseFunction.of(this, upnpService));
+                .b(DeviceServicesFunction.getInstance())
+                .a(ServiceListConverter.getInstance())
+                .a(ServiceFilter.getInstance())
+                .a(ServiceActionFunction.create(this, upnpService));
     }
 
     static boolean hasUdn(String udn, Device device) throws Exception {
@@ -117,7 +118,7 @@ public class UpnpBridge extends ScriptApi {
     }
 
     void browseInto(AndroidUpnpService upnpService, Service service, String id, c.b.k emitter) throws Exception {
-        upnpService.getControlPoint().execute(new Browse(service, id, BrowseFlag.DIRECT_CHILDREN) {
+        upnpService.getControlPoint().execute(new ContentBrowse(service, id) {
             @Override
             public void failure(ActionInvocation arg0, UpnpResponse arg1, String arg2) {
                 h.a.a_2.d(arg2);
@@ -155,15 +156,28 @@ public class UpnpBridge extends ScriptApi {
      */
 
     /**
-     * Method reports an empty context list to the page.
+     * Browses the container with this id on the server opened last and passes its children to the page.
      *
      * @param newContext string representing new context
      */
     @JavascriptInterface
     public void openContext(String newContext) {
         logStubCall(newContext);
-        context.runJavascript("stbUPnP.onOpenContext([], false)");
+        ArrayList<UpnpItem> items = new ArrayList<>();
+        AndroidUpnpService upnpService = ((DeviceDescriptor) activity).getUpnpService();
+        if (upnpService != null) {
+            c.b.j.a(upnpService.getRegistry().getDevices())
+                    .a(UdnPredicate.of(server))
+                    .b(DeviceServicesFunction.getInstance())
+                    .a(ServiceListConverter.getInstance())
+                    .a(ServiceFilter.getInstance())
+                    .a((Object service) -> browseContainer(upnpService, (Service) service, newContext))
+                    .a(ItemCollector.of(items), ErrorLogger.instance());
+        }
+        context.runJavascript("stbUPnP.onOpenContext(" + CacheHelper.getGson().toJson(items) + ", false)");
     }
+
+    private String server;
 
     /**
      * This method is not yet implemented.

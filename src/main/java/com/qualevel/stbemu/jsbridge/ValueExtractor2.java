@@ -1,9 +1,9 @@
 package com.qualevel.stbemu.jsbridge;
 
-import com.qualevel.stbemu.data.media.upnp.DeviceDescriptor;
+import com.qualevel.stbemu.media.upnp.service.DeviceDescriptor;
 
 /**
- * Stateless singleton that extracts the identity from a DeviceDescriptor.
+ * Stateless singleton that gets the UPnP service from a DeviceDescriptor.
  */
 final class ValueExtractor2 implements c.b.d.e_2 {
     private static final ValueExtractor2 instance = new ValueExtractor2();
@@ -16,10 +16,10 @@ final class ValueExtractor2 implements c.b.d.e_2 {
     }
 
     /**
-     * The input must be a DeviceDescriptor; the identity is returned without copying here.
+     * The input must be a DeviceDescriptor; the result is null while the service is not bound.
      */
     @Override
     public Object a(final Object d) {
-        return ((DeviceDescriptor) d).getIdentity();
+        return ((DeviceDescriptor) d).getUpnpService();
     }
 }

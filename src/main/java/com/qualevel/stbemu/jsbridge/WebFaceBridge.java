@@ -144,8 +144,7 @@ public class WebFaceBridge extends BrowserWebBridge {
             } else {
                 AtomicInteger webViewId = new AtomicInteger(-1);
                 Context context = getContext();
-                ActionHelper.runOnUiThread(activity, () -> loadWebFace(context, url, webViewId));
-                result = webViewId.get();
+                result = runForWindowId(() -> loadWebFace(context, url, webViewId), webViewId);
             }
         } catch (MalformedURLException | UnsupportedEncodingException exception) {
             h.a.a_2.b(exception);
@@ -154,6 +153,18 @@ public class WebFaceBridge extends BrowserWebBridge {
 
         h.a.a_2.a("--> %d", result);
         return result;
+    }
+
+    /** Runs a window task on the UI thread and waits up to 5 s for the id it sets. */
+    int runForWindowId(Runnable task, AtomicInteger id) {
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        ActionHelper.runOnUiThread(activity, () -> { try { task.run(); } finally { done.countDown(); } });
+        try {
+            done.await(5, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return id.get();
     }
 
     void loadWebFace(Context context, String url, AtomicInteger window) {
@@ -287,7 +298,7 @@ public class WebFaceBridge extends BrowserWebBridge {
         WindowInfo windowInfo = CacheHelper.getGson().fromJson(info, WindowInfo.class);
         AtomicInteger windowId = new AtomicInteger(-1);
         Context context = getContext();
-        ActionHelper.runOnUiThread(activity, () -> createWindowFromInfo(context, windowInfo, windowId));
+        runForWindowId(() -> createWindowFromInfo(context, windowInfo, windowId), windowId);
         h.a.a_2.a(" --> %d", windowId.get());
         return windowId.get();
     }

@@ -9,6 +9,7 @@ import android.view.SurfaceView;
 
 import com.qualevel.stbemu.callbacks.model.ChannelMeta;
 import com.qualevel.stbemu.callbacks.model.Player;
+import com.qualevel.stbemu.callbacks.model.SettingsStore;
 import com.qualevel.stbemu.callbacks.model.StreamInfo;
 import com.qualevel.stbemu.callbacks.model.Toggle;
 
@@ -51,7 +52,8 @@ class AutoPlayer extends BasePlayer {
      * Forwards video surface lifecycle events to whichever delegate is current when each event
      * arrives.
      */
-    private final SurfaceHolder.Callback surfaceCallback = new SurfaceHolder.Callback() {
+    private final SurfaceCallback surfaceCallback = new SurfaceCallback();
+    class SurfaceCallback implements SurfaceHolder.Callback {
         @Override
         public void surfaceChanged(SurfaceHolder paramSurfaceHolder, int paramInt1, int paramInt2, int paramInt3) {
             try {
@@ -76,6 +78,10 @@ class AutoPlayer extends BasePlayer {
         void applySurface(SurfaceHolder surfaceHolder, Player player) {
             player.attachSurface(surfaceHolder.getSurface(), AutoPlayer.this.getActivity());
             player.onResume();
+        }
+
+        void attach(SurfaceHolder surfaceHolder, Player player) {
+            applySurface(surfaceHolder, player);
         }
 
         @Override
@@ -221,9 +227,9 @@ class AutoPlayer extends BasePlayer {
                 // onStatus again.
                 statusSubscription.a();
                 toggle.setEnabled(true);
-                // The new delegate is not resubscribed here, so its statuses are not relayed until
-                // updateStatusSubscription runs again.
+                // The new delegate is subscribed before any restart, so its statuses are relayed.
                 player = nextPlayer();
+                updateStatusSubscription();
                 // Only takes effect if the error arrived after status 13 and before status 8.
                 restartChannelIfNeeded();
                 break;
@@ -242,6 +248,7 @@ class AutoPlayer extends BasePlayer {
                 statusSubscription.a();
                 toggle.setEnabled(true);
                 player = nextPlayer();
+                updateStatusSubscription();
                 // Unlike the error case, this path calls pause2 on the new delegate without
                 // checking needRestartChannel.
                 player.pause2();
@@ -360,12 +367,12 @@ class AutoPlayer extends BasePlayer {
 
     @Override
     public int getVideoHeight() {
-        return (Integer) playerHolder().a(KGetter.getInstance()).c(0);
+        return (Integer) playerHolder().a(VideoHeightGetter.getInstance()).c(0);
     }
 
     @Override
     public int getBufferPercent() {
-        return (Integer) playerHolder().a(LGetter.getInstance()).c(0);
+        return (Integer) playerHolder().a(BufferPercentGetter.getInstance()).c(0);
     }
 
     @Override
@@ -385,12 +392,12 @@ class AutoPlayer extends BasePlayer {
 
     @Override
     public long getBufferedPosition() {
-        return (Long) playerHolder().a(MGetter.getInstance()).c((long) 0);
+        return (Long) playerHolder().a(BufferedPositionGetter.getInstance()).c((long) 0);
     }
 
     @Override
     public long getBytesRead() {
-        return (Long) playerHolder().a(NGetter.getInstance()).c((long) 0);
+        return (Long) playerHolder().a(BytesReadGetter.getInstance()).c((long) 0);
     }
 
     @Override
@@ -417,7 +424,7 @@ class AutoPlayer extends BasePlayer {
     public StreamInfo getStreamInfo() {
         return (StreamInfo) playerHolder()
                 .a(ContentGetter.getInstance())
-                .a(NewCxFactory.getInstance());
+                .a(ScanSettingSupplier.getInstance());
     }
 
     @Override
@@ -516,7 +523,7 @@ class AutoPlayer extends BasePlayer {
     public ChannelMeta getCurrentChannel() {
         return (ChannelMeta) playerHolder()
                 .a(PositionGetter.getInstance())
-                .a(NewFcSupplier.getInstance());
+                .a(ContentPageSupplier.getInstance());
     }
 
     @Override
@@ -530,7 +537,7 @@ class AutoPlayer extends BasePlayer {
     public ChannelMeta getNextChannel() {
         return (ChannelMeta) playerHolder()
                 .a(RouteGetter.getInstance())
-                .a(NewOSupplier.getInstance());
+                .a(StateHolderSupplier.getInstance());
     }
 
     @Override
@@ -544,7 +551,7 @@ class AutoPlayer extends BasePlayer {
     public ChannelMeta getPreviousChannel() {
         return (ChannelMeta) playerHolder()
                 .a(TitleGetter.getInstance())
-                .a(NewFfSupplier.getInstance());
+                .a(ErrorStateSupplier.getInstance());
     }
 
     /**
@@ -589,4 +596,60 @@ class AutoPlayer extends BasePlayer {
     public int getHeight() {
         return (Integer) playerHolder().a(SizeGetter.getInstance()).c(0);
     }
+
+    void handleToggle(c.b.h.a_2 source, Toggle toggle) throws Exception {
+        onStatus(source, toggle);
+    }
+
+    @Override
+    public boolean isReady() {
+        return isFullScreen();
+    }
+
+    @Override
+    public void setVolume2(int mode) {
+        playerHolder().a((com.b.a.a.b_2) p -> ((Player) p).setVolume2(mode));
+    }
+
+    @Override
+    public SettingsStore getSettings() {
+        return player != null ? player.getSettings() : super.getSettings();
+    }
+
+    @Override
+    public void setSettings(SettingsStore settings) {
+        if (player != null) {
+            player.setSettings(settings);
+        } else {
+            super.setSettings(settings);
+        }
+    }
+
+    // The bodies of the one-call helpers (ApplyAction, SetRectAction, ...) that forward to the delegate.
+
+    static void updateStreamInfo(StreamInfo streamInfo, Player p) { p.updateStreamInfo(streamInfo); }
+
+    static void applyStreamInfo(StreamInfo streamInfo, Player p) { p.setStreamInfo(streamInfo); }
+
+    static boolean login(String url, boolean useProxy, String proxy, Player p) { return p.login(url, useProxy, proxy); }
+
+    static void seekTo(long ms, Player p) { p.seekTo(ms); }
+
+    static void setViewRect(int x, int y, int width, int height, Player p) { p.setViewRect(x, y, width, height); }
+
+    static void setSize(int x, int y, int width, int height, Player p) { p.setDisplayRect(x, y, width, height); }
+
+    static void setFlag(boolean flag, Player p) { p.setMuted(flag); }
+
+    static void setVisible(boolean visible, Player p) { p.setFullscreen(visible); }
+
+    static void selectIndex(int offset, Player p) { p.setSubtitleTrack(offset); }
+
+    static void selectTrack(int offset, Player p) { p.setAudioTrack2(offset); }
+
+    static void setIndex(int mode, Player p) { p.setAspectRatio(mode); }
+
+    static c.b.j<ChannelMeta> computeValue(Player p) { return p.observeNextChannel(); }
+
+    static c.b.j<ChannelMeta> getPlainValue(Player p) { return p.observeCurrentChannel(); }
 }

@@ -175,6 +175,19 @@ public abstract class BasePlayer implements Player {
         onDestroy();
     }
 
+    @Override
+    public void init() {
+        setupView();
+    }
+
+    /**
+     * The size mode chosen by the user: applied and saved for the channel.
+     */
+    @Override
+    public void setAspectRatio(int mode) {
+        seekInternal(mode, true);
+    }
+
     public void setupView() {
         trace();
         this.surfaceView = this.activity.findViewById(R.id.video_surface);
@@ -319,11 +332,12 @@ public abstract class BasePlayer implements Player {
         } else if (value.equals("http://blocked")) {
             h.a.a_2.a("URL is blocked");
         } else if (!value.equals(getUrl()) || !isPlaying()) {
+            String previousUrl = getUrl();
             this.mediaSource = stream;
             setState(0);
             if ("http://".equals(value)) {
                 h.a.a_2.a("rewriting empty URL");
-                value = getUrl();
+                value = previousUrl;
             }
             Boolean bool = settings.isLoggedIn();
             String uuid = settings.getUuid();
@@ -447,11 +461,11 @@ public abstract class BasePlayer implements Player {
             this.playerState.setMode(delay);
         }
         if (this.playerState.getScale() <= 0) {
-            this.playerState.setMode(height);
+            this.playerState.setScale(height);
         }
 
         if (this.playerState.getDelay() <= 0) {
-            this.playerState.setScale(width);
+            this.playerState.setDelay(width);
         }
 
         if (this.displayMetrics != null) {
@@ -522,14 +536,14 @@ public abstract class BasePlayer implements Player {
             if (displayWidth * displayHeight != 0.0D
                     && this.playerState.getDelay() * this.playerState.getScale() != 0) {
                 if (this.playerState.getSpeed() == 0 || this.playerState.getOffset() == 0) {
-                    this.playerState.setOffset(this.playerState.getDelay());
-                    this.playerState.setDelay(this.playerState.getScale());
+                    this.playerState.setSpeed(this.playerState.getDelay());
+                    this.playerState.setOffset(this.playerState.getScale());
                 }
 
                 // A zero sample-aspect part falls back to square pixels (1:1).
                 if (this.playerState.getGain() == 0 || this.playerState.getDepth() == 0) {
-                    this.playerState.setSpeed(1);
                     this.playerState.setGain(1);
+                    this.playerState.setDepth(1);
                 }
 
                 h.a.a_2.a("mSarNum:" + this.playerState.getGain() + ", mSarDen:" + this.playerState.getDepth());
@@ -652,8 +666,8 @@ public abstract class BasePlayer implements Player {
     @Override
     public void setSubtitleTrack(final int offset) {
         try {
-            final ChannelMeta current = getCurrentChannel();
-            this.observeCurrentChannel().b(IdMapper.getInstance()).d().a(PagesLoader.create(this, current, offset));
+            final ChannelMeta current = getNextChannel();
+            this.observeCurrentChannel().b(PrintErrorConsumer.getInstance()).d().a(PagesLoader.create(this, current, offset));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -687,7 +701,7 @@ public abstract class BasePlayer implements Player {
     @Override
     public void setAudioTrack2(int offset) {
         ChannelMeta current = getPreviousChannel();
-        this.observeNextChannel().b(TrackIdGetter.getInstance()).d().b().a(TrackListConsumer.create(this, current, offset), TrackErrorConsumer.getInstance());
+        this.observeNextChannel().b(PrintErrorConsumer2.getInstance()).d().b().a(TrackListConsumer.create(this, current, offset), StackTracePrinter.getInstance());
     }
 
     void pickSubtitleTrack(ChannelMeta current, int offset, List<ChannelMeta> tracks) throws Exception {

@@ -47,7 +47,7 @@ implements StreamInfo {
 
     // Uses the explicit source type if set, otherwise derives it from the URL
     protected int resolveSourceType() {
-        return this.sourceType != 0 ? this.sourceType : ((Integer)this.observeUrl().a(LowerCaseFunction.getInstance()).a(SourceTypeFunction.getInstance()).b()).intValue();
+        return this.sourceType != 0 ? this.sourceType : ((Integer)this.findPathPrefix().a(LowerCaseFunction.getInstance()).a(SourceTypeFunction.getInstance()).b()).intValue();
     }
 
     @Override
@@ -192,5 +192,48 @@ implements StreamInfo {
     @Override
     public void setRate(Long l) {
         this.nrAudioChannels = l;
+    }
+
+    private String title;
+    private static final java.util.regex.Pattern PATH_PREFIX =
+            java.util.regex.Pattern.compile("^(?i)(/media/usb-|/media/samba/|/media/upnp/|/|[a-z][a-z0-9+.-]*://)");
+
+    protected int getSourceType() {
+        return resolveSourceType();
+    }
+
+    protected int getForcedSourceType() {
+        return this.sourceType;
+    }
+
+    /**
+     * The part of the URL the source type depends on: "/media/usb-", "/media/samba/",
+     * "/media/upnp/", "/" or "scheme://"; empty if none.
+     */
+    protected com.b.a.h_2<String> findPathPrefix() {
+        return this.observeUrl().a((com.b.a.a.c_2) url -> {
+            java.util.regex.Matcher m = PATH_PREFIX.matcher((String) url);
+            return m.find() ? m.group(1) : "";
+        });
+    }
+
+    @Override
+    public void setTitle(String string) {
+        this.title = string;
+    }
+
+    @Override
+    public com.b.a.h_2<String> observeTitle() {
+        return com.b.a.h_2.b(this.title);
+    }
+
+    @Override
+    public com.b.a.h_2<String> observeAuthor() {
+        return com.b.a.h_2.b(this.resolution);
+    }
+
+    @Override
+    public void setLogo(String string) {
+        this.videoCodec = string;
     }
 }

@@ -1,7 +1,7 @@
 package com.qualevel.stbemu.player;
 
 /**
- * Stateless supplier shared as one instance; each b() call returns what access$2700 produces.
+ * Stateless supplier shared as one instance; each b() call returns ExoPlayer.noTracks().
  */
 final class EmptyOptionsSupplier
 implements com.b.a.a.f_2 {
@@ -16,6 +16,6 @@ implements com.b.a.a.f_2 {
 
     @Override
     public Object b() {
-        return ExoPlayerHelper.access$2700();
+        return ExoPlayer.noTracks();
     }
 }

@@ -3,7 +3,7 @@ package com.qualevel.stbemu.player;
 import com.google.android.exoplayer2.Format;
 
 /**
- * Casts to Format and delegates to access$2600; any other argument type throws ClassCastException.
+ * Casts to Format and delegates to ExoPlayer.width; any other argument type throws ClassCastException.
  */
 final class FormatWidthMapper
 implements com.b.a.a.c_2 {
@@ -18,6 +18,6 @@ implements com.b.a.a.c_2 {
 
     @Override
     public Object a(Object object) {
-        return ExoPlayerHelper.access$2600((Format)object);
+        return ExoPlayer.width((Format)object);
     }
 }

@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import com.qualevel.stbemu.callbacks.model.ChannelMeta;
 import com.qualevel.stbemu.callbacks.model.SettingsStore;
-import com.qualevel.stbemu.resources.codes.PlayerErrors;
+import com.qualevel.stbemu.player.ids.PlayerErrors;
 import com.b.a.h_2;
 import c.b.j;
 import h.a.a_2;
@@ -105,10 +105,12 @@ public class IjkPlayer extends BasePlayer {
     // differs, so an unchanged size is ignored.
     if (settingsStore.getDelay() != width || settingsStore.getScale() != height) {
       settingsStore.setServer(settings.getServer());
-      settingsStore.setScale(width);
-      settingsStore.setMode(height);
-      settingsStore.setOffset(width);
-      settingsStore.setDelay(height);
+      settingsStore.setDelay(width);
+      settingsStore.setScale(height);
+      settingsStore.setSpeed(width);
+      settingsStore.setOffset(height);
+      settingsStore.setGain(sarNum);
+      settingsStore.setDepth(sarDen);
 
       onDestroy();
     }
@@ -152,7 +154,7 @@ public class IjkPlayer extends BasePlayer {
         msg = "MEDIA_INFO_METADATA_UPDATE:";
         // While playing, position is taken from getDuration; otherwise it becomes 0.
         position = mediaPlayer.isPlaying() ? mediaPlayer.getDuration() : 0;
-        setState(4);
+        setState(2);
         break;
 
       case IMediaPlayer.MEDIA_ERROR_SERVER_DIED:
@@ -422,7 +424,7 @@ public class IjkPlayer extends BasePlayer {
   }
 
   @Override
-  public void seekTo2(long position) {
+  public void seekTo(long position) {
     // Position is narrowed to int, so values above Integer.MAX_VALUE overflow.
     mediaPlayer.seekTo((int) position);
   }
@@ -509,8 +511,12 @@ public class IjkPlayer extends BasePlayer {
   }
 
   @Override
-  public void isBuffering() {
+  public boolean isBuffering() {
+    return false;
+  }
 
+  @Override
+  public void start2() {
   }
 
   @Override
@@ -538,19 +544,19 @@ public class IjkPlayer extends BasePlayer {
   }
 
   @Override
-  public j<ChannelMeta> getCurrentChannelFlowable() {
+  public j<ChannelMeta> observeCurrentChannel() {
     a_2.b("getAudioPIDs()");
     return audioPids;
   }
 
   @Override
-  public ChannelMeta getAudioChannel() {
+  public ChannelMeta getNextChannel() {
     a_2.b("getAudioPID()");
     return new Channel(0, "unknown", new String[] {"", ""});
   }
 
   @Override
-  public j<ChannelMeta> getNextChannelFlowable() {
+  public j<ChannelMeta> observeNextChannel() {
     a_2.b("getSubtitlePIDs()");
     return subtitlePids;
   }

@@ -6,15 +6,15 @@ package com.qualevel.stbemu.player;
  */
 final class IndexedListenerBinding
 implements c.b.l {
-    private final ExoPlayerHelper owner;
+    private final ExoPlayer owner;
     private final int index;
 
-    private IndexedListenerBinding(ExoPlayerHelper exoPlayerHelper, int index) {
+    private IndexedListenerBinding(ExoPlayer exoPlayerHelper, int index) {
         this.owner = exoPlayerHelper;
         this.index = index;
     }
 
-    public static c.b.l create(ExoPlayerHelper exoPlayerHelper, int index) {
+    public static c.b.l create(ExoPlayer exoPlayerHelper, int index) {
         return new IndexedListenerBinding(exoPlayerHelper, index);
     }
 

@@ -3,7 +3,7 @@ package com.qualevel.stbemu.player;
 import com.qualevel.stbemu.callbacks.model.Player;
 
 /**
- * Carries one int and hands it, with the given Player, to AutoPlayer.access$2300 when invoked.
+ * Carries one int and hands it, with the given Player, to Player.setAspectRatio2 when invoked.
  */
 final class IntActionOne implements com.b.a.a.b_2 {
 
@@ -19,6 +19,6 @@ final class IntActionOne implements com.b.a.a.b_2 {
 
     @Override
     public void a(Object player) {
-        AutoPlayer.access$2300(this.value, (Player) player);
+        ((Player) player).setAspectRatio2(this.value);
     }
 }

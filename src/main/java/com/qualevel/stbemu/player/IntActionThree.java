@@ -3,7 +3,7 @@ package com.qualevel.stbemu.player;
 import com.qualevel.stbemu.callbacks.model.Player;
 
 /**
- * Carries one int and hands it, with the given Player, to AutoPlayer.access$2500 when invoked.
+ * Carries one int and hands it, with the given Player, to Player.setRotation when invoked.
  */
 final class IntActionThree implements com.b.a.a.b_2 {
 
@@ -19,6 +19,6 @@ final class IntActionThree implements com.b.a.a.b_2 {
 
     @Override
     public void a(Object player) {
-        AutoPlayer.access$2500(this.value, (Player) player);
+        ((Player) player).setRotation(this.value);
     }
 }

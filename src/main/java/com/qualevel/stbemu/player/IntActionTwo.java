@@ -3,7 +3,7 @@ package com.qualevel.stbemu.player;
 import com.qualevel.stbemu.callbacks.model.Player;
 
 /**
- * Carries one int and hands it, with the given Player, to AutoPlayer.access$2400 when invoked.
+ * Carries one int and hands it, with the given Player, to Player.setZoom when invoked.
  */
 final class IntActionTwo implements com.b.a.a.b_2 {
 
@@ -19,6 +19,6 @@ final class IntActionTwo implements com.b.a.a.b_2 {
 
     @Override
     public void a(Object player) {
-        AutoPlayer.access$2400(this.value, (Player) player);
+        ((Player) player).setZoom(this.value);
     }
 }

@@ -51,15 +51,17 @@ public class MediaPlayerImpl extends BasePlayer {
      */
     void handleVideoSize(MediaPlayer mp, int width, int height) {
         h.a.a_2.a("VideoSize: duration: " + mp.getDuration() + ": " + width + ": " +  height, new Object[0]);
-        videoLength = mp.getDuration();
+        position = mp.getDuration();
 
         SettingsStore settingsStore = getSettings();
-        settingsStore.setPlayerInfo(playerInfo.get());
-        settingsStore.setServer(width);
+        settingsStore.setGain(1);
+        settingsStore.setDelay(width);
         settingsStore.setScale(height);
-        settingsStore.setMode(width);
+        settingsStore.setSpeed(width);
         settingsStore.setOffset(height);
+        settingsStore.setDepth(1);
         onResume();
+        onDestroy();
     }
 
     /**
@@ -182,7 +184,7 @@ public class MediaPlayerImpl extends BasePlayer {
             // With an empty URL the player is marked prepared (state 8) but never started.
             if (!getUrl().isEmpty()) {
 
-                mediaController.onPlaybackStart();
+                controller.onPlaybackStart();
                 this.mediaPlayer.start();
             }
 
@@ -491,6 +493,13 @@ public class MediaPlayerImpl extends BasePlayer {
     @Override
     public void setZoom(int value) {
         h.a.a_2.b("setAudioTrack(" + value + ")");
+        if (mediaPlayer != null) {
+            try {
+                mediaPlayer.selectTrack(value);
+            } catch (RuntimeException e) {
+                h.a.a_2.b(e);
+            }
+        }
     }
 
     @Override
@@ -586,7 +595,7 @@ public class MediaPlayerImpl extends BasePlayer {
      * versions return an empty ContentPage.
      */
     @Override
-    public ChannelMeta getAudioPid() {
+    public ChannelMeta getNextChannel() {
         h.a.a_2.a("getAudioPID()", new Object[0]);
         ChannelMeta result;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {

@@ -1,7 +1,7 @@
 package com.qualevel.stbemu.player;
 
 /**
- * Stateless supplier shared as one instance; each b() returns what access$2900 produces.
+ * Stateless supplier shared as one instance; each b() returns ExoPlayer.none().
  */
 final class NoneSupplier
 implements com.b.a.a.f_2 {
@@ -16,6 +16,6 @@ implements com.b.a.a.f_2 {
 
     @Override
     public Object b() {
-        return ExoPlayerHelper.access$2900();
+        return ExoPlayer.none();
     }
 }

@@ -2,7 +2,7 @@ package com.qualevel.stbemu.player;
 
 import android.content.Context;
 
-import com.qualevel.stbemu.app.res.Resources;
+import com.qualevel.stbemu.player.strings.PlayerStrings;
 import com.qualevel.stbemu.database.ProfileChannel;
 import com.qualevel.stbemu.browser.api.ProfileRecord;
 import com.qualevel.stbemu.browser.api.RemoteControlFactory;
@@ -90,13 +90,25 @@ public class PlayerManager implements PlayerRegistry {
      * The old player is detached and released before the new one is created.
      */
     public Player replacePlayer(Player current, Class<? extends Player> clazz) {
+        Player newObj = replacePlayer2(current, clazz);
+        newObj.observeTracks().a(statusRelay);
+        // В методе подписки при создании нового плеера его события привязываются к PlayerManager
+        newObj.observeLabels().a(channelItemRelay);
+        return newObj;
+    }
+
+    /**
+     * replacePlayer without relaying the new player's events: AutoPlayer relays its delegates'
+     * statuses itself, after handling them.
+     */
+    Player replacePlayer2(Player current, Class<? extends Player> clazz) {
         h.a.a_2.a("replacePlayer(" + current + ", " + clazz + ")");
         StreamInfo streamInfo;
         SettingsStore store;
         boolean playing = false;
-        // These settings are used only when there is no current player, so the new player always
-        // receives a non-null store.
-        DefaultSettingsStore settings = new DefaultSettingsStore();
+        // Stands for "no current player": the new player then keeps its own store, which
+        // setupView filled with the screen size.
+        SettingsImpl settings = new SettingsImpl();
         if (current != null) {
             streamInfo = current.getStreamInfo();
             store = current.getSettings();
@@ -122,19 +134,27 @@ public class PlayerManager implements PlayerRegistry {
         if (streamInfo != null) {
             newObj.setStreamInfo(streamInfo); // Дополнительно устанавливаем параметры
         }
-        newObj.setSettings(store);
+        if (store != settings) {
+            newObj.setSettings(store);
+        }
         // pause2 is called only when the old player was playing at the moment it was replaced.
         if (playing) { // Проверяем, что плеер находится в режиме воспроизведения
             newObj.pause2();
         }
         h.a.a_2.a(String.format("Player replaced to: %1$s", clazz.getName()));
-        newObj.observeTracks().a(statusRelay);
-        // В методе подписки при создании нового плеера его события привязываются к PlayerManager
-        newObj.observeLabels().a(channelItemRelay);
         return newObj;
     }
 
     @Override
+    public Player register(Player player) {
+        return setCurrentPlayer(player);
+    }
+
+    @Override
+    public void reset() {
+        saveCurrentPlayer();
+    }
+
     public Player setCurrentPlayer(Player player) {
         h.a.a_2.a("setCurrentPlayer(" + player + ")");
         currentPlayer = player;
@@ -152,7 +172,6 @@ public class PlayerManager implements PlayerRegistry {
     /**
      * Сохраняет выбранный в настройках плеер в БД
      */
-    @Override
     public void saveCurrentPlayer() {
         h.a.a_2.a("saveCurrentPlayer() -> " + currentPlayerId);
         ProfileRecord profile = settings.getEpg();
@@ -232,7 +251,7 @@ public class PlayerManager implements PlayerRegistry {
     private void onPlaylistItemChanged(PlaylistItem item) {
         if (item != null && settings.getEpg().isChannelBased()) {
             h.a.a_2.a("Playlist item changed to " + item + ". Selecting player...");
-            currentPlayer = replacePlayer(currentPlayer, autoSelectPlayerClass());
+            setCurrentPlayer(replacePlayer(currentPlayer, autoSelectPlayerClass()));
         }
     }
 
@@ -312,11 +331,11 @@ public class PlayerManager implements PlayerRegistry {
         // subscription needs playlist.
         Components.getAppComponent().inject(this);
         players.put("internal", new PlayerInfo(context, MediaPlayerImpl.class,
-                Resources.Strings.internal_player_name));
+                PlayerStrings.StringIds.internal_player_name));
         players.put("external", new PlayerInfo(context, ExternalPlayer.class,
-                Resources.Strings.external_player_name));
+                PlayerStrings.StringIds.external_player_name));
         players.put("auto", new PlayerInfo(context, AutoPlayer.class,
-                Resources.Strings.auto_player_name));
+                PlayerStrings.StringIds.auto_player_name));
         // This subscription is set up once for the life of the singleton.
         playlist.observeCurrentItem().f(this::onPlaylistItemChanged);
     }

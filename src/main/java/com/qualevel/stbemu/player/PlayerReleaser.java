@@ -1,7 +1,7 @@
 package com.qualevel.stbemu.player;
 
 /**
- * Stateless and shared as one instance; hands the argument, cast to p, to access$2500.
+ * Stateless and shared as one instance; hands the argument, cast to p, to ExoPlayer.release.
  */
 final class PlayerReleaser
 implements com.b.a.a.b_2 {
@@ -16,6 +16,6 @@ implements com.b.a.a.b_2 {
 
     @Override
     public void a(Object object) {
-        ExoPlayerHelper.access$2500((com.google.android.exoplayer2.p)object);
+        ExoPlayer.release((com.google.android.exoplayer2.p)object);
     }
 }

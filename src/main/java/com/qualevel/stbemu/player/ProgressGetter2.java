@@ -1,7 +1,7 @@
 package com.qualevel.stbemu.player;
 
 /**
- * Stateless and shared as one instance; hands the argument, cast to p, to access$2100 and returns
+ * Stateless and shared as one instance; hands the argument, cast to p, to ExoPlayer.bufferPercent and returns
  * its result.
  */
 final class ProgressGetter2
@@ -17,6 +17,6 @@ implements com.b.a.a.c_2 {
 
     @Override
     public Object a(Object object) {
-        return ExoPlayerHelper.access$2100((com.google.android.exoplayer2.p)object);
+        return ExoPlayer.bufferPercent((com.google.android.exoplayer2.p)object);
     }
 }

@@ -3,7 +3,7 @@ package com.qualevel.stbemu.player;
 import com.qualevel.stbemu.callbacks.model.Player;
 
 /**
- * Stateless shared callback; for each Player it is given, it calls AutoPlayer.releasePlayer.
+ * Stateless shared callback; for each Player it is given, it calls Player.release2.
  */
 final class RefreshAction implements com.b.a.a.b_2 {
     private static final RefreshAction INSTANCE = new RefreshAction();
@@ -16,6 +16,6 @@ final class RefreshAction implements com.b.a.a.b_2 {
 
     @Override
     public void a(final Object object) {
-        AutoPlayer.releasePlayer((Player)object);
+        ((Player)object).release2();
     }
 }

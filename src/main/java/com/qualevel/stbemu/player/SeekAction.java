@@ -2,7 +2,7 @@ package com.qualevel.stbemu.player;
 
 /**
  * The timestamp is fixed at creation; every a() call passes it with the cast argument to
- * access$1900.
+ * ExoPlayer.seek.
  */
 final class SeekAction
 implements com.b.a.a.b_2 {
@@ -18,6 +18,6 @@ implements com.b.a.a.b_2 {
 
     @Override
     public void a(Object object) {
-        ExoPlayerHelper.access$1900((long)this.timestamp, (com.google.android.exoplayer2.p)object);
+        ExoPlayer.seek((long)this.timestamp, (com.google.android.exoplayer2.p)object);
     }
 }

@@ -38,6 +38,18 @@ implements com.b.a.a.c_2 {
                 n = 5;
                 break;
             }
+            case "/media/samba/": {
+                n = 5;
+                break;
+            }
+            case "/media/upnp/": {
+                n = 6;
+                break;
+            }
+            case "/media/usb-": {
+                n = 7;
+                break;
+            }
             default: {
                 n = 0;
                 break;

@@ -3,7 +3,7 @@ package com.qualevel.stbemu.player;
 import com.qualevel.stbemu.callbacks.model.Player;
 
 /**
- * Carries one string and hands it, with the given Player, to AutoPlayer.access$2600 when invoked.
+ * Carries one string and hands it, with the given Player, to Player.setUrl when invoked.
  */
 final class StringAction implements com.b.a.a.b_2 {
 
@@ -19,6 +19,6 @@ final class StringAction implements com.b.a.a.b_2 {
 
     @Override
     public void a(Object player) {
-        AutoPlayer.access$2600(this.value, (Player) player);
+        ((Player) player).setUrl(this.value);
     }
 }

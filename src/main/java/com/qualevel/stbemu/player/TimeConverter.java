@@ -1,7 +1,7 @@
 package com.qualevel.stbemu.player;
 
 /**
- * Casts the argument to Long and delegates to access$2000; a non-Long argument throws
+ * Casts the argument to Long and delegates to ExoPlayer.toMs; a non-Long argument throws
  * ClassCastException.
  */
 final class TimeConverter
@@ -17,6 +17,6 @@ implements com.b.a.a.c_2 {
 
     @Override
     public Object a(Object object) {
-        return ExoPlayerHelper.access$2000((Long)object);
+        return ExoPlayer.toMs((Long)object);
     }
 }

@@ -24,11 +24,11 @@ public class BootReceiver extends BroadcastReceiver {
     protected RecommendationManager recommendations;
 
     public BootReceiver() {
-        AppComponentHolder.getComponent().inject(this);
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        AppComponentHolder.getComponent().inject(this);
         // The suffix match also accepts actions that only end with the boot-completed name. A null
         // action throws NullPointerException.
         if (intent.getAction().endsWith("android.intent.action.BOOT_COMPLETED")) {

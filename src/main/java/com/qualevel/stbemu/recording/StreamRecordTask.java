@@ -97,10 +97,10 @@ public class StreamRecordTask implements RecordTask {
         }
         h.a.a_2.a("delay: %d", delay);
 
-        stateSubject.c_(1);
 
         // A second call does not schedule a second start while one is pending.
         if (subscription == null) {
+            stateSubject.c_(1);
             subscription = c.b.g.a_2.a()
                     .a()
                     .a(() -> {
@@ -162,7 +162,7 @@ public class StreamRecordTask implements RecordTask {
     }
 
     void onComplete() throws Exception {
-        this.state = 4;
+        if (this.state != 3) this.state = 4;
         h.a.a_2.a("Record worker finished", new Object[0]);
     }
 
@@ -251,6 +251,7 @@ public class StreamRecordTask implements RecordTask {
                     .build();
 
             Response response = client.newCall(req).execute();
+            if (!response.isSuccessful()) { response.close(); failWithError(k, -7); }
             // Make sure the response was ok before using it to write the file
             if (response.isSuccessful()) {
                 source = response.body().source();
@@ -259,11 +260,12 @@ public class StreamRecordTask implements RecordTask {
                 // Create an output stream to write into
                 sink = Okio.buffer(Okio.sink(destinationFile));
                 long readBytes;
-                while (!subscription.p_()) {
+                while (!k.p_()) {
                     readBytes = source.read(sink.buffer(), 4096L);
                     if (readBytes == -1)
                         break; // we reached the end of the stream
                     bytesCount.addAndGet(readBytes);
+                    sink.emitCompleteSegments();
                 }
 
                 // Closing here and again in finally is harmless, since a second close on these

@@ -108,6 +108,7 @@ public abstract class ScriptApi {
 
     public void deactivate() {
         h.a.a_2.a("Deactivated %s", this);
+        destroy();
     }
 
     protected <T> T passThrough(T value, Object... params) {
@@ -155,5 +156,21 @@ public abstract class ScriptApi {
 
     protected Context getActivityContext() {
         return activity;
+    }
+
+    protected Context getContext() {
+        return getActivityContext();
+    }
+
+    /** Called by deactivate: releases what the object holds. */
+    public void destroy() {
+    }
+
+    protected <T> T logStubCallWithResult(T value, Object... params) {
+        return logStubReturn(value, params);
+    }
+
+    protected android.os.Handler getHandler() {
+        return new android.os.Handler(android.os.Looper.getMainLooper());
     }
 }

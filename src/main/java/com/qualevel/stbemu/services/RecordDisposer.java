@@ -3,7 +3,7 @@ package com.qualevel.stbemu.services;
 import com.qualevel.stbemu.recording.RecordTask;
 
 /**
- * Stateless shared instance that disposes each record task passed to it.
+ * Stateless shared instance that schedules each record task passed to it.
  */
 final class RecordDisposer implements com.b.a.a.b_2 {
 
@@ -18,7 +18,7 @@ final class RecordDisposer implements com.b.a.a.b_2 {
 
 	@Override
 	public void a(Object input) {
-		((RecordTask) input).dispose();
+		((RecordTask) input).schedule2();
 	}
 
 }

@@ -19,7 +19,7 @@ final class SetToIterableMapper implements com.b.a.a.c_2 {
 	@Override
 	public Object a(Object input) {
 		// A null set reaching this point throws on the cast to Iterable.
-		return com.b.a.i.a((Iterable) (HashSet) input);
+		return input == null ? null : com.b.a.i.a((Iterable) (HashSet) input);
 	}
 
 }

@@ -64,7 +64,7 @@ class BrowseCallback extends Browse {
                 com.b.a.i.a(didl.getContainers())
                         .a(ContainerCacher.create(this, path, index))
                         .a(ContainerToFolderMapper.getInstance())
-                        .b(ContainerEmitter.create(emitter));
+                        .b(FolderEmitter.create(emitter));
             }
         } else {
             int newIndex = index + 1;
@@ -73,14 +73,13 @@ class BrowseCallback extends Browse {
             String filename = path[newIndex];
 
             j.a(didl.getContainers())
-                    .c(ContainerPathCacher.create(this, path, newIndex))
+                    .c(ContainerPathCacher.create(this, path, index))
                     .a(ContainerTitleFilter.create(filename))
                     .a(ChildBrowseMapper.create(this, service, path, newIndex, flags))
-                    .b(NodeEmitter.create(emitter),
+                    .a(NodeEmitter.create(emitter),
                             ErrorEmitter.create(emitter));
         }
-        // Completes as soon as the child requests have been started. Nodes from a deeper level may
-        // still arrive after this call.
+        // Completes after the deeper levels: the blocking subscribe above waits for them.
         emitter.o_();
     }
 

@@ -14,6 +14,6 @@ final class CookieStringFunction implements c_2 {
 
     @Override
     public Object a(Object input) {
-        return ((okhttp3.Cookie) input).toString();
+        return ((okhttp3.Cookie) input).name() + "=" + ((okhttp3.Cookie) input).value();
     }
 }

@@ -19,7 +19,7 @@ final class EntryValueDiscarder implements com.b.a.a.b_2 {
 
   @Override
   public void a(final Object object) {
-    // The item must be a Map.Entry. Only the entry is passed on, with no WebView.
-    MyWebView.removeJsInterface((Map.Entry) object);
+    // The item must be a Map.Entry; its api object is deactivated before it is removed.
+    ((com.qualevel.stbemu.scripting.ScriptApi) ((Map.Entry) object).getValue()).deactivate();
   }
 }

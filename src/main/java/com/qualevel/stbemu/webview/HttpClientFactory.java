@@ -6,7 +6,6 @@ import com.qualevel.stbemu.actions2.ActionHelper;
 import com.qualevel.stbemu.actions2.SettingsManager;
 import com.qualevel.stbemu.database.DatabaseHelper;
 import com.qualevel.stbemu.database.Profile;
-import com.crashlytics.android.Crashlytics;
 import com.tvge.iptvstore.com.R;
 
 import h.a.a_2;
@@ -27,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  * order.
  */
 final class HttpClientFactory {
-    final static List<Interceptor> interceptors = new ArrayList<>();
+    final static List<ResponseCombiner> interceptors = new ArrayList<>();
 
     static {
         // The order matters: the YouTube stub runs first, then the localStorage rewrite sees
@@ -129,7 +128,7 @@ final class HttpClientFactory {
                 }
             }
         } else {
-            Crashlytics.setString("portal_url", responseUri.toString());
+            a_2.a("portal_url %s", responseUri);
         }
         return response;
     }
@@ -137,28 +136,27 @@ final class HttpClientFactory {
     private static okhttp3.Response applyResponseFixes(okhttp3.Interceptor.Chain chain) throws IOException {
         okhttp3.Request request = chain.request();
         okhttp3.Response response = chain.proceed(request);
-        for (Interceptor interceptor : interceptors) {
-            response = interceptor.intercept(request, response);
+        for (ResponseCombiner interceptor : interceptors) {
+            response = interceptor.combine(request, response);
         }
         return response;
     }
 
     private static void configureProxy(final okhttp3.OkHttpClient.Builder httpClientBuilder,
                                        final Profile settings) {
-        // The proxy is set on the builder from a scheduled task, so the builder may already have
-        // been used before the proxy is applied.
-        c.b.g.a_2.b().a().a(new TimerTask() {
+        // The proxy is set on the builder at once, before the caller builds the client.
+        (new TimerTask() {
             @Override
             public void run() {
                 try {
                     httpClientBuilder.proxy(
                             new Proxy(Proxy.Type.HTTP,
-                                    new InetSocketAddress(settings.getProxyHost(), settings.getProxyPort())));
+                                    InetSocketAddress.createUnresolved(settings.getProxyHost(), settings.getProxyPort())));
                 } catch (Exception e) {
                     a_2.b(e);
                 }
             }
-        });
+        }).run();
     }
 
     // Replaces a youtube.js served as HTML with a stub script that only continues loading.
@@ -227,15 +225,35 @@ final class HttpClientFactory {
                 }).build();
             } catch (IOException ioException) {
                 a_2.b(ioException);
-                // On a read failure this interceptor returns null in place of the response.
-                response = null;
+                // On a read failure the body is replaced by an empty one.
+                response = response.newBuilder().body(okhttp3.ResponseBody.create(body.contentType(), "")).build();
             }
         }
         return response;
     }
 
-    interface Interceptor {
-        okhttp3.Response intercept(okhttp3.Request request, okhttp3.Response response);
+    interface ResponseCombiner {
+        okhttp3.Response combine(okhttp3.Request request, okhttp3.Response response);
+    }
+
+    static okhttp3.Response cachingIntercept(Profile settings, RedirectListener listener, okhttp3.Interceptor.Chain chain) throws IOException {
+        return handleRedirect(settings, listener, chain);
+    }
+
+    static okhttp3.Response networkIntercept(okhttp3.Interceptor.Chain chain) throws IOException {
+        return applyResponseFixes(chain);
+    }
+
+    static okhttp3.Response combinePrimary(okhttp3.Request request, okhttp3.Response response) {
+        return applyYouTubeWorkaround(request, response);
+    }
+
+    static okhttp3.Response combineSecondary(okhttp3.Request request, okhttp3.Response response) {
+        return replaceLocalStorage(request, response);
+    }
+
+    static boolean verify(String hostname, javax.net.ssl.SSLSession session) {
+        return javax.net.ssl.HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
 
     interface RedirectListener {

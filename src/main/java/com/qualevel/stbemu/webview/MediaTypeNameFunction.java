@@ -11,6 +11,6 @@ final class MediaTypeNameFunction implements com.b.a.a.c_2 {
 
     @Override
     public Object a(Object in) {
-        return ((okhttp3.MediaType) in).type();
+        return ((okhttp3.MediaType) in).type() + "/" + ((okhttp3.MediaType) in).subtype();
     }
 }

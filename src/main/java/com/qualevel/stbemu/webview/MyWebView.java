@@ -410,7 +410,7 @@ public class MyWebView extends WebView implements HostContext {
         scaleWebView2();
 
         /* API-интерфейсы прошивки */
-        final Map<String, Class<? extends ScriptApi>> map = this.firmware.getClassMap();
+        final Map<String, Class<? extends ScriptApi>> map = new HashMap<>(this.firmware.getClassMap());
         final Boolean mAjaxXml = this.database.isXmlHttpRequestHelperEnabled();
 
         if (mAjaxXml == true) {
@@ -486,7 +486,7 @@ public class MyWebView extends WebView implements HostContext {
         }
 
         try {
-            this.portal.getCurrent().setRemoved(true);
+            this.portal.getCurrent().setFullscreen(true);
         }
         catch(NullPointerException e) {
             a_2.b(e);
@@ -639,7 +639,7 @@ public class MyWebView extends WebView implements HostContext {
     private void initView(Context context)
     {
 
-        getComponent().getRequestHandler().setRequestHandler(this);
+        getComponent().getRequestHandler().inject(this);
         keyMode = this.settings.getKeyMode();
         okhttp3.OkHttpClient.Builder builder = createHttpClientBuilder(context);
 
@@ -1144,5 +1144,14 @@ public class MyWebView extends WebView implements HostContext {
 
     public RequestHandlerHolder getComponent() {
         return WebViewManager.getInstance();
+    }
+
+    static void handleRedirect(MyWebView view, URI uri) {
+        view.postLoadUrl(uri);
+    }
+
+    @SuppressLint("AddJavascriptInterface")
+    static void injectJsInterface(WebView webView, Map.Entry<String, ScriptApi> entry) {
+        webView.addJavascriptInterface(entry.getValue(), entry.getKey());
     }
 }

@@ -133,9 +133,9 @@ public final class PageWebViewClient extends WebViewClient {
             }
             builder.addHeader("Cookie", cookiesFor(url));
             if (requestHeaders == null) {
-                builder.addHeader("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8").addHeader("User-Agent", mWebView.getUserAgentString()).addHeader("Referrer", mWebView.baseUrl).addHeader("Connection", "keep-alive").removeHeader("X-Requested-With");
+                addAgentAndReferer(builder.addHeader("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8").addHeader("Connection", "keep-alive").removeHeader("X-Requested-With"), mWebView);
             } else {
-                builder.addHeader("User-Agent", mWebView.getUserAgentString()).addHeader("Referrer", mWebView.baseUrl);
+                addAgentAndReferer(builder, mWebView);
                 for (Map.Entry header : requestHeaders.entrySet()) {
                     builder.addHeader((String) header.getKey(), (String) header.getValue());
                 }
@@ -146,22 +146,52 @@ public final class PageWebViewClient extends WebViewClient {
             String charset = (String) h_2.b(response.body()).a(ContentTypeFunction.getInstance()).a(UrlPartFunction.getInstance()).a(CharsetNameFunction.getInstance()).c(null);
             InputStream stream = replaceFileScheme(response.body().byteStream(), charset);
             if (!("text/html".equals(contentType) && response.isSuccessful())) {
-                return new WebResourceResponse(contentType, charset, stream);
+                return withMeta(response, new WebResourceResponse(contentType, charset, stream));
             }
             // Peek at the first bytes to check that the body really is an HTML page
             PushbackInputStream pushbackInputStream = new PushbackInputStream(stream, 20);
             String peekHeader = HtmlDetector.peekHeader(pushbackInputStream);
             if (!HtmlDetector.isHtml(peekHeader)) {
                 a_2.c("URL has a content type \"text/html\" but is not a HTML page! Signature: %s", peekHeader != null ? peekHeader.trim() : null);
-                return new WebResourceResponse(contentType, charset, pushbackInputStream);
+                return withMeta(response, new WebResourceResponse(contentType, charset, pushbackInputStream));
             }
             String html = c_2.a(pushbackInputStream, charset);
             String htmlCharset = HtmlDetector.detectCharset(html, charset);
-            return new WebResourceResponse(contentType, htmlCharset, toStreamWithScripts(html, htmlCharset));
+            return withMeta(response, new WebResourceResponse(contentType, htmlCharset, toStreamWithScripts(html, htmlCharset)));
         } catch (IllegalArgumentException | IOException error4) {
             a_2.b(error4);
             return super.shouldInterceptRequest(view, url);
         }
+    }
+
+    private static void addAgentAndReferer(okhttp3.Request.Builder builder, MyWebView view) {
+        if (view.getUserAgentString() != null) builder.header("User-Agent", view.getUserAgentString());
+        if (view.baseUrl != null && !view.baseUrl.isEmpty()) builder.header("Referer", view.baseUrl);
+    }
+
+    /** Hands the Set-Cookie headers to CookieManager (the client's cookie jar does it on API 19). */
+    static void storeCookies(okhttp3.Response response) {
+        if (Build.VERSION.SDK_INT != 19) {
+            for (String cookie : response.headers("Set-Cookie")) {
+                android.webkit.CookieManager.getInstance().setCookie(response.request().url().toString(), cookie);
+            }
+        }
+    }
+
+    /** Gives the page the status and headers of the proxied response, and keeps its cookies. */
+    private static WebResourceResponse withMeta(okhttp3.Response response, WebResourceResponse result) {
+        storeCookies(response);
+        if (Build.VERSION.SDK_INT >= 21 && (response.code() < 300 || response.code() > 399)) {
+            Map<String, String> headers = new java.util.HashMap<>();
+            for (String name : response.headers().names()) {
+                if (!name.matches("(?i)content-(length|encoding)|transfer-encoding|set-cookie2?")) {
+                    headers.put(name, e_2.a(response.headers(name), ", "));
+                }
+            }
+            result.setStatusCodeAndReasonPhrase(response.code(), response.message().isEmpty() ? "OK" : response.message());
+            result.setResponseHeaders(headers);
+        }
+        return result;
     }
 
     private static boolean isInsideFolder(String path, String folder) {

@@ -62,14 +62,20 @@ public class PortalCookieJar implements CookieJar {
     @Override
     public void saveFromResponse(HttpUrl url, List<Cookie> list) {
         h.a.a_2.a("Save cookie for %s -> %s", url.toString(), list.size());
-        // saveCookie runs once per cookie and writes the whole list each time, so an empty list
-        // writes nothing.
+        // saveCookie runs once per cookie and merges it by name into the stored list of the origin;
+        // an expired cookie is dropped.
         com.b.a.i.a(list).b(CookieSaver.create(this, url, list));
     }
 
     void saveCookie(HttpUrl url, List list, Cookie cookie) {
         PortalData entity = queryCookieEntity(url.scheme() + "://" + url.host());
-        entity.setValue(gson.toJson(list));
+        List<Cookie> stored = gson.fromJson(entity.getValue(), cookieListType);
+        List<Cookie> kept = new ArrayList<>();
+        for (Cookie c : stored == null ? kept : stored) {
+            if (!c.name().equals(cookie.name())) kept.add(c);
+        }
+        if (cookie.expiresAt() > System.currentTimeMillis()) kept.add(cookie);
+        entity.setValue(gson.toJson(kept));
         dataSource.update(entity);
     }
 

@@ -11,6 +11,6 @@ final class ToStringFunction implements com.b.a.a.c_2 {
 
     @Override
     public Object a(Object in) {
-        return ((okhttp3.Cookie) in).toString();
+        return ((okhttp3.Cookie) in).name() + "=" + ((okhttp3.Cookie) in).value();
     }
 }

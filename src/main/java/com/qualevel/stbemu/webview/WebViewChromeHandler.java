@@ -135,8 +135,6 @@ public class WebViewChromeHandler extends WebChromeClient {
         ((WebView.WebViewTransport) resultMsg.obj).setWebView(webView);
         resultMsg.sendToTarget();
 
-        WebViewManager.getInstance().pushWebView(webView);
-
         h.a.a_2.a(view.toString());
         h.a.a_2.a(webView.toString());
         return true;

@@ -178,7 +178,7 @@ final class XhrRequest {
             }
 
             hostFromRef = (String) com.b.a.h_2.b(host).c(
-                    com.b.a.h_2
+                    (String) com.b.a.h_2
                             .b(this.host.baseUrl)
                             .a(com.qualevel.stbemu.webview.UriParser.getInstance())
                             .a(UriHostFunction.getInstance())
@@ -186,7 +186,7 @@ final class XhrRequest {
                             .c(""));
 
 
-            int port = uri.getPort();
+            int port = uri.getHost() != null ? uri.getPort() : refUrl.getPort();
             if (port != 80 && port != -1) {
                 hostFromRef = String.format(Locale.getDefault(), "%s:%d", hostFromRef, port);
             }
@@ -201,7 +201,7 @@ final class XhrRequest {
             this.uri = uri;
             this.isFile = "file".equals(scheme);
             setPortalHandlerFor(this.url);
-            this.host.getPortalHandler().onRequest(this.url);
+            this.host.getPortalHandler().handleUrl(this.url);
             if (!isFile) {
                 prepareRequest(this.url);
             }
@@ -258,9 +258,9 @@ final class XhrRequest {
         if (method.equals("POST")) {
             requestBody = okhttp3.MediaType.parse(contentType);
         }
-        requestBuilder.addHeader("User-Agent", host.getUserAgentString());
+        if (host.getUserAgentString() != null) requestBuilder.header("User-Agent", host.getUserAgentString());
         requestBuilder.addHeader("Cache-Control", "max-age=0");
-        requestBuilder.addHeader("Referrer", referrer);
+        if (referrer != null && !referrer.isEmpty()) requestBuilder.header("Referer", referrer);
     }
 
     // A null URL counts as blacklisted; only the first rule's result is used
@@ -382,10 +382,11 @@ final class XhrRequest {
             h.a.a_2.b(e);
         }
         log("response text: " + sObj);
+        PageWebViewClient.storeCookies(response);
         storeResponse(response, sObj);
         try {
             setPortalHandlerFor(response.request().url().toString());
-            host.getPortalHandler().onResponse(response, responseHolder.body);
+            host.getPortalHandler().handleResponse(response, responseHolder.body);
         } catch (IllegalArgumentException e) {
             h.a.a_2.b(e);
         }
@@ -499,7 +500,47 @@ final class XhrRequest {
     }
 
     static boolean isNotSetCookie(String name) {
-        return !("set-cookie".equals(name) || "set-cookie2".equals(name));
+        return !("set-cookie".equalsIgnoreCase(name) || "set-cookie2".equalsIgnoreCase(name));
+    }
+
+    static String matchHeader(String name, okhttp3.Response response) {
+        return response.header(name);
+    }
+
+    static boolean isAllowedUrl(String label) {
+        return !label.trim().isEmpty() && isNotSetCookie(label.trim());
+    }
+
+    static String normalizeUrl(String label) {
+        return label.trim();
+    }
+
+    String findResponse(String name) {
+        return responseHeaderOf(name);
+    }
+
+    static boolean isBlockedRequest(okhttp3.Headers headers) {
+        return headers != null && headers.size() > 0;
+    }
+
+    static boolean isValidUrl(String name) {
+        return isNotSetCookie(name);
+    }
+
+    static void appendUrlPart(StringBuilder builder, okhttp3.Headers headers, String name) {
+        builder.append(name).append(": ").append(org.a.a.c.e_2.a(headers.values(name), ", ")).append("\r\n");
+    }
+
+    static String[] extractPath(String query) {
+        return query.split("&");
+    }
+
+    static String joinParts(String[] parts) {
+        StringBuilder builder = new StringBuilder();
+        for (String part : parts) {
+            if (!part.isEmpty()) builder.append(builder.length() == 0 ? "" : "&").append(part);
+        }
+        return builder.toString();
     }
 
     @JavascriptInterface

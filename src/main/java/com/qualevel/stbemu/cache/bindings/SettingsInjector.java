@@ -9,7 +9,7 @@ import com.qualevel.stbemu.database.DatabaseHelper;
  * Fills the portalStore, remoteControlSettings and context fields of a SettingsStore from the
  * three providers.
  */
-public final class SettingsInjector implements dagger.MembersInjector<SettingsStore>
+public final class SettingsInjector implements dagger.MembersInjector<PortalSettings>
 {
     private final javax.inject.Provider<DatabaseSession> session;
     private final javax.inject.Provider<DatabaseHelper> database;
@@ -27,13 +27,13 @@ public final class SettingsInjector implements dagger.MembersInjector<SettingsSt
         this.context = context;
     }
 
-    public static dagger.MembersInjector<SettingsStore> of(javax.inject.Provider<DatabaseSession> session, javax.inject.Provider<DatabaseHelper> database, javax.inject.Provider<Context> context)
+    public static dagger.MembersInjector<PortalSettings> of(javax.inject.Provider<DatabaseSession> session, javax.inject.Provider<DatabaseHelper> database, javax.inject.Provider<Context> context)
     {
         return new SettingsInjector(session, database, context);
     }
 
     @Override
-    public void injectMembers(SettingsStore settings)
+    public void injectMembers(PortalSettings settings)
     {
         if (settings == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

@@ -17,4 +17,7 @@ public interface ChannelMeta {
     String getCodec();
 
     int getHeight();
+
+    /** Non-zero marks a track that cannot be chosen. */
+    default int getFlags() { return 0; }
 }

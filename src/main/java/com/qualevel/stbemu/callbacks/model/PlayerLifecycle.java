@@ -9,4 +9,10 @@ public interface PlayerLifecycle {
     void attach(PlayerRegistry playerRegistry);
 
     void stop();
+
+    /** Called before a player starts preparing a stream. */
+    default void beforePrepare() {}
+
+    /** Called when a prepared stream starts playing. */
+    default void onPlaybackStart() {}
 }

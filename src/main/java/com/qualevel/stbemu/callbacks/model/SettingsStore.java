@@ -63,4 +63,26 @@ public interface SettingsStore {
     String getHost();
 
     String getCachePath();
+
+    // The members the players call: the full display flag, write-only slots and the stream's title and URL.
+
+    boolean isFullDisplay();
+
+    void setFullDisplay(boolean fullDisplay);
+
+    void setMode(int mode);
+
+    void setServer(int server);
+
+    void setLoggedIn(boolean useProxy);
+
+    void setUuid(String proxy);
+
+    String getTitle();
+
+    void setTitle(String title);
+
+    String getUrl();
+
+    void setUrl(String url);
 }

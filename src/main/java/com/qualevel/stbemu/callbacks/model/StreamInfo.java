@@ -54,4 +54,25 @@ public interface StreamInfo {
     void setVolume(Long volume);
 
     h_2<String> observeTitle();
+
+    void setUrl(String url);
+
+    h_2<String> observeUrl();
+
+    void setProtocol(String protocol);
+
+    h_2<String> observeProtocol();
+
+    // The names the players call.
+
+    default h_2<String> getUrl() { return observeUrl(); }
+
+    default h_2<String> getStreamUrl() { return observeUrl(); }
+
+    default h_2<String> getStreamInfo() { return observeUrl(); }
+
+    /** Where playback starts, in ms (set with setVolume). */
+    default h_2<Long> getStartPosition() { return observeDuration(); }
+
+    default String getExtras() { return String.valueOf(observeProtocol().c(null)); }
 }

@@ -188,6 +188,21 @@ public abstract class StbDevice extends DeviceProfile {
         return "0x566";
     }
 
+    /** The image a page installed through stbUpdate, null until then; it lasts as long as this device. */
+    protected FirmwareInfo firmwareInfo;
+
+    public void applyUpdate(FirmwareInfo info) {
+        firmwareInfo = info;
+    }
+
+    public static class FirmwareInfo {
+        String version, description, date;
+
+        public void setVersion(String version) { this.version = version; }
+        public void setDescription(String description) { this.description = description; }
+        public void setDate(String date) { this.date = date; }
+    }
+
     @Override
     public String getDefaultKey() {
         // The default key is the image date of the concrete device.

@@ -301,4 +301,17 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public OptionsMenuController getMenuListener() {
         return menuListener;
     }
+
+    public OptionsMenuController getMenuController() {
+        return menuListener;
+    }
+
+    /**
+     * MainActivity.hideControls, reached by the MENU key: shows these controls with the options
+     * menu open, so a remote without touch can reach the menu.
+     */
+    public void hide() {
+        pause();
+        showMenu();
+    }
 }

@@ -84,4 +84,16 @@ public class TouchControlFragment extends Fragment implements View.OnClickListen
     @Override
     public void release() {
     }
+
+    /** The swipe area takes touches only while touch control is the active mode. */
+    @Override
+    public void activate() {
+        if (getView() != null) getView().setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void deactivate() {
+        resume();
+        if (getView() != null) getView().setVisibility(View.GONE);
+    }
 }

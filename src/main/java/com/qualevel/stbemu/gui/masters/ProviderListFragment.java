@@ -9,7 +9,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.content.Intent;
+
+import com.qualevel.stbemu.actions2.ActionHelper;
+import com.qualevel.stbemu.actions2.SettingsManager;
+import com.qualevel.stbemu.activities.MainActivity;
 import com.qualevel.stbemu.catalog.model.CatalogItem;
+import com.qualevel.stbemu.database.Profile;
+import com.qualevel.stbemu.net.model.ServerConfig;
 import com.qualevel.stbemu.catalog.model.CatalogPage;
 import com.qualevel.stbemu.di.AppComponentHolder;
 import com.qualevel.stbemu.services.AppPortalsService;
@@ -55,6 +62,7 @@ public class ProviderListFragment extends Fragment {
         // A fresh adapter on every view creation; a callback from an earlier request updates
         // whichever adapter is current when it arrives.
         adapter = new ProvidersAdapter();
+        adapter.owner = this;
         recyclerView.setAdapter(adapter);
         loadProviders();
         return view;
@@ -96,4 +104,33 @@ public class ProviderListFragment extends Fragment {
         });
     }
 
+    /**
+     * Asks the server for the provider's portal, sets it on the active profile and reloads the
+     * portal in MainActivity.
+     */
+    void selectProvider(Long providerId) {
+        appPortalsService.getPortals(providerId.intValue()).enqueue(new Callback<ServerConfig>() {
+            @Override
+            public void onResponse(Call<ServerConfig> call, Response<ServerConfig> response) {
+                ServerConfig config = response.body();
+                if (getActivity() == null) {
+                    return;
+                }
+                if (config == null || config.data == null || config.data.url == null) {
+                    onFailure(call, null);
+                    return;
+                }
+                Profile profile = SettingsManager.getInstance().getEpg();
+                profile.setPortalUrl(config.data.url);
+                AppComponentHolder.getComponent().getSettings().update(profile);
+                startActivity(new Intent(getActivity(), MainActivity.class).putExtra("action", "init"));
+                getActivity().finish();
+            }
+
+            @Override
+            public void onFailure(Call<ServerConfig> call, Throwable t) {
+                if (getContext() != null) ActionHelper.showToast(getContext(), getString(R.string.incorrect_portal_url));
+            }
+        });
+    }
 }

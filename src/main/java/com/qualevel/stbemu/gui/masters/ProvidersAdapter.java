@@ -36,6 +36,9 @@ class ProvidersAdapter extends RecyclerView.Adapter {
      */
     private List<CatalogItem> items = new ArrayList<>();
 
+    /** Gets the provider chosen with a card's select button. */
+    ProviderListFragment owner;
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindViewHolder((ProvidersAdapter.ProviderViewHolder) viewHolder, i);
@@ -65,6 +68,7 @@ class ProvidersAdapter extends RecyclerView.Adapter {
                 v.getContext().startActivity(intent);
             }
         });
+        viewHolder.selectButton.setOnClickListener(v -> owner.selectProvider(viewHolder.providerId));
         return viewHolder;
     }
 

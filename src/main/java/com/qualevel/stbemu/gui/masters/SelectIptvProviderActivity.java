@@ -15,9 +15,6 @@ public class SelectIptvProviderActivity extends AppCompatActivity {
         // Places ProviderListFragment into fragment_container.
         FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
         fragmentManager.replace(R.id.fragment_container, new ProviderListFragment());
-        // With the initial fragment on the back stack, the first Back pops it and leaves the
-        // container empty, rather than finishing the activity.
-        fragmentManager.addToBackStack((String)null);
         fragmentManager.commit();
     }
 }

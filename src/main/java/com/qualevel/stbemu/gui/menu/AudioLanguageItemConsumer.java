@@ -45,6 +45,6 @@ final class AudioLanguageItemConsumer implements c.b.d.d_2 {
         // Each item carries its own listener bound to this track.
         item.setOnMenuItemClickListener(AudioLanguageItemClickListener.create(player, audioLanguage));
 
-        counter.intValue();
+        counter.incrementAndGet();
     }
 }

@@ -105,7 +105,7 @@ public class MediaPlayerActionProvider extends ActionProvider {
 
         item.setOnMenuItemClickListener(MediaPlayerItemClickListener.create(this, entry));
 
-        index.intValue();
+        index.incrementAndGet();
     }
 
     /**

@@ -88,7 +88,7 @@ public class ProfileListActionProvider extends ActionProvider {
 
         item.setOnMenuItemClickListener(ProfileItemClickListener.create(this, profile));
 
-        index.intValue();
+        index.incrementAndGet();
     }
 
     /**

@@ -67,7 +67,7 @@ public class SubtitleLanguageActionProvider extends ActionProvider {
         item.setEnabled(track.getFlags() == 0);
         item.setChecked(track.getId() == selectedId);
         item.setOnMenuItemClickListener(SubtitleItemClickListener.create(player, track));
-        counter.intValue();
+        counter.incrementAndGet();
     }
 
     static boolean onSubtitleSelected(Player player, ChannelMeta track, MenuItem item) {

@@ -92,7 +92,7 @@ public class SmbGuiState extends DialogFragment implements DialogInterface.OnCli
         final EditText loginEditText = (EditText) loginView.findViewById(R.id.network_share_login);
         final EditText passwordEditText = (EditText) loginView.findViewById(R.id.network_share_password);
 
-        final NetworkShareCredentials savedCredentials =
+        final com.qualevel.stbemu.prefs.credentials.schema.KeyBucket savedCredentials =
                 CredentialsStore.getInstance().loadCredentials(schema, hostName);
 
         // Fields are filled in with the stored credentials so the user only edits what changed.

@@ -31,6 +31,8 @@ public class CommonSettingsFragment extends PreferenceFragment implements Shared
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// the store AppSettings routes to the settings row, whatever the package name
+		getPreferenceManager().setSharedPreferencesName("com.qualevel.stb.emu.free_preferences");
 
 		addPreferencesFromResource(R.xml.common_settings_fragment);
 

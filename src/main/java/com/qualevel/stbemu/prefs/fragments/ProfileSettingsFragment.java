@@ -104,7 +104,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
                         File mPath = new File(Environment.getExternalStorageDirectory() + "//DIR//");
                         FileChooser fileChooser = new FileChooser(getActivity(), mPath);
                         fileChooser.setExtensionFilter(".html");
-                        fileChooser.getFileSelected().setCallback(file -> onFileSelected(file));
+                        fileChooser.getFileSelected().a((g.b.b_2<File>) file -> onFileSelected(file));
                         fileChooser.show2();
                         return true;
                     }
@@ -160,6 +160,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
     }
 
     boolean acceptPortalUrlChange(Preference preference, Object newValue) {
+        if (newValue == null || newValue.toString().trim().isEmpty()) { showIncorrectPortalUrl(); return false; }
         return true;
     }
 
@@ -390,7 +391,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
                 return true;
             }
 
-            String profileClass = firmwareInfo.b().getValue().getProfileClass();
+            String profileClass = firmwareInfo.b().getValue().getProfileClass().getName();
 
             com.b.a.i.a(helperInfo.getUserAgentsFor(profileClass)).a((com.b.a.a.b_2<StbProfileBase.UserAgent>) userAgent -> h.a.a_2.a(
                     "Found user agent: " + userAgent.toString())).b(userAgent -> {
@@ -442,7 +443,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
                 return true;
             }
 
-            String profileClass = firmwareInfo.b().getValue().getProfileClass();
+            String profileClass = firmwareInfo.b().getValue().getProfileClass().getName();
 
             HashMap<String, String> displayResolutions = helperInfo.getResolutionsFor(profileClass);
 
@@ -574,6 +575,8 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
                 }
                 break;
         }
+        // a change to the active profile reloads its portal
+        if (isPlayerSettingsAvailable()) ActionHelper.onSettingsChanged(getActivity());
     }
 
     /**

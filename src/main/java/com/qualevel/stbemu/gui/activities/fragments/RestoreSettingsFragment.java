@@ -92,10 +92,8 @@ public class RestoreSettingsFragment extends Fragment {
                     backupFile.fileName = file.getName();
                     backupFile.folder = file.getParentFile().getAbsolutePath();
 
-                    // The date is cut from the path after the folder plus the prefix length; the
-                    // separator slash is not counted, so one extra character of the name is
-                    // dropped from the date text.
-                    String date = strFileName.substring(backupFile.folder.length() + "stbemu.backup-".length());
+                    // The date is cut from the path after the folder, the separator slash and the prefix.
+                    String date = strFileName.substring(backupFile.folder.length() + 1 + "stbemu.backup-".length());
                     // Dashes become spaces and underscores become colons, so a name part like
                     // "2020-01-02-10_30_00.zip" shows as "2020 01 02 10:30:00".
                     date = date.replace("-", " ");
@@ -224,6 +222,8 @@ public class RestoreSettingsFragment extends Fragment {
         try (ZipFile zipFile = new ZipFile(archivePath)){
             Gson serializer = new Gson();
             Enumeration<? extends ZipEntry> entries = zipFile.entries();
+            if (zipFile.getEntry("settings.json") == null && zipFile.getEntry("profiles.json") == null
+                    && zipFile.getEntry("remote_controls.json") == null) throw new java.util.zip.ZipException("no backup entries");
 
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
@@ -247,8 +247,10 @@ public class RestoreSettingsFragment extends Fragment {
                         break;
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             h.a.a_2.b(e);
+            ActionHelper.showDialog(getActivity(), R.string.msg_error, R.string.restore_not_a_backup_message, false);
+            return;
         }
 
         ActionHelper.showDialog(getActivity(), R.string.info_title, R.string.settings_and_profiles_restored_message, false);
@@ -302,6 +304,7 @@ public class RestoreSettingsFragment extends Fragment {
         h.a.a_2.a("metadata: %s", profilesBackup.metadata);
         for (Profile profile : profilesBackup.profiles) {
             h.a.a_2.a("Restoring profile %s", profile.getName());
+            profile.setId((Long)null);
             // Profiles are matched by name, not by id, so a restored profile overwrites a local
             // profile that has the same name.
             Profile oldProfile = database.findWhere(Profile.class, DBProfileDao.Properties.Name.eq(profile.getName()));
@@ -320,7 +323,6 @@ public class RestoreSettingsFragment extends Fragment {
                 Profile newProfile = settingsManager.createProfile((String) null);
                 copyFields(profile, newProfile);
 
-                profile.setId((Long)null);
                 try {
                     database.save(newProfile);
                 } catch (SQLiteConstraintException ex) {
@@ -339,6 +341,8 @@ public class RestoreSettingsFragment extends Fragment {
             Long backupAppVersion = profilesBackup.metadata.get("app_version").getAsLong();
             if (backupAppVersion < 10080000) {
                 MigrationOpenHelper.migrateStbModelsAndFirmware(database.getDaoSession());
+                // The SQL rewrite bypasses the session, so cached entities are dropped.
+                database.flush();
             }
         } catch (Exception ex) {
             h.a.a_2.b(ex);

@@ -1,0 +1,12 @@
+// Stand-in for com.google.firebase.iid.FirebaseInstanceId (Firebase instance id, not served): there is no
+// token source, so the token is whatever a test sets, else null.
+package com.google.firebase.iid;
+
+public class FirebaseInstanceId {
+    private static final FirebaseInstanceId INSTANCE = new FirebaseInstanceId();
+    public static String token;
+
+    public static FirebaseInstanceId getInstance() { return INSTANCE; }
+
+    public String getToken() { return token; }
+}
