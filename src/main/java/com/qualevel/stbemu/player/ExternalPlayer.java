@@ -8,120 +8,91 @@ import android.view.Surface;
 
 import com.qualevel.stbemu.callbacks.model.ChannelMeta;
 
-/**
- * The "external" player: hands the stream to another app with ACTION_VIEW (video/*) under request
- * code 1002, whose result MainActivity handles. State 8 when launched, 2 playing, 4 paused, 5
- * stopped; it has no position, tracks or seeking.
- */
-public class ExternalPlayer extends BasePlayer {
-    public static final int REQUEST_CODE = 1002;
-
+public class ExternalPlayer
+extends BasePlayer {
     public ExternalPlayer() {
         setupView();
     }
 
-    /** Starts the current stream in the external player. */
     @Override
     public void pause2() {
-        if (getUrl().trim().isEmpty()) {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        // A blank or whitespace-only URL is only logged: the state stays unchanged and no intent
+        // is sent.
+        if (this.getUrl().trim().isEmpty()) {
             h.a.a_2.d("URL is NULL");
-            return;
-        }
-        setState(8);
-        h.a.a_2.a("starting...");
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse(getUrl()), "video/*");
-        intent.putExtra("position", 0);
-        intent.putExtra("title", "");
-        intent.putExtra("return_result", true);
-        intent.putExtra("secure_uri", true);
-        try {
-            activity.startActivityForResult(intent, REQUEST_CODE);
-        } catch (ActivityNotFoundException e) {
-            h.a.a_2.b(e);
-            detachSurface();
+        } else {
+            // State 8 is set before the launch, so it is already in place when control passes to
+            // the external app.
+            this.setState(8);
+            h.a.a_2.a("starting...", new Object[0]);
+            intent.setDataAndType(Uri.parse((String)this.getUrl()), "video/*");
+            // These extras ask the external player to start at position 0 and to return a result.
+            intent.putExtra("position", 0);
+            intent.putExtra("title", (String)"");
+            intent.putExtra("return_result", true);
+            intent.putExtra("secure_uri", true);
+            try {
+                // The result comes back to the activity under request code 1002, so its result
+                // handling must match that code.
+                this.activity.startActivityForResult(intent, 1002);
+            }
+            catch (ActivityNotFoundException activityNotFoundException) {
+                this.detachSurface();
+            }
         }
     }
 
     @Override
     public void detachSurface() {
+        // The base detach runs first, then state 5 is set, which overrides any state the base call
+        // set.
         super.detachSurface();
-        setState(5);
+        this.setState(5);
     }
 
     @Override
     public void initialize() {
-        setState(2);
+        this.setState(2);
     }
 
     @Override
     public void resume() {
-        setState(4);
-    }
-
-    @Override
-    public boolean isPlaying() {
-        return currentState == 2;
+        this.setState(4);
     }
 
     @Override
     public boolean isBuffering() {
+        // Seeking is unsupported here: seekTo only logs, and getPosition and getDuration2 always return
+        // 0.
         return false;
     }
 
     @Override
-    public void seekTo(long positionMs) {
-        h.a.a_2.a("seekTo()");
+    public void seekTo(long l) {
+        h.a.a_2.a("seekTo()", new Object[0]);
     }
 
     @Override
     public long getPosition() {
-        return 0;
+        return 0L;
     }
 
     @Override
     public long getDuration2() {
-        return 0;
+        return 0L;
     }
 
     @Override
-    public long getBufferedPosition() {
-        return 0;
-    }
-
-    @Override
-    public long getBytesRead() {
-        return 0;
-    }
-
-    @Override
-    public int getVideoWidth() {
-        return 100;
-    }
-
-    @Override
-    public int getVideoHeight() {
-        return 1;
+    public boolean isPlaying() {
+        // Only state 2, set by play(), counts as playing; pause() sets state 4 and detaching sets
+        // state 5.
+        return this.currentState == 2;
     }
 
     @Override
     public int getBufferPercent() {
         return 0;
-    }
-
-    @Override
-    public void setAspectRatio2(int volume) {
-        h.a.a_2.a("setVolume(" + volume + ")");
-    }
-
-    @Override
-    public void setSpeed2(int speed) {
-        h.a.a_2.a("setSpeed(" + speed + ")");
-    }
-
-    @Override
-    public void setUrl(String subtitlesEncoding) {
-        h.a.a_2.a("setSubtitlesEncoding(" + subtitlesEncoding + ")");
     }
 
     @Override
@@ -137,18 +108,58 @@ public class ExternalPlayer extends BasePlayer {
     }
 
     @Override
+    public void hide() {
+        super.hide();
+    }
+
+    @Override
     public void stop2() {
-        h.a.a_2.a("release()");
+        h.a.a_2.a("release()", new Object[0]);
     }
 
     @Override
-    public void setZoom(int id) {
-        h.a.a_2.a("setAudioTrack()");
+    public void setSpeed2(int n) {
+        h.a.a_2.a("setSpeed(" + n + ")", new Object[0]);
     }
 
     @Override
-    public void setRotation(int id) {
-        h.a.a_2.a("setSpuTrack(" + id + ")");
+    public int getVideoWidth() {
+        return 0;
+    }
+
+    @Override
+    public int getVideoHeight() {
+        return 0;
+    }
+
+    @Override
+    public void setAspectRatio2(int n) {
+        h.a.a_2.a("setVolume(" + n + ")", new Object[0]);
+    }
+
+    @Override
+    public void setZoom(int n) {
+        h.a.a_2.a("setAudioTrack()", new Object[0]);
+    }
+
+    @Override
+    public void setRotation(int n) {
+        h.a.a_2.a("setSpuTrack(" + n + ")", new Object[0]);
+    }
+
+    @Override
+    public long getBufferedPosition() {
+        return 0L;
+    }
+
+    @Override
+    public long getBytesRead() {
+        return 0L;
+    }
+
+    @Override
+    public void setUrl(String string) {
+        h.a.a_2.a("setSubtitlesEncoding(" + string + ")", new Object[0]);
     }
 
     @Override
@@ -162,18 +173,19 @@ public class ExternalPlayer extends BasePlayer {
     }
 
     @Override
-    public ChannelMeta getPreviousChannel() {
-        return new ErrorState();
-    }
-
-    @Override
     public c.b.j<ChannelMeta> observeCurrentChannel() {
+        // Both track lists are empty, which matches getTrackCount returning 0.
         return c.b.j.b();
     }
 
     @Override
     public c.b.j<ChannelMeta> observeNextChannel() {
         return c.b.j.b();
+    }
+
+    @Override
+    public ChannelMeta getPreviousChannel() {
+        return new ErrorState();
     }
 
     @Override
