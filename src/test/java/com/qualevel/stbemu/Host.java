@@ -13,7 +13,9 @@ import com.qualevel.stbemu.dao.DatabaseSession;
 import com.qualevel.stbemu.database.DbSchedule;
 import com.qualevel.stbemu.database.Profile;
 import com.qualevel.stbemu.di.AppComponentHolder;
+import com.qualevel.stbemu.di3.Components;
 import com.qualevel.stbemu.gui.GuiManager;
+import com.qualevel.stbemu.player.PlayerManager;
 import com.qualevel.stbemu.services.MagPvrService;
 
 import org.fourthline.cling.android.AndroidUpnpServiceImpl;
@@ -28,8 +30,10 @@ public final class Host {
 
     public static DatabaseSession db() { return AppComponentHolder.getComponent().getSettings(); }
 
-    /** Turns the update check off, points the active profile at portalUrl and binds the bound services. */
+    /** Re-injects PlayerManager, turns the update check off, points the active profile at portalUrl and binds the bound services. */
     public static Profile prepare(String portalUrl) {
+        // PlayerManager is a process-wide singleton: give it this test's app objects.
+        Components.getAppComponent().inject(PlayerManager.getInstance());
         System.setProperty("cling.search.address", "127.0.0.1:9");
         db().update(new DbSchedule(1L, false, 0L, 0L, false, false, "1:2:3:4:5:6:7", "03:00"));
         Profile profile = SettingsManager.getInstance().loadDefaultProfile();
