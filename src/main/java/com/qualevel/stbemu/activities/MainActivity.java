@@ -1156,7 +1156,7 @@ implements
                     && this.settings.getSettings().isResumePlayback()) {
                 // resume operation
                 WebViewManager.getInstance().onResume2();
-                this.currentPlayer().resume();
+                this.currentPlayer().initialize();
             }
 
             this.startupPending = false;
