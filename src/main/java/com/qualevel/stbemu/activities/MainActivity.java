@@ -1156,7 +1156,7 @@ implements
                     && this.settings.getSettings().isResumePlayback()) {
                 // resume operation
                 WebViewManager.getInstance().onResume2();
-                this.currentPlayer().initialize();
+                this.currentPlayer().resume();
             }
 
             this.startupPending = false;
