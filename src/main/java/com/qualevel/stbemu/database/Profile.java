@@ -31,6 +31,21 @@ public class Profile extends BaseEvent implements ProfileRecord {
     @Expose private boolean use_extended_mag_api, media_player_per_channel, show_player_name, use_alt_stalker_auth_dialog, created_by_user;
     /** The portal_data rows, filled for backups; loaded from the database when not set. */
     @Expose private List<PortalData> portals;
+    /** Values of the profile's settings bindings; they live with this object only. */
+    private String audioOption;
+    private String displayOption;
+    private String interfaceOption;
+    private String networkOption;
+    private String playbackOption;
+    private String portalOption;
+    private String regionOption;
+    private String startupOption;
+    private String storageOption;
+    private String subtitleOption;
+    private String allEntries;
+    private String authData;
+    private String stringValue;
+    private String settingValue;
 
     /** Stores this row through the session it was loaded from. */
     public void save() { daoSession.insertOrReplace(this); }
@@ -117,4 +132,116 @@ public class Profile extends BaseEvent implements ProfileRecord {
     public String getData() { return data; }
     public void setData(String data) { this.data = data; }
     public void setLastPosition(long position) { this.last_position = position; }
+
+    public String getAudioOption() {
+        return audioOption;
+    }
+
+    public void setAudioOption(String audioOption) {
+        this.audioOption = audioOption;
+    }
+
+    public String getDisplayOption() {
+        return displayOption;
+    }
+
+    public void setDisplayOption(String displayOption) {
+        this.displayOption = displayOption;
+    }
+
+    public String getInterfaceOption() {
+        return interfaceOption;
+    }
+
+    public void setInterfaceOption(String interfaceOption) {
+        this.interfaceOption = interfaceOption;
+    }
+
+    public String getNetworkOption() {
+        return networkOption;
+    }
+
+    public void setNetworkOption(String networkOption) {
+        this.networkOption = networkOption;
+    }
+
+    public String getPlaybackOption() {
+        return playbackOption;
+    }
+
+    public void setPlaybackOption(String playbackOption) {
+        this.playbackOption = playbackOption;
+    }
+
+    public String getPortalOption() {
+        return portalOption;
+    }
+
+    public void setPortalOption(String portalOption) {
+        this.portalOption = portalOption;
+    }
+
+    public String getRegionOption() {
+        return regionOption;
+    }
+
+    public void setRegionOption(String regionOption) {
+        this.regionOption = regionOption;
+    }
+
+    public String getStartupOption() {
+        return startupOption;
+    }
+
+    public void setStartupOption(String startupOption) {
+        this.startupOption = startupOption;
+    }
+
+    public String getStorageOption() {
+        return storageOption;
+    }
+
+    public void setStorageOption(String storageOption) {
+        this.storageOption = storageOption;
+    }
+
+    public String getSubtitleOption() {
+        return subtitleOption;
+    }
+
+    public void setSubtitleOption(String subtitleOption) {
+        this.subtitleOption = subtitleOption;
+    }
+
+    public String getAllEntries() {
+        return allEntries;
+    }
+
+    public void setAllEntries(String allEntries) {
+        this.allEntries = allEntries;
+    }
+
+    public String getAuthData() {
+        return authData;
+    }
+
+    public void setAuthData(String authData) {
+        this.authData = authData;
+    }
+
+    public String getStringValue() {
+        return stringValue;
+    }
+
+    public void setStringValue(String stringValue) {
+        this.stringValue = stringValue;
+    }
+
+    public String getSettingValue() {
+        return settingValue;
+    }
+
+    public void setSettingValue(String settingValue) {
+        this.settingValue = settingValue;
+    }
 }

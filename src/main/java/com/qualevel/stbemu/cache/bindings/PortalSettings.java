@@ -19,6 +19,12 @@ public class PortalSettings extends SettingsStore {
     private final ProfileRecord profile;
     private final DbSettings network = new DbSettings("network"), display = new DbSettings("display"),
             deviceStore = new DbSettings("device"), storage = new DbSettings("storage");
+    /** Values of the settings bindings; they live with this object only. */
+    private String audioModeValue;
+    private String screenClock;
+    private String videoClock;
+    private String remoteControlJson;
+    private String booleanFlag;
     private final DbSettings general = new DbSettings("env") {
         @Override
         public String getString(String key) {
@@ -96,5 +102,45 @@ public class PortalSettings extends SettingsStore {
     @Override
     public void saveTimezone(SettingItem item) {
         general.putString("timezone_conf", convertItem(item));
+    }
+
+    public String getAudioModeValue() {
+        return audioModeValue;
+    }
+
+    public void setAudioModeValue(String audioModeValue) {
+        this.audioModeValue = audioModeValue;
+    }
+
+    public String getScreenClock() {
+        return screenClock;
+    }
+
+    public void setScreenClock(String screenClock) {
+        this.screenClock = screenClock;
+    }
+
+    public String getVideoClock() {
+        return videoClock;
+    }
+
+    public void setVideoClock(String videoClock) {
+        this.videoClock = videoClock;
+    }
+
+    public String getRemoteControlJson() {
+        return remoteControlJson;
+    }
+
+    public void setRemoteControlJson(String remoteControlJson) {
+        this.remoteControlJson = remoteControlJson;
+    }
+
+    public String getBooleanFlag() {
+        return booleanFlag;
+    }
+
+    public void setBooleanFlag(String booleanFlag) {
+        this.booleanFlag = booleanFlag;
     }
 }
