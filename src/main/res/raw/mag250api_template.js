@@ -1,1 +1,1 @@
-/* placeholder: the script comes with the issue of the code that injects it */
+/* The box API script that is added to every page; empty here. */

@@ -205,6 +205,10 @@ public class UpdateManager implements UpdateChecker {
 
             List<UpdateInfo> updates = session.query(UpdateInfo.class,
                     DBUpdateDao.Properties.Hash.notIn(versions));
+            for (UpdateInfo update : updates) {
+                session.deleteAll(session.query(DbUpdateNews.class,
+                        DBUpdateNewsDao.Properties.UpdateId.eq(update.getId())));
+            }
             session.deleteAll(updates);
 
             Stream.of(data.versions)

@@ -44,8 +44,8 @@ class AutoPlayer extends BasePlayer {
     private int playerIndex = -1;
 
     /**
-     * Set by status 13 and cleared by status 8. If an error (status 6) arrives while this is set,
-     * the next delegate gets pause2 through restartChannelIfNeeded.
+     * Set by status 13 and cleared by status 8 or when the player list wraps. If an error (status 6)
+     * arrives while this is set, the next delegate gets pause2 through restartChannelIfNeeded.
      */
     private boolean needRestartChannel = false;
     /**
@@ -173,10 +173,11 @@ class AutoPlayer extends BasePlayer {
     /**
      * Fallback used by nextPlayer when playerIndex is past the end of PLAYER_NAMES. It resets the
      * index to -1 and returns the first name. With two names, the third call gets "exo" and the
-     * fourth call gets "exo" again at index 0.
+     * fourth call gets "exo" again at index 0. Once the list wraps, the channel is not restarted.
      */
     String firstPlayerName() {
         playerIndex = -1;
+        needRestartChannel = false;
         setState(14);
         return PLAYER_NAMES[0];
     }

@@ -138,6 +138,9 @@ public class BoxApiTest {
         stb.Stop();
         ShadowLooper.idleMainLooper();
         assertFalse(stb.IsPlaying());
+        stb.Play("auto ");
+        ShadowLooper.idleMainLooper();
+        assertEquals(url, PlayerManager.getInstance().getCurrent().getUrl());
         stb.Play("auto http://127.0.0.1:9/missing.ts");
         await(() -> lastJs(view).endsWith("stbEvent.onEvent(5)"));
     }
@@ -189,6 +192,7 @@ public class BoxApiTest {
         assertFalse(shares.getString("errMsg").isEmpty());
         assertEquals(0, shares.getJSONArray("shares").length());
         assertEquals("{\"dirs\":[],\"files\":[]}", stb.ListDir("smb://127.0.0.1:1/share"));
+        assertEquals("mkv", StbJavascriptApi.access$6500(new d.d.ay(new jcifs.smb.SmbFile("smb://127.0.0.1:1/share/Film.MKV"))).ext);
     }
 
     @Test public void screenSizeAndResize() throws Exception {

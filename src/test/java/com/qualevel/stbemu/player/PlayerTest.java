@@ -228,6 +228,23 @@ public class PlayerTest {
         idle();
         assertRect((View) surface.getParent(), 640, 360, 640, 0);
         assertRect(surface, 480, 360, 80, 0);
+        stb().SetPIG(1, 0, 0, 0);
+        idle();
+        assertRect((View) surface.getParent(), 1280, 720, 0, 0);
+    }
+
+    @Test public void autoPlayerTellsThePageWhenNoPlayerOpensTheStream() {
+        start("auto", false);
+        prepareDelayMs = -1;
+        play(URL);
+        for (int tries = 0; tries < 2; tries++) {
+            shadowOf(created.get(created.size() - 1)).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            idle();
+        }
+        // Status 14 tells the page; the channel is not prepared (13) again.
+        assertTrue(statuses.toString(), statuses.contains(14));
+        assertFalse(statuses.toString(), statuses.subList(statuses.indexOf(14), statuses.size()).contains(13));
+        assertFalse(current().isPlaying());
     }
 
     static void assertRect(View view, int width, int height, int left, int top) {

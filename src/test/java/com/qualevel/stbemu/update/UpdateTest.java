@@ -133,6 +133,20 @@ public class UpdateTest {
         assertEquals("APKDATA", IOUtils.toString(app.getContentResolver().openInputStream(install[0].getData()), "UTF-8"));
     }
 
+    @Test(timeout = 60000) public void aVersionGoneFromTheListTakesItsNotesAlong() throws Exception {
+        String version = "{\"flavor\":\"com.qualevel.stb.emu.free\",\"size\":5,\"platforms\":[\"armeabi-v7a\"],";
+        check = new MockResponse().setBody("{\"data\":[" + OLD + "," + version
+            + "\"name\":\"1.9.4\",\"hash\":\"h4\",\"ver\":10090400,\"news\":[{\"lang\":\"en\",\"text\":\"Old notes\"}]}]}");
+        ShadowDialog.reset();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("Version 1.9.4 is available.\n\nOld notes", message(nextDialog()));
+        Host.db().flush();
+        check = new MockResponse().setBody("{\"data\":[" + OLD + "," + version + "\"name\":\"1.9.6\",\"hash\":\"h6\",\"ver\":10090600}]}");
+        ShadowDialog.reset();
+        clickDrawer(main, R.string.check_updates_title);
+        assertEquals("Version 1.9.6 is available.\n\nNo release notes available.", message(nextDialog()));
+    }
+
     @Test(timeout = 60000) public void failureIsReportedOnlyWhenAskedAndNoUpdateSaysSo() throws Exception {
         check = new MockResponse().setResponseCode(500);
         ShadowDialog.reset();
