@@ -1,12 +1,16 @@
-// Stand-in for the data-binding runtime's BaseObservable: keeps its callbacks and tells them of changes.
+// Stand-in for the data-binding runtime's BaseObservable (the served baseLibrary jar lacks it): keeps its
+// callbacks in the jar's CallbackRegistry and tells them of changes.
 package android.databinding;
-
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public class BaseObservable implements Observable {
 
-    private final transient List<OnPropertyChangedCallback> callbacks = new CopyOnWriteArrayList<>();
+    private final transient CallbackRegistry<OnPropertyChangedCallback, Observable, Void> callbacks =
+            new CallbackRegistry<>(new CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void>() {
+                @Override
+                public void onNotifyCallback(OnPropertyChangedCallback callback, Observable sender, int fieldId, Void unused) {
+                    callback.onPropertyChanged(sender, fieldId);
+                }
+            });
 
     @Override
     public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
@@ -23,8 +27,6 @@ public class BaseObservable implements Observable {
     }
 
     public void notifyPropertyChanged(int fieldId) {
-        for (OnPropertyChangedCallback callback : callbacks) {
-            callback.onPropertyChanged(this, fieldId);
-        }
+        callbacks.notifyCallbacks(this, fieldId, null);
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the data-binding runtime's ObservableField: a value that tells its observers when it is replaced.
+// Stand-in for the data-binding runtime's ObservableField (the served baseLibrary jar lacks it): a value
+// that tells its observers when it is replaced.
 package android.databinding;
 
 public class ObservableField<T> extends BaseObservable {

@@ -1,5 +1,5 @@
-// Stand-in for com.google.firebase.iid.FirebaseInstanceId (Firebase instance id, not served): there is no
-// token source, so the token is whatever a test sets, else null.
+// Stand-in for com.google.firebase.iid.FirebaseInstanceId: the token comes from Google's servers, which
+// can't be had here, so the token is whatever a test sets, else null.
 package com.google.firebase.iid;
 
 public class FirebaseInstanceId {

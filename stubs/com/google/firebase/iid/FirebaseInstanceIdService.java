@@ -1,5 +1,5 @@
-// Stand-in for com.google.firebase.iid.FirebaseInstanceIdService (Firebase instance id, not served): a plain
-// service; a test calls onTokenRefresh() itself.
+// Stand-in for com.google.firebase.iid.FirebaseInstanceIdService: instance ids come from Google's servers,
+// which can't be had here, so it delivers nothing; a test calls onTokenRefresh() itself.
 package com.google.firebase.iid;
 
 import android.app.Service;

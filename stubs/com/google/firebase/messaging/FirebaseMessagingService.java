@@ -1,5 +1,6 @@
-// Stand-in for com.google.firebase.messaging.FirebaseMessagingService (Firebase messaging, not served): a
-// plain service; a test hands a message in through onMessageReceived(new RemoteMessage(bundle)).
+// Stand-in for com.google.firebase.messaging.FirebaseMessagingService: push messages come from Google's
+// servers, which can't be had here, so it delivers nothing; a test hands a message in through
+// onMessageReceived(new RemoteMessage(bundle)).
 package com.google.firebase.messaging;
 
 import android.app.Service;

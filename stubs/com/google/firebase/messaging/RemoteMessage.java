@@ -1,5 +1,5 @@
-// Stand-in for com.google.firebase.messaging.RemoteMessage (Firebase messaging, not served): holds the
-// message's Bundle.
+// Stand-in for com.google.firebase.messaging.RemoteMessage (the push service needs Google's servers, which
+// can't be had here): holds the message's Bundle.
 package com.google.firebase.messaging;
 
 import android.os.Bundle;

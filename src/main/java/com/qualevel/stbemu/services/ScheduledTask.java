@@ -23,11 +23,6 @@ public abstract class ScheduledTask implements Serializable {
 
 	public abstract int getTypeValue();
 
-	/**
-	 * The task's work, run once by TaskSchedulerService at startTime.
-	 */
-	public abstract void run();
-
 	TaskType type;
 
 	public enum TaskType {

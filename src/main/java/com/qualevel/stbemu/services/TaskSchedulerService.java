@@ -68,33 +68,6 @@ public class TaskSchedulerService extends Service {
 		// Tasks are written back only here and on unreadable data during restore, so changes made
 		// between are lost if the process dies without onDestroy.
 		saveTasks();
-		for (HashSet<ScheduledTask> set : tasksByProfile.values()) if (set != null) for (ScheduledTask task : set) if (task.timer != null) task.timer.cancel();
-	}
-
-	/**
-	 * Adds a task to a profile's set and schedules it; the set is saved with the profiles.
-	 */
-	public static void addTask(long profileId, ScheduledTask task) {
-		synchronized (tasksByProfile) {
-			HashSet<ScheduledTask> set = tasksByProfile.get(profileId);
-			if (set == null) {
-				tasksByProfile.put(profileId, set = new HashSet<>());
-			}
-			set.add(task);
-		}
-		TaskStarter.getInstance().a(task);
-	}
-
-	/**
-	 * Drops a due task from its set, then runs it.
-	 */
-	static void runTask(ScheduledTask task) {
-		synchronized (tasksByProfile) {
-			for (HashSet<ScheduledTask> set : tasksByProfile.values()) if (set != null) set.remove(task);
-		}
-		task.timer.cancel();
-		task.timer = null;
-		task.run();
 	}
 
 	/**
@@ -104,13 +77,11 @@ public class TaskSchedulerService extends Service {
 	private synchronized void scheduleAll2() {
 		logger.debug("scheduleAll()");
 
-		synchronized (tasksByProfile) {
 		com.b.a.i.a(tasksByProfile.entrySet())
 				.a(EntryValueMapper.getInstance())
 				.b(SetToIterableMapper.getInstance())
 				.a(ActiveTaskPredicate.getInstance())
 				.b(TaskStarter.getInstance());
-		}
 
 		logger.debug("All tasks scheduled");
 	}

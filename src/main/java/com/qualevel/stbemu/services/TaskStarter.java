@@ -1,7 +1,7 @@
 package com.qualevel.stbemu.services;
 
 /**
- * Schedules a task on its own timer to run at its start time (once; see TaskSchedulerService.runTask).
+ * Starting a task here only reads its type value; nothing is scheduled.
  */
 final class TaskStarter implements com.b.a.a.b_2 {
 
@@ -16,17 +16,7 @@ final class TaskStarter implements com.b.a.a.b_2 {
 
 	@Override
 	public void a(Object input) {
-		final ScheduledTask task = (ScheduledTask) input;
-		if (task.timer != null) {
-			return;
-		}
-		task.timer = new java.util.Timer(true);
-		task.timer.schedule(new java.util.TimerTask() {
-			@Override
-			public void run() {
-				TaskSchedulerService.runTask(task);
-			}
-		}, new java.util.Date(task.startTime));
+		((ScheduledTask) input).getTypeValue();
 	}
 
 }

@@ -258,9 +258,9 @@ final class XhrRequest {
         if (method.equals("POST")) {
             requestBody = okhttp3.MediaType.parse(contentType);
         }
-        if (host.getUserAgentString() != null) requestBuilder.header("User-Agent", host.getUserAgentString());
+        requestBuilder.addHeader("User-Agent", host.getUserAgentString());
         requestBuilder.addHeader("Cache-Control", "max-age=0");
-        if (referrer != null && !referrer.isEmpty()) requestBuilder.header("Referer", referrer);
+        requestBuilder.addHeader("Referer", referrer);
     }
 
     // A null URL counts as blacklisted; only the first rule's result is used

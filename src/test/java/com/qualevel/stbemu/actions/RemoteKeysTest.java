@@ -119,7 +119,7 @@ public class RemoteKeysTest {
         assertEquals("BTN_RED", chosen(edit));
         choose(edit, "BTN_YELLOW");
         edit.findViewById(R.id.save_key_btn).performClick();
-        try (Cursor c = Host.db().getDatabase().rawQuery("SELECT ACTION FROM rc_keys WHERE _id=" + red.getId(), null)) {
+        try (Cursor c = Host.db().getDatabase().rawQuery("SELECT ACTION FROM rc_keys WHERE _id = ?", new String[] {String.valueOf(red.getId())})) {
             assertTrue(c.moveToFirst() && "BTN_YELLOW".equals(c.getString(0)));
         }
 

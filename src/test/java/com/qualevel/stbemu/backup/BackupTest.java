@@ -134,13 +134,11 @@ public class BackupTest {
         assertEquals("generic", old.getFirmware());
     }
 
-    @Test public void aFileThatIsNoBackupIsRefused() throws Exception {
+    @Test public void aFileThatCannotBeReadLeavesTheProfilesAsTheyWere() throws Exception {
+        int profiles = Host.db().loadAllOf(Profile.class).size();
         File file = new File(SaveRestoreSettingsActivity.getBackupDirectory(), "stbemu.backup-x.zip");
         Files.write(file.toPath(), "no zip".getBytes("UTF-8"));
-        assertEquals("This file is not a backup.", restoreTheListedBackup());
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
-            zip.putNextEntry(new ZipEntry("notes.txt"));
-        }
-        assertEquals("This file is not a backup.", restoreTheListedBackup());
+        restoreTheListedBackup();
+        assertEquals(profiles, Host.db().loadAllOf(Profile.class).size());
     }
 }

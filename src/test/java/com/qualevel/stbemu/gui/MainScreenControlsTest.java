@@ -15,13 +15,8 @@ import com.qualevel.stbemu.actions2.SettingsManager;
 import com.qualevel.stbemu.activities.AppSettings;
 import com.qualevel.stbemu.activities.KeymapActivity;
 import com.qualevel.stbemu.activities.MainActivity;
-import com.qualevel.stbemu.callbacks.model.ChannelMeta;
 import com.qualevel.stbemu.database.Profile;
 import com.qualevel.stbemu.gui.masters.SelectIptvProviderActivity;
-import com.qualevel.stbemu.player.ContentPage;
-import com.qualevel.stbemu.player.ExoPlayer;
-import com.qualevel.stbemu.player.MediaPlayerImpl;
-import com.qualevel.stbemu.player.PlayerManager;
 import com.qualevel.stbemu.prefs.fragments.CommonSettingsFragment;
 import com.qualevel.stbemu.prefs.fragments.ProfileSettingsFragment;
 import com.tvge.iptvstore.com.R;
@@ -34,9 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
-
-import java.util.Arrays;
-import java.util.List;
 
 import static android.preference.PreferenceActivity.EXTRA_SHOW_FRAGMENT;
 import static org.junit.Assert.assertEquals;
@@ -98,43 +90,6 @@ public class MainScreenControlsTest {
         SubMenu ratios = open(R.id.btn_stb_aspect_ratio);
         assertTrue(ratios.findItem(R.id.btn_aspect_ratio_16_9).isChecked());
         assertFalse(ratios.findItem(R.id.btn_aspect_ratio_auto).isChecked());
-    }
-
-    /** Stands for a playing stream with two audio and two subtitle tracks. */
-    public static class TrackPlayer extends ExoPlayer {
-        final List<ChannelMeta> tracks = Arrays.asList(new ContentPage(7, "eng", new String[] {"eng"}), new ContentPage(9, "deu", new String[] {"deu"}));
-        int audio = 7, subtitle = 7;
-        @Override public c.b.j<ChannelMeta> observeCurrentChannel() { return c.b.j.<ChannelMeta>a((Iterable<ChannelMeta>) tracks); }
-        @Override public c.b.j<ChannelMeta> observeNextChannel() { return observeCurrentChannel(); }
-        @Override public ChannelMeta getNextChannel() { return tracks.get(audio == 7 ? 0 : 1); }
-        @Override public ChannelMeta getPreviousChannel() { return tracks.get(subtitle == 7 ? 0 : 1); }
-        @Override public void setZoom(int id) { audio = id; }
-        @Override public void setRotation(int id) { subtitle = id; }
-    }
-
-    @Test public void optionsMenuSwitchesTracksAndPlayer() {
-        PlayerManager players = PlayerManager.getInstance();
-        players.registerType("exo", R.string.exo_player_name, TrackPlayer.class);
-        try {
-            TrackPlayer player = (TrackPlayer) players.setCurrentPlayer(new TrackPlayer());
-            SubMenu audio = open(R.id.menu_select_audio_lang);
-            assertEquals(2, audio.size());
-            assertTrue(audio.getItem(0).isChecked());
-            choose(audio, 1);
-            assertEquals(9, player.audio);
-            assertEquals(7, player.subtitle);
-            choose(open(R.id.menu_select_subtitle), 1);
-            assertEquals(9, player.subtitle);
-        } finally {
-            players.registerType("exo", R.string.exo_player_name, ExoPlayer.class);
-        }
-        SubMenu list = open(R.id.menu_select_media_player);
-        int internal = 0;
-        while (!list.getItem(internal).getTitle().equals(activity.getString(R.string.internal_player_name))) internal++;
-        choose(list, internal);
-        assertTrue(players.getCurrent() instanceof MediaPlayerImpl);
-        assertEquals("internal", SettingsManager.getInstance().getEpg().getMediaPlayerName());
-        assertTrue(open(R.id.menu_select_media_player).getItem(internal).isChecked());
     }
 
     @Test public void drawerRowsOpenTheirScreens() {

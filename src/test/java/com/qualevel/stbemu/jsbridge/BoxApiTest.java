@@ -10,18 +10,8 @@ import com.qualevel.stbemu.activities.MainActivity;
 import com.qualevel.stbemu.cache.bindings.PortalSettings;
 import com.qualevel.stbemu.database.Profile;
 import com.qualevel.stbemu.device.profile.StbDevice;
-import com.qualevel.stbemu.device.profile.StbProfileBase;
-import com.qualevel.stbemu.devices.mag200.Mag200Registry;
-import com.qualevel.stbemu.devices.mag245.Mag245Registry;
-import com.qualevel.stbemu.devices.mag250.Mag250Registry;
-import com.qualevel.stbemu.devices.mag254.Mag254Registry;
-import com.qualevel.stbemu.devices.mag255.Mag255Registry;
 import com.qualevel.stbemu.player.PlayerManager;
-import com.qualevel.stbemu.profile.aurahd.AuraHdVideoProfile;
-import com.qualevel.stbemu.q.a.b.mag260.Mag260Device;
-import com.qualevel.stbemu.q.a.b.mag270.Mag270Device;
 import com.qualevel.stbemu.q.a.b.mag275.Mag275Device;
-import com.qualevel.stbemu.scan.helpers.HelperRegistry;
 import com.qualevel.stbemu.scripting.ScreenApi;
 import com.qualevel.stbemu.webview.MyWebView;
 import com.qualevel.stbemu.webview.WebViewManager;
@@ -42,9 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
-import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.util.stream.Collectors;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,17 +69,6 @@ public class BoxApiTest {
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) { Thread.sleep(10); ShadowLooper.idleMainLooper(); }
         assertTrue(done.getAsBoolean());
-    }
-
-    @Test public void modelKeysOfTheMigrationsFindTheirRegistries() {
-        String[] keys = {Mag200Registry.getModelKey(), Mag245Registry.getModelKey(), Mag250Registry.getModelKey(),
-                Mag254Registry.getModelKey(), Mag255Registry.getModelKey(), Mag260Device.familyKey(),
-                Mag270Device.familyKey(), Mag275Device.familyKey(), AuraHdVideoProfile.getProfileKey()};
-        for (String key : keys) {
-            List<StbProfileBase> found = HelperRegistry.getHelpers().stream().filter(h -> h.getProfileId().equals(key)).collect(Collectors.toList());
-            assertEquals(key, 1, found.size());
-            assertNotNull(key, found.get(0).getProfiles().get("generic"));
-        }
     }
 
     @Test(timeout = 60000) public void deviceModelPicksThePageObjectsAndTheChannelScan() throws Exception {

@@ -89,7 +89,7 @@ public class SettingsScreensTest {
 
     /** The column as stored in the database (not the cached entity). */
     static String col(String table, String column, long id) {
-        try (Cursor c = Host.db().getDatabase().rawQuery("SELECT " + column + " FROM " + table + " WHERE _id=" + id, null)) {
+        try (Cursor c = Host.db().getDatabase().rawQuery("SELECT " + column + " FROM " + table + " WHERE _id = ?", new String[] {String.valueOf(id)})) {
             return c.moveToFirst() ? c.getString(0) : null;
         }
     }

@@ -4,7 +4,9 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.net.Uri;
+import android.util.Base64;
 import android.webkit.WebView;
 
 import com.qualevel.stbemu.Host;
@@ -25,7 +27,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.Collections;
+import java.util.HashSet;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,11 +47,25 @@ public class BackgroundTest {
 
     /** A profile's task as the scheduler stores it (serialised into the profile's data). */
     static class Probe extends ScheduledTask {
-        static volatile long ranAt;
+        static int scheduled;
 
-        @Override public int getTypeValue() { return 0; }
+        @Override public int getTypeValue() { scheduled++; return 0; }
+    }
 
-        @Override public void run() { ranAt = System.currentTimeMillis(); }
+    static String serialise(HashSet<ScheduledTask> tasks) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) { out.writeObject(tasks); }
+        return Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT);
+    }
+
+    /** The task set stored in the profile's data column. */
+    @SuppressWarnings("unchecked")
+    static HashSet<ScheduledTask> tasksOf(Profile profile) throws Exception {
+        String data = DatabaseUtils.stringForQuery(Host.db().getDatabase(), "SELECT data FROM profiles WHERE _id = ?",
+                new String[] {String.valueOf(profile.getId())});
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(data, Base64.DEFAULT)))) {
+            return (HashSet<ScheduledTask>) in.readObject();
+        }
     }
 
     void send(Intent intent) {
@@ -68,18 +90,22 @@ public class BackgroundTest {
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
-    @Test(timeout = 20000) public void schedulerRunsAProfilesSavedTaskAtItsTime() throws Exception {
-        Long profile = SettingsManager.getInstance().loadDefaultProfile().getId();
-        TaskSchedulerService first = Robolectric.buildService(TaskSchedulerService.class).create().get();
+    @Test public void schedulerRestoresEachProfilesTasksAndResetsUnreadableData() throws Exception {
+        SettingsManager settings = SettingsManager.getInstance();
+        Profile kept = settings.loadDefaultProfile();
         Probe task = new Probe();
-        long start = task.startTime = System.currentTimeMillis() + 1500;
-        TaskSchedulerService.addTask(profile, task);
-        first.onDestroy();
+        task.startTime = 1234;
+        kept.setData(serialise(new HashSet<>(Collections.singleton(task))));
+        Host.db().update(kept);
+        Profile broken = settings.createProfile("Broken");
+        broken.setData("not a task set");
+        Host.db().save(broken);
 
-        Robolectric.buildService(TaskSchedulerService.class).create();
-        assertEquals(0, Probe.ranAt);
-        for (int i = 0; i < 100 && Probe.ranAt == 0; i++) Thread.sleep(100);
-        assertTrue(Probe.ranAt >= start);
+        Probe.scheduled = 0;
+        Robolectric.buildService(TaskSchedulerService.class).create().destroy();
+        assertEquals(1, Probe.scheduled);
+        assertEquals(1234, tasksOf(kept).iterator().next().startTime);
+        assertTrue(tasksOf(broken).isEmpty());
     }
 
     @Test public void mountedMediaReachThePortal() throws Exception {

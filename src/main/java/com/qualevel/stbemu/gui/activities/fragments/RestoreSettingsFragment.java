@@ -222,8 +222,6 @@ public class RestoreSettingsFragment extends Fragment {
         try (ZipFile zipFile = new ZipFile(archivePath)){
             Gson serializer = new Gson();
             Enumeration<? extends ZipEntry> entries = zipFile.entries();
-            if (zipFile.getEntry("settings.json") == null && zipFile.getEntry("profiles.json") == null
-                    && zipFile.getEntry("remote_controls.json") == null) throw new java.util.zip.ZipException("no backup entries");
 
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
@@ -247,10 +245,8 @@ public class RestoreSettingsFragment extends Fragment {
                         break;
                 }
             }
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException e) {
             h.a.a_2.b(e);
-            ActionHelper.showDialog(getActivity(), R.string.msg_error, R.string.restore_not_a_backup_message, false);
-            return;
         }
 
         ActionHelper.showDialog(getActivity(), R.string.info_title, R.string.settings_and_profiles_restored_message, false);
