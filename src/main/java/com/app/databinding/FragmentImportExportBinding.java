@@ -6,7 +6,9 @@ import android.widget.Button;
 
 import com.tvge.iptvstore.com.R;
 
-/** Binding of layout fragment_import_export, written by hand in place of the generated one. */
+/**
+ * Binding of layout fragment_import_export, written by hand in place of the generated one.
+ */
 public class FragmentImportExportBinding extends ViewDataBinding {
 
     public final Button backupButton;

@@ -6,7 +6,9 @@ import android.view.View;
 
 import com.tvge.iptvstore.com.R;
 
-/** Binding of layout toolbar, written by hand in place of the generated one. */
+/**
+ * Binding of layout toolbar, written by hand in place of the generated one.
+ */
 public class ToolbarBinding extends ViewDataBinding {
 
     public final Toolbar toolbar;

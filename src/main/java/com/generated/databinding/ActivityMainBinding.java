@@ -9,7 +9,9 @@ import android.widget.ListView;
 import com.app.databinding.ToolbarBinding;
 import com.tvge.iptvstore.com.R;
 
-/** Binding of layout activity_main, written by hand in place of the generated one. */
+/**
+ * Binding of layout activity_main, written by hand in place of the generated one.
+ */
 public class ActivityMainBinding extends ViewDataBinding {
 
     public final DrawerLayout drawerLayout;
@@ -25,7 +27,9 @@ public class ActivityMainBinding extends ViewDataBinding {
         toolbarLayout = new ToolbarBinding(root.findViewById(R.id.toolbar_layout));
     }
 
-    /** The part with the video and the portal page. */
+    /**
+     * The part with the video and the portal page.
+     */
     public static class Content extends ViewDataBinding {
 
         public final FrameLayout videoFrame;

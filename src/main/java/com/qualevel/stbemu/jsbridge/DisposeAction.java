@@ -16,6 +16,8 @@ final class DisposeAction implements c.b.d.a_2 {
 
     @Override
     public void a() {
-        if (disposable != null) disposable.a();
+        if (disposable != null) {
+            disposable.a();
+        }
     }
 }

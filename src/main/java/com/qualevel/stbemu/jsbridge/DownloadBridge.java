@@ -47,7 +47,12 @@ public class DownloadBridge extends ScriptApi {
     public boolean DeleteJob(double id, boolean deleteFile) {
         logStubCall("DeleteJob: id = " + id + ", deleteFile = " + deleteFile);
         DownloadJob dj = jobs.get(id);
-        if (dj != null) { dj.task.cancel(true); if (deleteFile) new File(dj.filePath).delete(); }
+        if (dj != null) {
+            dj.task.cancel(true);
+            if (deleteFile) {
+                new File(dj.filePath).delete();
+            }
+        }
         jobs.remove(id);
         return true;
     }
@@ -62,7 +67,11 @@ public class DownloadBridge extends ScriptApi {
     public boolean StartJob(double id) {
         logStubCall("StartJob: id = " + id);
         DownloadJob dj = jobs.get(id);
-        if (dj.task.getStatus() != AsyncTask.Status.PENDING) { DownloadTask dt = new DownloadTask(); dt.job = dj; dj.task = dt; }
+        if (dj.task.getStatus() != AsyncTask.Status.PENDING) {
+            DownloadTask dt = new DownloadTask();
+            dt.job = dj;
+            dj.task = dt;
+        }
         dj.task.execute(dj.url);
         return true;
     }
@@ -76,7 +85,9 @@ public class DownloadBridge extends ScriptApi {
     @JavascriptInterface
     public boolean StopJob(double id) {
         logStubCall("StopJob: id = " + id);
-        if (jobs.containsKey(id)) jobs.get(id).task.cancel(true);
+        if (jobs.containsKey(id)) {
+            jobs.get(id).task.cancel(true);
+        }
         return true;
     }
 
@@ -152,13 +163,17 @@ public class DownloadBridge extends ScriptApi {
             JSONArray jobsJson = new JSONArray();
             for (String id : idList.split(",")) {
                 DownloadJob dJobs = jobs.get(Double.parseDouble(id));
-                if (dJobs != null) jobsJson.put(dJobs.toJson());
+                if (dJobs != null) {
+                    jobsJson.put(dJobs.toJson());
+                }
             }
             logStubCall(String.format("GetQueueInfo: idList = %s, returns: %s", idList, jobsJson.toString()));
             return jobsJson.toString();
         } else {
             JSONArray all = new JSONArray();
-            for (DownloadJob dj : jobs.values()) all.put(dj.toJson());
+            for (DownloadJob dj : jobs.values()) {
+                all.put(dj.toJson());
+            }
             String jobsStr = all.toString();
             logStubCall("GetQueueInfo: idList = " + idList);
             return jobsStr;

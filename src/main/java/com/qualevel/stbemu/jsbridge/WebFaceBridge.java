@@ -155,10 +155,18 @@ public class WebFaceBridge extends BrowserWebBridge {
         return result;
     }
 
-    /** Runs a window task on the UI thread and waits up to 5 s for the id it sets. */
+    /**
+     * Runs a window task on the UI thread and waits up to 5 s for the id it sets.
+     */
     int runForWindowId(Runnable task, AtomicInteger id) {
         java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
-        ActionHelper.runOnUiThread(activity, () -> { try { task.run(); } finally { done.countDown(); } });
+        ActionHelper.runOnUiThread(activity, () -> {
+            try {
+                task.run();
+            } finally {
+                done.countDown();
+            }
+        });
         try {
             done.await(5, java.util.concurrent.TimeUnit.SECONDS);
         } catch (InterruptedException e) {

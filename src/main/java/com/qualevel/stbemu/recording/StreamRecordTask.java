@@ -162,7 +162,9 @@ public class StreamRecordTask implements RecordTask {
     }
 
     void onComplete() throws Exception {
-        if (this.state != 3) this.state = 4;
+        if (this.state != 3) {
+            this.state = 4;
+        }
         h.a.a_2.a("Record worker finished", new Object[0]);
     }
 
@@ -251,7 +253,10 @@ public class StreamRecordTask implements RecordTask {
                     .build();
 
             Response response = client.newCall(req).execute();
-            if (!response.isSuccessful()) { response.close(); failWithError(k, -7); }
+            if (!response.isSuccessful()) {
+                response.close();
+                failWithError(k, -7);
+            }
             // Make sure the response was ok before using it to write the file
             if (response.isSuccessful()) {
                 source = response.body().source();

@@ -165,11 +165,17 @@ public final class PageWebViewClient extends WebViewClient {
     }
 
     private static void addAgentAndReferer(okhttp3.Request.Builder builder, MyWebView view) {
-        if (view.getUserAgentString() != null) builder.header("User-Agent", view.getUserAgentString());
-        if (view.baseUrl != null && !view.baseUrl.isEmpty()) builder.header("Referer", view.baseUrl);
+        if (view.getUserAgentString() != null) {
+            builder.header("User-Agent", view.getUserAgentString());
+        }
+        if (view.baseUrl != null && !view.baseUrl.isEmpty()) {
+            builder.header("Referer", view.baseUrl);
+        }
     }
 
-    /** Hands the Set-Cookie headers to CookieManager (the client's cookie jar does it on API 19). */
+    /**
+     * Hands the Set-Cookie headers to CookieManager (the client's cookie jar does it on API 19).
+     */
     static void storeCookies(okhttp3.Response response) {
         if (Build.VERSION.SDK_INT != 19) {
             for (String cookie : response.headers("Set-Cookie")) {
@@ -178,7 +184,9 @@ public final class PageWebViewClient extends WebViewClient {
         }
     }
 
-    /** Gives the page the status and headers of the proxied response, and keeps its cookies. */
+    /**
+     * Gives the page the status and headers of the proxied response, and keeps its cookies.
+     */
     private static WebResourceResponse withMeta(okhttp3.Response response, WebResourceResponse result) {
         storeCookies(response);
         if (Build.VERSION.SDK_INT >= 21 && (response.code() < 300 || response.code() > 399)) {

@@ -72,9 +72,13 @@ public class PortalCookieJar implements CookieJar {
         List<Cookie> stored = gson.fromJson(entity.getValue(), cookieListType);
         List<Cookie> kept = new ArrayList<>();
         for (Cookie c : stored == null ? kept : stored) {
-            if (!c.name().equals(cookie.name())) kept.add(c);
+            if (!c.name().equals(cookie.name())) {
+                kept.add(c);
+            }
         }
-        if (cookie.expiresAt() > System.currentTimeMillis()) kept.add(cookie);
+        if (cookie.expiresAt() > System.currentTimeMillis()) {
+            kept.add(cookie);
+        }
         entity.setValue(gson.toJson(kept));
         dataSource.update(entity);
     }

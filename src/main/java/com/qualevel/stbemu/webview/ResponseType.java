@@ -1,4 +1,10 @@
 package com.qualevel.stbemu.webview;
 
-/** Kind of an XHR response body, as told to the page by its name. */
-public enum ResponseType { JSON, TEXT, EMPTY }
+/**
+ * Kind of an XHR response body, as told to the page by its name.
+ */
+public enum ResponseType {
+    JSON,
+    TEXT,
+    EMPTY
+}

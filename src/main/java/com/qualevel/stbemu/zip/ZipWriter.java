@@ -21,7 +21,9 @@ public class ZipWriter {
         out = new ZipOutputStream(new FileOutputStream(path));
     }
 
-    /** Copies the stream into a new entry of that name, then closes the stream. */
+    /**
+     * Copies the stream into a new entry of that name, then closes the stream.
+     */
     public void addEntry(String name, InputStream in) throws IOException {
         try {
             out.putNextEntry(new ZipEntry(name));
@@ -35,7 +37,9 @@ public class ZipWriter {
         }
     }
 
-    /** Does nothing when open failed or the writer is already closed. */
+    /**
+     * Does nothing when open failed or the writer is already closed.
+     */
     public void close() throws IOException {
         if (out != null) {
             out.close();
