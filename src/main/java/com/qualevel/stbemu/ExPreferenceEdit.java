@@ -10,13 +10,13 @@ import android.util.AttributeSet;
  */
 public class ExPreferenceEdit extends EditTextPreference {
 
-    public ExPreferenceEdit(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+  public ExPreferenceEdit(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 
-    @Override
-    public void setText(String text) {
-        super.setText(text);
-        setSummary(text);
-    }
+  @Override
+  public void setText(String text) {
+    super.setText(text);
+    setSummary(text);
+  }
 }

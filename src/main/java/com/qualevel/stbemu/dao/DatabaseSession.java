@@ -57,11 +57,19 @@ public interface DatabaseSession {
 	/** Clears the session's cached entities. */
 	void flush();
 
-	default <T extends AppEvent> void saveProfile(T profile) { update(profile); }
+	default <T extends AppEvent> void saveProfile(T profile) {
+		update(profile);
+	}
 
-	default <T extends AppEvent> void remove(T item) { delete(item); }
+	default <T extends AppEvent> void remove(T item) {
+		delete(item);
+	}
 
-	default <T extends AppEvent> void delete(Class<T> tClass, Long id) { deleteById(tClass, id); }
+	default <T extends AppEvent> void delete(Class<T> tClass, Long id) {
+		deleteById(tClass, id);
+	}
 
-	default <T extends AppEvent> void deleteAll(Class<T> tClass) { clearTable(tClass); }
+	default <T extends AppEvent> void deleteAll(Class<T> tClass) {
+		clearTable(tClass);
+	}
 }

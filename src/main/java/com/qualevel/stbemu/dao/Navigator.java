@@ -16,11 +16,16 @@ public interface Navigator {
 	void release();
 
 	/** MainActivity.setupDisplayControls: set the controls up once. */
-	default void setup() { init(); }
+	default void setup() {
+		init();
+	}
 
 	/** Called when these controls become the active ones (GuiManager.setActiveControls). */
-	default void activate() {}
+	default void activate() {
+	}
 
 	/** Called when other controls take over: hide these. */
-	default void deactivate() { resume(); }
+	default void deactivate() {
+		resume();
+	}
 }

@@ -8,7 +8,8 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * DAO for table "profiles" (Profile). From MacSeedNetInterface on, the columns come from the
  * migrations v6..v16 in MigrationOpenHelper.
  */
-public class DBProfileDao extends EntityDao<Profile> {
+public class DBProfileDao extends EntityDao<Profile>
+{
 
     public static final String TABLENAME = "profiles";
 
@@ -16,7 +17,8 @@ public class DBProfileDao extends EntityDao<Profile> {
      * Properties of entity Profile.<br/>
      * Can be used for QueryBuilder and for referencing column names.
      */
-    public static class Properties {
+    public static class Properties
+    {
         public static final Property Id = p(0, Long.class, "id");
         public static final Property Name = p(1, String.class, "name");
         public static final Property SortKey = p(2, Integer.class, "sort_key");
@@ -71,17 +73,20 @@ public class DBProfileDao extends EntityDao<Profile> {
         public static final Property CreatedByUser = p(51, boolean.class, "created_by_user");
     }
 
-    public DBProfileDao(DaoConfig config, DaoSession daoSession) {
+    public DBProfileDao(DaoConfig config, DaoSession daoSession)
+    {
         super(config, daoSession, Profile.class);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(Database db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists)
+    {
         createTable(db, ifNotExists, DBProfileDao.class);
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists)
+    {
         dropTable(db, ifExists, TABLENAME);
     }
 }

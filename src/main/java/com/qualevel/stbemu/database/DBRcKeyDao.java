@@ -7,7 +7,8 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * DAO for table "rc_keys" (RemoteKeyEntry).
  */
-public class DBRcKeyDao extends EntityDao<RemoteKeyEntry> {
+public class DBRcKeyDao extends EntityDao<RemoteKeyEntry>
+{
 
     public static final String TABLENAME = "rc_keys";
 
@@ -15,7 +16,8 @@ public class DBRcKeyDao extends EntityDao<RemoteKeyEntry> {
      * Properties of entity RemoteKeyEntry.<br/>
      * Can be used for QueryBuilder and for referencing column names.
      */
-    public static class Properties implements Aliases {
+    public static class Properties implements Aliases
+    {
         public static final Property Id = p(0, Long.class, "id");
         public static final Property KeyCode = p(1, Integer.class, "keyCode", "KEY");
         public static final Property Action = p(2, String.class, "action");
@@ -25,21 +27,25 @@ public class DBRcKeyDao extends EntityDao<RemoteKeyEntry> {
     }
 
     /** Second names callers use for a column (not declared in Properties, where greenDAO would count them twice). */
-    public interface Aliases {
+    public interface Aliases
+    {
         Property RcId = Properties.RemoteControlId;
     }
 
-    public DBRcKeyDao(DaoConfig config, DaoSession daoSession) {
+    public DBRcKeyDao(DaoConfig config, DaoSession daoSession)
+    {
         super(config, daoSession, RemoteKeyEntry.class);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(Database db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists)
+    {
         createTable(db, ifNotExists, DBRcKeyDao.class, "IDX_rc_keys_REMOTE_CONTROL_ID_KEY_IS_LONG_PRESS ON \"rc_keys\" (\"REMOTE_CONTROL_ID\" ASC,\"KEY\" ASC,\"IS_LONG_PRESS\" ASC);");
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists)
+    {
         dropTable(db, ifExists, TABLENAME);
     }
 }

@@ -8,7 +8,8 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * DAO for table "settings" (DatabaseHelper). From NetworkEnableCache on, the columns come from
  * the migrations v2..v15 in MigrationOpenHelper.
  */
-public class DBSettingsDao extends EntityDao<DatabaseHelper> {
+public class DBSettingsDao extends EntityDao<DatabaseHelper>
+{
 
     public static final String TABLENAME = "settings";
 
@@ -16,7 +17,8 @@ public class DBSettingsDao extends EntityDao<DatabaseHelper> {
      * Properties of entity DatabaseHelper.<br/>
      * Can be used for QueryBuilder and for referencing column names.
      */
-    public static class Properties {
+    public static class Properties
+    {
         public static final Property Id = p(0, Long.class, "id");
         public static final Property AppLanguage = p(1, String.class, "app_language");
         public static final Property AspectRatio = p(2, int.class, "aspect_ratio");
@@ -63,17 +65,20 @@ public class DBSettingsDao extends EntityDao<DatabaseHelper> {
         public static final Property TempDirForUpdates = p(43, String.class, "temp_dir_for_updates");
     }
 
-    public DBSettingsDao(DaoConfig config, DaoSession daoSession) {
+    public DBSettingsDao(DaoConfig config, DaoSession daoSession)
+    {
         super(config, daoSession, DatabaseHelper.class);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(Database db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists)
+    {
         createTable(db, ifNotExists, DBSettingsDao.class);
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists)
+    {
         dropTable(db, ifExists, TABLENAME);
     }
 }

@@ -7,7 +7,8 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * DAO for table "updates" (UpdateInfo).
  */
-public class DBUpdateDao extends EntityDao<UpdateInfo> {
+public class DBUpdateDao extends EntityDao<UpdateInfo>
+{
 
     public static final String TABLENAME = "updates";
 
@@ -15,7 +16,8 @@ public class DBUpdateDao extends EntityDao<UpdateInfo> {
      * Properties of entity UpdateInfo.<br/>
      * Can be used for QueryBuilder and for referencing column names.
      */
-    public static class Properties implements Aliases {
+    public static class Properties implements Aliases
+    {
         public static final Property Id = p(0, Long.class, "id");
         public static final Property Version = p(1, int.class, "version");
         public static final Property Name = p(2, String.class, "name");
@@ -28,23 +30,27 @@ public class DBUpdateDao extends EntityDao<UpdateInfo> {
     }
 
     /** Second names callers use for a column (not declared in Properties, where greenDAO would count them twice). */
-    public interface Aliases {
+    public interface Aliases
+    {
         Property VersionCode = Properties.Version;
         Property PackageName = Properties.Flavor;
         Property Ignored = Properties.Hidden;
     }
 
-    public DBUpdateDao(DaoConfig config, DaoSession daoSession) {
+    public DBUpdateDao(DaoConfig config, DaoSession daoSession)
+    {
         super(config, daoSession, UpdateInfo.class);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(Database db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists)
+    {
         createTable(db, ifNotExists, DBUpdateDao.class);
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists)
+    {
         dropTable(db, ifExists, TABLENAME);
     }
 }

@@ -7,7 +7,8 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * DAO for table "update_settings" (DbSchedule).
  */
-public class DBUpdateSettingsDao extends EntityDao<DbSchedule> {
+public class DBUpdateSettingsDao extends EntityDao<DbSchedule>
+{
 
     public static final String TABLENAME = "update_settings";
 
@@ -15,7 +16,8 @@ public class DBUpdateSettingsDao extends EntityDao<DbSchedule> {
      * Properties of entity DbSchedule.<br/>
      * Can be used for QueryBuilder and for referencing column names.
      */
-    public static class Properties {
+    public static class Properties
+    {
         public static final Property Id = p(0, Long.class, "id");
         public static final Property AutoCheckUpdates = p(1, Boolean.class, "auto_check_updates");
         public static final Property LastCheckTimestamp = p(2, Long.class, "last_check_timestamp");
@@ -26,17 +28,20 @@ public class DBUpdateSettingsDao extends EntityDao<DbSchedule> {
         public static final Property TimeToInstall = p(7, String.class, "time_to_install");
     }
 
-    public DBUpdateSettingsDao(DaoConfig config, DaoSession daoSession) {
+    public DBUpdateSettingsDao(DaoConfig config, DaoSession daoSession)
+    {
         super(config, daoSession, DbSchedule.class);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(Database db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists)
+    {
         createTable(db, ifNotExists, DBUpdateSettingsDao.class);
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists)
+    {
         dropTable(db, ifExists, TABLENAME);
     }
 }
