@@ -628,29 +628,55 @@ class AutoPlayer extends BasePlayer {
 
     // The bodies of the one-call helpers (ApplyAction, SetRectAction, ...) that forward to the delegate.
 
-    static void updateStreamInfo(StreamInfo streamInfo, Player p) { p.updateStreamInfo(streamInfo); }
+    static void updateStreamInfo(StreamInfo streamInfo, Player p) {
+        p.updateStreamInfo(streamInfo);
+    }
 
-    static void applyStreamInfo(StreamInfo streamInfo, Player p) { p.setStreamInfo(streamInfo); }
+    static void applyStreamInfo(StreamInfo streamInfo, Player p) {
+        p.setStreamInfo(streamInfo);
+    }
 
-    static boolean login(String url, boolean useProxy, String proxy, Player p) { return p.login(url, useProxy, proxy); }
+    static boolean login(String url, boolean useProxy, String proxy, Player p) {
+        return p.login(url, useProxy, proxy);
+    }
 
-    static void seekTo(long ms, Player p) { p.seekTo(ms); }
+    static void seekTo(long ms, Player p) {
+        p.seekTo(ms);
+    }
 
-    static void setViewRect(int x, int y, int width, int height, Player p) { p.setViewRect(x, y, width, height); }
+    static void setViewRect(int x, int y, int width, int height, Player p) {
+        p.setViewRect(x, y, width, height);
+    }
 
-    static void setSize(int x, int y, int width, int height, Player p) { p.setDisplayRect(x, y, width, height); }
+    static void setSize(int x, int y, int width, int height, Player p) {
+        p.setDisplayRect(x, y, width, height);
+    }
 
-    static void setFlag(boolean flag, Player p) { p.setMuted(flag); }
+    static void setFlag(boolean flag, Player p) {
+        p.setMuted(flag);
+    }
 
-    static void setVisible(boolean visible, Player p) { p.setFullscreen(visible); }
+    static void setVisible(boolean visible, Player p) {
+        p.setFullscreen(visible);
+    }
 
-    static void selectIndex(int offset, Player p) { p.setSubtitleTrack(offset); }
+    static void selectIndex(int offset, Player p) {
+        p.setSubtitleTrack(offset);
+    }
 
-    static void selectTrack(int offset, Player p) { p.setAudioTrack2(offset); }
+    static void selectTrack(int offset, Player p) {
+        p.setAudioTrack2(offset);
+    }
 
-    static void setIndex(int mode, Player p) { p.setAspectRatio(mode); }
+    static void setIndex(int mode, Player p) {
+        p.setAspectRatio(mode);
+    }
 
-    static c.b.j<ChannelMeta> computeValue(Player p) { return p.observeNextChannel(); }
+    static c.b.j<ChannelMeta> computeValue(Player p) {
+        return p.observeNextChannel();
+    }
 
-    static c.b.j<ChannelMeta> getPlainValue(Player p) { return p.observeCurrentChannel(); }
+    static c.b.j<ChannelMeta> getPlainValue(Player p) {
+        return p.observeCurrentChannel();
+    }
 }

@@ -11,7 +11,10 @@ import java.util.HashMap;
 public final class DefaultPlayerSettings implements PlayerSettings {
     private static final DefaultPlayerSettings INSTANCE = new DefaultPlayerSettings();
     private final HashMap<String, String> headers = new HashMap<>();
-    private int bufferSize, retries, quality, timeout;
+    private int bufferSize;
+    private int retries;
+    private int quality;
+    private int timeout;
     private boolean autoplay = true;
 
     private DefaultPlayerSettings() {

@@ -113,7 +113,9 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
         onDestroy();
     }
 
-    /** Continues a paused stream. */
+    /**
+     * Continues a paused stream.
+     */
     @Override
     public void initialize() {
         if (getUrl().isEmpty()) {
@@ -123,7 +125,9 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
         }
     }
 
-    /** Pauses. */
+    /**
+     * Pauses.
+     */
     @Override
     public void resume() {
         h.a.a_2.a("pause()");
@@ -136,7 +140,9 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
         }
     }
 
-    /** Stops. */
+    /**
+     * Stops.
+     */
     @Override
     public void detachSurface() {
         super.detachSurface();
@@ -150,7 +156,9 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
         }
     }
 
-    /** Releases. */
+    /**
+     * Releases.
+     */
     @Override
     public void stop2() {
         h.a.a_2.a("release()");
@@ -176,13 +184,17 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
         exo().a(SeekAction.create(positionMs));
     }
 
-    /** The duration. */
+    /**
+     * The duration.
+     */
     @Override
     public long getPosition() {
         return (Long) exo().a(DurationGetter2.getInstance()).a(TimeConverter.getInstance()).c(0L);
     }
 
-    /** The current position. */
+    /**
+     * The current position.
+     */
     @Override
     public long getDuration2() {
         return (Long) exo().a(PositionGetter2.getInstance()).c(0L);
@@ -208,13 +220,17 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
         return (Integer) exo().a(TrackFormatGetter.getInstance()).a(FormatHeightMapper.getInstance()).a(NoneSupplier.getInstance());
     }
 
-    /** The volume 0..100. */
+    /**
+     * The volume 0..100.
+     */
     @Override
     public int getBufferPercent() {
         return volume;
     }
 
-    /** Sets the volume 0..100. */
+    /**
+     * Sets the volume 0..100.
+     */
     @Override
     public void setAspectRatio2(int value) {
         volume = Math.max(0, Math.min(100, value));
@@ -248,7 +264,9 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
         }
     }
 
-    /** The surface is gone. */
+    /**
+     * The surface is gone.
+     */
     @Override
     public void prepare() {
         exo().a((com.b.a.a.b_2) pl -> ((e_2) pl).setVideoSurface(null));
@@ -258,46 +276,60 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
     public void start2() {
     }
 
-    /** Selects the audio track with this id. */
+    /**
+     * Selects the audio track with this id.
+     */
     @Override
     public void setZoom(int id) {
         h.a.a_2.a("setAudioTrack(%d)", id);
         exo().a((com.b.a.a.b_2) pl -> ((e_2) pl).selectTrack(String.valueOf(id)));
     }
 
-    /** Selects the subtitle track with this id. */
+    /**
+     * Selects the subtitle track with this id.
+     */
     @Override
     public void setRotation(int id) {
         h.a.a_2.a("setSpuTrack(%d)", id);
         exo().a((com.b.a.a.b_2) pl -> ((e_2) pl).selectTrack(String.valueOf(id)));
     }
 
-    /** The video track. */
+    /**
+     * The video track.
+     */
     @Override
     public ChannelMeta getCurrentChannel() {
         return new ContentPage(0, "video", new String[] {""});
     }
 
-    /** The audio tracks. */
+    /**
+     * The audio tracks.
+     */
     @Override
     public c.b.j<ChannelMeta> observeCurrentChannel() {
         return player == null ? noTracks() : c.b.j.a(IndexedListenerBinding.create(this, C.TRACK_TYPE_AUDIO));
     }
 
-    /** The selected audio track. */
+    /**
+     * The selected audio track.
+     */
     @Override
     public ChannelMeta getNextChannel() {
         ChannelMeta track = selected(C.TRACK_TYPE_AUDIO);
         return track != null ? track : new StateHolder();
     }
 
-    /** The subtitle tracks. */
+    /**
+     * The subtitle tracks.
+     */
     @Override
     public c.b.j<ChannelMeta> observeNextChannel() {
         return player == null ? noTracks() : c.b.j.a(IndexedListenerBinding.create(this, C.TRACK_TYPE_TEXT));
     }
 
-    /** The selected subtitle track. */
+    /**
+     * The selected subtitle track.
+     */
     @Override
     public ChannelMeta getPreviousChannel() {
         ChannelMeta track = selected(C.TRACK_TYPE_TEXT);
@@ -321,7 +353,9 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
         return new ContentPage(Integer.parseInt(f.id), language, new String[] {language, f.sampleMimeType});
     }
 
-    /** Emits the tracks of one C.TRACK_TYPE_*, then completes. */
+    /**
+     * Emits the tracks of one C.TRACK_TYPE_*, then completes.
+     */
     void emitForIndex(int trackType, c.b.k emitter) {
         e_2 current = player;
         if (current != null) {

@@ -8,7 +8,10 @@ import com.qualevel.stbemu.browser.api.HostContext;
  */
 final class ViewRectAction implements com.b.a.a.b_2 {
     private final BasePlayer player;
-    private final int height, width, top, left;
+    private final int height;
+    private final int width;
+    private final int top;
+    private final int left;
 
     private ViewRectAction(BasePlayer player, int height, int width, int top, int left) {
         this.player = player;

@@ -19,26 +19,53 @@ import java.io.IOException;
 public class RecommendationBuilder {
 
     private Context context;
-    private String inputId, title, description;
+    private String inputId;
+    private String title;
+    private String description;
     private boolean featured;
-    private int weight, icon;
+    private int weight;
+    private int icon;
     private PendingIntent intent;
 
-    public RecommendationBuilder setContext(Context context) { this.context = context; return this; }
+    public RecommendationBuilder setContext(Context context) {
+        this.context = context;
+        return this;
+    }
 
-    public RecommendationBuilder setInputId(String inputId) { this.inputId = inputId; return this; }
+    public RecommendationBuilder setInputId(String inputId) {
+        this.inputId = inputId;
+        return this;
+    }
 
-    public RecommendationBuilder setFeatured(boolean featured) { this.featured = featured; return this; }
+    public RecommendationBuilder setFeatured(boolean featured) {
+        this.featured = featured;
+        return this;
+    }
 
-    public RecommendationBuilder setWeight(int weight) { this.weight = weight; return this; }
+    public RecommendationBuilder setWeight(int weight) {
+        this.weight = weight;
+        return this;
+    }
 
-    public RecommendationBuilder setTitle(String title) { this.title = title; return this; }
+    public RecommendationBuilder setTitle(String title) {
+        this.title = title;
+        return this;
+    }
 
-    public RecommendationBuilder setIcon(int icon) { this.icon = icon; return this; }
+    public RecommendationBuilder setIcon(int icon) {
+        this.icon = icon;
+        return this;
+    }
 
-    public RecommendationBuilder setDescription(String description) { this.description = description; return this; }
+    public RecommendationBuilder setDescription(String description) {
+        this.description = description;
+        return this;
+    }
 
-    public RecommendationBuilder setContentIntent(PendingIntent intent) { this.intent = intent; return this; }
+    public RecommendationBuilder setContentIntent(PendingIntent intent) {
+        this.intent = intent;
+        return this;
+    }
 
     public Notification build() throws IOException {
         if (context == null) {

@@ -18,6 +18,10 @@ public interface ChannelMeta {
 
     int getHeight();
 
-    /** Non-zero marks a track that cannot be chosen. */
-    default int getFlags() { return 0; }
+    /**
+     * Non-zero marks a track that cannot be chosen.
+     */
+    default int getFlags() {
+        return 0;
+    }
 }

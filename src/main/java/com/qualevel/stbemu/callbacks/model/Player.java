@@ -90,8 +90,12 @@ public interface Player {
 
     void setSettings(SettingsStore settings);
 
-    /** Stops playback (detachSurface). */
-    default void stop() { detachSurface(); }
+    /**
+     * Stops playback (detachSurface).
+     */
+    default void stop() {
+        detachSurface();
+    }
 
     /**
      * Reports success as a boolean, and takes the MAC address alongside the portal URL.
@@ -118,13 +122,21 @@ public interface Player {
 
     int getWidth();
 
-    /** Pauses (the implementations' resume()). */
-    default void pause() { resume(); }
+    /**
+     * Pauses (the implementations' resume()).
+     */
+    default void pause() {
+        resume();
+    }
 
     int getHeight();
 
-    /** Starts the current stream (pause2). */
-    default void start() { pause2(); }
+    /**
+     * Starts the current stream (pause2).
+     */
+    default void start() {
+        pause2();
+    }
 
     void setZoom(int zoom);
 
@@ -134,49 +146,99 @@ public interface Player {
 
     // The names other code calls, mapped onto the members above (whose names don't say what they do).
 
-    /** Sets up the video surface and registers the surface callback (BasePlayer.setupView). */
-    default void init() {}
+    /**
+     * Sets up the video surface and registers the surface callback (BasePlayer.setupView).
+     */
+    default void init() {
+    }
 
-    /** Recomputes the video size within the video window. */
-    default void onDestroy() {}
+    /**
+     * Recomputes the video size within the video window.
+     */
+    default void onDestroy() {
+    }
 
-    /** Applies the video window rect to the surface's frame. */
-    default void onPause() {}
+    /**
+     * Applies the video window rect to the surface's frame.
+     */
+    default void onPause() {
+    }
 
-    /** Reapplies the video window rect when in full display. */
-    default void onResume() {}
+    /**
+     * Reapplies the video window rect when in full display.
+     */
+    default void onResume() {
+    }
 
-    default void refreshLayout() { onDestroy(); }
+    default void refreshLayout() {
+        onDestroy();
+    }
 
-    default void refreshControls() { onPause(); }
+    default void refreshControls() {
+        onPause();
+    }
 
-    /** Makes this the current player of the registry. */
-    default void select() { clearBuffer(); }
+    /**
+     * Makes this the current player of the registry.
+     */
+    default void select() {
+        clearBuffer();
+    }
 
-    default long getCurrentPosition() { return getDuration2(); }
+    default long getCurrentPosition() {
+        return getDuration2();
+    }
 
-    default long getDuration() { return getPosition(); }
+    default long getDuration() {
+        return getPosition();
+    }
 
-    /** Releases the native player. */
-    default void release() { stop2(); }
+    /**
+     * Releases the native player.
+     */
+    default void release() {
+        stop2();
+    }
 
-    default boolean isFullScreen() { return isReady(); }
+    default boolean isFullScreen() {
+        return isReady();
+    }
 
-    default boolean isFullscreen() { return isReady(); }
+    default boolean isFullscreen() {
+        return isReady();
+    }
 
-    default boolean isInBackground() { return isStopped(); }
+    default boolean isInBackground() {
+        return isStopped();
+    }
 
-    /** Set when a portal page is (re)loaded: the video goes back to full display. */
-    default void setRemoved(boolean removed) { setMuted(removed); }
+    /**
+     * Set when a portal page is (re)loaded: the video goes back to full display.
+     */
+    default void setRemoved(boolean removed) {
+        setMuted(removed);
+    }
 
-    /** Size mode 0..6 chosen by the user; BasePlayer also saves it for the channel. */
-    default void setAspectRatio(int mode) { setVolume2(mode); }
+    /**
+     * Size mode 0..6 chosen by the user; BasePlayer also saves it for the channel.
+     */
+    default void setAspectRatio(int mode) {
+        setVolume2(mode);
+    }
 
-    default ChannelMeta getSelectedAudioTrack() { return getNextChannel(); }
+    default ChannelMeta getSelectedAudioTrack() {
+        return getNextChannel();
+    }
 
-    default ChannelMeta getRoute() { return getNextChannel(); }
+    default ChannelMeta getRoute() {
+        return getNextChannel();
+    }
 
-    default void selectSubtitleTrack(int id) { setRotation(id); }
+    default void selectSubtitleTrack(int id) {
+        setRotation(id);
+    }
 
-    default boolean supportsTrackSelection() { return true; }
+    default boolean supportsTrackSelection() {
+        return true;
+    }
 }

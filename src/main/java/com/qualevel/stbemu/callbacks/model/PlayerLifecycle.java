@@ -10,9 +10,15 @@ public interface PlayerLifecycle {
 
     void stop();
 
-    /** Called before a player starts preparing a stream. */
-    default void beforePrepare() {}
+    /**
+     * Called before a player starts preparing a stream.
+     */
+    default void beforePrepare() {
+    }
 
-    /** Called when a prepared stream starts playing. */
-    default void onPlaybackStart() {}
+    /**
+     * Called when a prepared stream starts playing.
+     */
+    default void onPlaybackStart() {
+    }
 }

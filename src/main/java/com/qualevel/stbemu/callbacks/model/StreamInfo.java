@@ -65,14 +65,26 @@ public interface StreamInfo {
 
     // The names the players call.
 
-    default h_2<String> getUrl() { return observeUrl(); }
+    default h_2<String> getUrl() {
+        return observeUrl();
+    }
 
-    default h_2<String> getStreamUrl() { return observeUrl(); }
+    default h_2<String> getStreamUrl() {
+        return observeUrl();
+    }
 
-    default h_2<String> getStreamInfo() { return observeUrl(); }
+    default h_2<String> getStreamInfo() {
+        return observeUrl();
+    }
 
-    /** Where playback starts, in ms (set with setVolume). */
-    default h_2<Long> getStartPosition() { return observeDuration(); }
+    /**
+     * Where playback starts, in ms (set with setVolume).
+     */
+    default h_2<Long> getStartPosition() {
+        return observeDuration();
+    }
 
-    default String getExtras() { return String.valueOf(observeProtocol().c(null)); }
+    default String getExtras() {
+        return String.valueOf(observeProtocol().c(null));
+    }
 }
