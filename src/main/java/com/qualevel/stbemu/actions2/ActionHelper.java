@@ -45,12 +45,17 @@ import timber.log.Timber;
  */
 public final class ActionHelper {
     /** A deferred job, run like a Runnable (runOnUiThread takes both). */
-    public interface Job extends Runnable {}
+    public interface Job extends Runnable {
+    }
 
-    public interface Worker { void process(Job job); }
+    public interface Worker {
+        void process(Job job);
+    }
 
     public static final class DeviceIdResult {
-        public final String deviceId, deviceId2, deviceSignature;
+        public final String deviceId;
+        public final String deviceId2;
+        public final String deviceSignature;
 
         DeviceIdResult(String deviceId, String deviceId2, String deviceSignature) {
             this.deviceId = deviceId;
@@ -59,32 +64,47 @@ public final class ActionHelper {
         }
 
         @Override
-        public String toString() { return deviceId + ", " + deviceId2 + ", " + deviceSignature; }
+        public String toString() {
+            return deviceId + ", " + deviceId2 + ", " + deviceSignature;
+        }
     }
 
-    private ActionHelper() {}
+    private ActionHelper() {
+    }
 
     public static void runOnUiThread(Context context, Runnable task) {
-        if (context instanceof Activity) ((Activity) context).runOnUiThread(task);
-        else if (Looper.myLooper() == Looper.getMainLooper()) task.run();
-        else new Handler(Looper.getMainLooper()).post(task);
+        if (context instanceof Activity) {
+            ((Activity) context).runOnUiThread(task);
+        } else if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(task);
+        }
     }
 
     public static void postToHandler(Handler handler, Runnable task) {
         (handler != null ? handler : new Handler(Looper.getMainLooper())).post(task);
     }
 
-    public static void runAction(Context context, ActionCallback action) { runOnUiThread(context, action::run); }
+    public static void runAction(Context context, ActionCallback action) {
+        runOnUiThread(context, action::run);
+    }
 
     public static void showToast(Context context, String message) {
         runOnUiThread(context, () -> Toast.makeText(context, message, Toast.LENGTH_LONG).show());
     }
 
-    public static void showMessage(Context context, String message) { showMessage(context, null, message, true); }
+    public static void showMessage(Context context, String message) {
+        showMessage(context, null, message, true);
+    }
 
-    public static void showMessage(Context context, int title, int message) { showDialog(context, title, message, true); }
+    public static void showMessage(Context context, int title, int message) {
+        showDialog(context, title, message, true);
+    }
 
-    public static void showMessage(Context context, String title, String message) { showMessage(context, title, message, true); }
+    public static void showMessage(Context context, String title, String message) {
+        showMessage(context, title, message, true);
+    }
 
     /** A dialog with an OK button; without an activity to show it on, a toast. */
     public static void showMessage(Context context, String title, String message, boolean cancelable) {
@@ -102,22 +122,36 @@ public final class ActionHelper {
         showMessage(context, context.getString(title), context.getString(message), cancelable);
     }
 
-    public static void showInfoDialog(Activity activity, String title, String message) { showMessage(activity, title, message); }
+    public static void showInfoDialog(Activity activity, String title, String message) {
+        showMessage(activity, title, message);
+    }
 
-    public static void showAlert(Context context, String title, String message) { showMessage(context, title, message); }
+    public static void showAlert(Context context, String title, String message) {
+        showMessage(context, title, message);
+    }
 
     /** Hides the window's progress bar (MainActivity asks for FEATURE_PROGRESS). */
     public static void hideProgress(Context context) {
-        if (context instanceof Activity) runOnUiThread(context, () -> ((Activity) context).setProgressBarVisibility(false));
+        if (context instanceof Activity) {
+            runOnUiThread(context, () -> ((Activity) context).setProgressBarVisibility(false));
+        }
     }
 
-    public static void reloadPortal(MainActivity activity) { activity.runOnUiThread(MainActivityTask.create(activity)); }
+    public static void reloadPortal(MainActivity activity) {
+        activity.runOnUiThread(MainActivityTask.create(activity));
+    }
 
-    public static void refreshActivity(MainActivity activity) { reloadPortal(activity); }
+    public static void refreshActivity(MainActivity activity) {
+        reloadPortal(activity);
+    }
 
-    public static void openPreferences(Activity activity) { openSettings(activity); }
+    public static void openPreferences(Activity activity) {
+        openSettings(activity);
+    }
 
-    public static void openSettings(Context context) { start(context, new Intent(context, AppSettings.class)); }
+    public static void openSettings(Context context) {
+        start(context, new Intent(context, AppSettings.class));
+    }
 
     public static void openUrl(Context context, String url) {
         try {
@@ -128,32 +162,49 @@ public final class ActionHelper {
     }
 
     private static void start(Context context, Intent intent) {
-        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 
     public static void exitApp(Context context) {
-        if (context instanceof Activity) ((Activity) context).finishAffinity();
+        if (context instanceof Activity) {
+            ((Activity) context).finishAffinity();
+        }
         exitApp();
     }
 
-    public static void exitApp() { Process.killProcess(Process.myPid()); }
+    public static void exitApp() {
+        Process.killProcess(Process.myPid());
+    }
 
     /** Tells the backup service that the settings changed. */
-    public static void onSettingsChanged(Activity activity) { new BackupManager(activity).dataChanged(); }
+    public static void onSettingsChanged(Activity activity) {
+        new BackupManager(activity).dataChanged();
+    }
 
-    public static void onLanguageChanged() { App.getInstance().applyLocale(); }
+    public static void onLanguageChanged() {
+        App.getInstance().applyLocale();
+    }
 
     /** Runs on MainActivity's start-up thread. */
-    public static void runStartupTasks(MainActivity activity) { prepare(activity); }
+    public static void runStartupTasks(MainActivity activity) {
+        prepare(activity);
+    }
 
     /** The optional libraries (ads, cast) are not part of the build: nothing to start or release. */
-    public static void initOptionalLibraries(Activity activity) { Timber.d("No optional libraries"); }
+    public static void initOptionalLibraries(Activity activity) {
+        Timber.d("No optional libraries");
+    }
 
-    public static void releaseOptionalLibraries() {}
+    public static void releaseOptionalLibraries() {
+    }
 
     /** Loads the default preference store, so later reads do not wait for the disk. */
-    public static void prepare(Context context) { PreferenceManager.getDefaultSharedPreferences(context); }
+    public static void prepare(Context context) {
+        PreferenceManager.getDefaultSharedPreferences(context);
+    }
 
     public static void storeValue(Context context, String key, String value) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
@@ -188,7 +239,9 @@ public final class ActionHelper {
         }
     }
 
-    public static String readRawResource(int id) { return readStream(App.getInstance().getResources().openRawResource(id)); }
+    public static String readRawResource(int id) {
+        return readStream(App.getInstance().getResources().openRawResource(id));
+    }
 
     public static Display getDefaultDisplay(Context context) {
         return ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
@@ -202,7 +255,8 @@ public final class ActionHelper {
 
     /** True when the navigation bar takes part of the screen. */
     public static boolean hasSoftKeys(WindowManager windowManager) {
-        DisplayMetrics real = new DisplayMetrics(), usable = new DisplayMetrics();
+        DisplayMetrics real = new DisplayMetrics();
+        DisplayMetrics usable = new DisplayMetrics();
         windowManager.getDefaultDisplay().getRealMetrics(real);
         windowManager.getDefaultDisplay().getMetrics(usable);
         return real.widthPixels > usable.widthPixels || real.heightPixels > usable.heightPixels;
@@ -211,7 +265,9 @@ public final class ActionHelper {
     /** 0 phone, 1 tablet, 2 TV. */
     public static int getDeviceType(Context context) {
         UiModeManager uiMode = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
-        if (uiMode != null && uiMode.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION) return 2;
+        if (uiMode != null && uiMode.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION) {
+            return 2;
+        }
         int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         return size >= Configuration.SCREENLAYOUT_SIZE_LARGE ? 1 : 0;
     }
@@ -219,12 +275,16 @@ public final class ActionHelper {
     /** Like "1.5 MB" (si: powers of 1000) or "1.4 MiB". */
     public static String formatSize(long bytes, boolean si) {
         int unit = si ? 1000 : 1024;
-        if (bytes < unit) return bytes + " B";
+        if (bytes < unit) {
+            return bytes + " B";
+        }
         int exp = (int) (Math.log(bytes) / Math.log(unit));
         return String.format(Locale.US, "%.1f %s%sB", bytes / Math.pow(unit, exp), (si ? "kMGTPE" : "KMGTPE").charAt(exp - 1), si ? "" : "i");
     }
 
-    public static String formatFileSize(long bytes, boolean si) { return formatSize(bytes, si); }
+    public static String formatFileSize(long bytes, boolean si) {
+        return formatSize(bytes, si);
+    }
 
     public static String getDeviceId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -248,7 +308,9 @@ public final class ActionHelper {
     public static String hash(byte[] bytes) {
         try {
             StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(bytes)) hex.append(String.format("%02X", b));
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(bytes)) {
+                hex.append(String.format("%02X", b));
+            }
             return hex.toString();
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);

@@ -13,20 +13,29 @@ import timber.log.Timber;
 public class AnalyticsLogger {
     private static AnalyticsLogger instance;
 
-    @Inject SettingsManager settings;
+    @Inject
+    SettingsManager settings;
 
     private AnalyticsLogger() {
         AppComponentHolder.getComponent().inject(this);
     }
 
     public static synchronized AnalyticsLogger getInstance() {
-        if (instance == null) instance = new AnalyticsLogger();
+        if (instance == null) {
+            instance = new AnalyticsLogger();
+        }
         return instance;
     }
 
-    public void logInstaller() { Timber.d("analytics: installer"); }
+    public void logInstaller() {
+        Timber.d("analytics: installer");
+    }
 
-    public void logPortalUrl(String url) { Timber.d("analytics: portal %s", url); }
+    public void logPortalUrl(String url) {
+        Timber.d("analytics: portal %s", url);
+    }
 
-    public void logMediaPlayer() { Timber.d("analytics: media player %s", settings.getEpg().getMediaPlayer()); }
+    public void logMediaPlayer() {
+        Timber.d("analytics: media player %s", settings.getEpg().getMediaPlayer());
+    }
 }

@@ -22,11 +22,17 @@ public class SettingsManager implements ChannelData {
         instance = this;
     }
 
-    public static SettingsManager getInstance() { return instance; }
+    public static SettingsManager getInstance() {
+        return instance;
+    }
 
-    public DatabaseHelper getSettings() { return db.findById(DatabaseHelper.class, 1L); }
+    public DatabaseHelper getSettings() {
+        return db.findById(DatabaseHelper.class, 1L);
+    }
 
-    public DbSchedule getUpdateSettings() { return db.findById(DbSchedule.class, 1L); }
+    public DbSchedule getUpdateSettings() {
+        return db.findById(DbSchedule.class, 1L);
+    }
 
     /** The active profile; without one, the first profile (or a new one) is made active. */
     public Profile loadDefaultProfile() {
@@ -42,7 +48,9 @@ public class SettingsManager implements ChannelData {
     }
 
     @Override
-    public Profile getEpg() { return loadDefaultProfile(); }
+    public Profile getEpg() {
+        return loadDefaultProfile();
+    }
 
     public void switchProfile(Long id) {
         for (Profile profile : db.loadAllOf(Profile.class)) {
@@ -73,7 +81,9 @@ public class SettingsManager implements ChannelData {
 
     /** The saved aspect ratio (size mode) of the players. */
     @Override
-    public int getSortOrder() { return getSettings().getAspectRatio(); }
+    public int getSortOrder() {
+        return getSettings().getAspectRatio();
+    }
 
     @Override
     public void setNumber(int aspectRatio) {
@@ -83,20 +93,32 @@ public class SettingsManager implements ChannelData {
     }
 
     @Override
-    public String getName() { return getEpg().getName(); }
+    public String getName() {
+        return getEpg().getName();
+    }
 
     @Override
-    public String getLogo() { return null; }
+    public String getLogo() {
+        return null;
+    }
 
     @Override
-    public boolean isLocked() { return false; }
+    public boolean isLocked() {
+        return false;
+    }
 
     @Override
-    public boolean isHd() { return false; }
+    public boolean isHd() {
+        return false;
+    }
 
     @Override
-    public boolean isHidden() { return false; }
+    public boolean isHidden() {
+        return false;
+    }
 
     @Override
-    public boolean isFavorite() { return false; }
+    public boolean isFavorite() {
+        return false;
+    }
 }

@@ -909,7 +909,9 @@ implements
 
                                 if(action > 0) {
                                     this.playbackHost.getTopInputHandler()
-                                            .a(target -> { target.runKeyAction(action); });
+                                            .a(target -> {
+                                                target.runKeyAction(action);
+                                            });
                                 }
                             } else break;
                         }
@@ -1278,7 +1280,9 @@ implements
         // together, send nothing.
         if(event.getButtonState()
             == MotionEvent.BUTTON_PRIMARY) {
-            this.playbackHost.getTopInputHandler().a(target -> { target.runKeyAction(KeyEvent.KEYCODE_ENTER); });
+            this.playbackHost.getTopInputHandler().a(target -> {
+                target.runKeyAction(KeyEvent.KEYCODE_ENTER);
+            });
         }
 	}
 

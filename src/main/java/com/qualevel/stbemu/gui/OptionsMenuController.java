@@ -230,8 +230,9 @@ public class OptionsMenuController implements Toolbar.OnMenuItemClickListener {
             // Kept in the settings the menu reads (AspectRatioActionProvider checks it) and stored.
             settingsStore.setAspectRatio(aspectRatio);
             activity.setNumber(aspectRatio);
-            if (playerController.getCurrent() != null)
+            if (playerController.getCurrent() != null) {
             playerController.getCurrent().setAspectRatio(aspectRatio);
+            }
         }
     }
 

@@ -71,7 +71,9 @@ public class SplashScreenFragment extends TimedFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (messages != null) messages.a();
+        if (messages != null) {
+            messages.a();
+        }
     }
 
     public class SplashState {

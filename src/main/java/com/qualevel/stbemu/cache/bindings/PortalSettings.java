@@ -17,8 +17,10 @@ public class PortalSettings extends SettingsStore {
 
     private final StbDevice device;
     private final ProfileRecord profile;
-    private final DbSettings network = new DbSettings("network"), display = new DbSettings("display"),
-            deviceStore = new DbSettings("device"), storage = new DbSettings("storage");
+    private final DbSettings network = new DbSettings("network");
+    private final DbSettings display = new DbSettings("display");
+    private final DbSettings deviceStore = new DbSettings("device");
+    private final DbSettings storage = new DbSettings("storage");
     /** Values of the settings bindings; they live with this object only. */
     private String audioModeValue;
     private String screenClock;
@@ -44,22 +46,48 @@ public class PortalSettings extends SettingsStore {
         return profile.getId();
     }
 
-    @Override public PreferenceStore getNetwork() { return network; }
-    @Override public PreferenceStore getGeneral() { return general; }
-    @Override public PreferenceStore getDisplay() { return display; }
-    @Override public PreferenceStore getDevice() { return deviceStore; }
-    @Override public PreferenceStore getLanguage() { return storage; }
+    @Override
+    public PreferenceStore getNetwork() {
+        return network;
+    }
+
+    @Override
+    public PreferenceStore getGeneral() {
+        return general;
+    }
+
+    @Override
+    public PreferenceStore getDisplay() {
+        return display;
+    }
+
+    @Override
+    public PreferenceStore getDevice() {
+        return deviceStore;
+    }
+
+    @Override
+    public PreferenceStore getLanguage() {
+        return storage;
+    }
 
     /** The environment values the box itself fixes, or null. */
     String getDeviceValue(String key) {
         switch (key) {
-            case "Image_Version": return getImageVersionLabel();
-            case "Image_Desc": return device.getImageDescription();
-            case "Image_Date": return device.getImageDate();
-            case "serial_number": return device.getSerialNumber();
-            case "graphicres": return getResolutionKey();
-            case "portals": return getPortalsJson();
-            default: return null;
+            case "Image_Version":
+                return getImageVersionLabel();
+            case "Image_Desc":
+                return device.getImageDescription();
+            case "Image_Date":
+                return device.getImageDate();
+            case "serial_number":
+                return device.getSerialNumber();
+            case "graphicres":
+                return getResolutionKey();
+            case "portals":
+                return getPortalsJson();
+            default:
+                return null;
         }
     }
 

@@ -26,21 +26,38 @@ public interface PreferenceStore {
 
     void removeItem(String key);
 
-    default String a(String key) { return getString(key); }
+    default String a(String key) {
+        return getString(key);
+    }
 
-    default void a(String key, int value) { putInt(key, value); }
+    default void a(String key, int value) {
+        putInt(key, value);
+    }
 
-    default void put(String key, Integer value) { putInt(key, value); }
+    default void put(String key, Integer value) {
+        putInt(key, value);
+    }
 
-    default void put(String key, String value) { putString(key, value); }
+    default void put(String key, String value) {
+        putString(key, value);
+    }
 
-    default void put(String key, Boolean value) { putBoolean(key, value); }
+    default void put(String key, Boolean value) {
+        putBoolean(key, value);
+    }
 
     /** The int value of a key, 0 when unset. */
-    default int query(String key) { Integer value = getInt(key); return value == null ? 0 : value; }
+    default int query(String key) {
+        Integer value = getInt(key);
+        return value == null ? 0 : value;
+    }
 
-    default String getItem(String key) { return getString(key); }
+    default String getItem(String key) {
+        return getString(key);
+    }
 
-    default void setItem(String key, String value) { putString(key, value); }
+    default void setItem(String key, String value) {
+        putString(key, value);
+    }
 
 }

@@ -196,11 +196,21 @@ public abstract class StbDevice extends DeviceProfile {
     }
 
     public static class FirmwareInfo {
-        String version, description, date;
+        String version;
+        String description;
+        String date;
 
-        public void setVersion(String version) { this.version = version; }
-        public void setDescription(String description) { this.description = description; }
-        public void setDate(String date) { this.date = date; }
+        public void setVersion(String version) {
+            this.version = version;
+        }
+
+        public void setDescription(String description) {
+            this.description = description;
+        }
+
+        public void setDate(String date) {
+            this.date = date;
+        }
     }
 
     @Override

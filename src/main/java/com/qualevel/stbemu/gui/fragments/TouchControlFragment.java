@@ -88,12 +88,16 @@ public class TouchControlFragment extends Fragment implements View.OnClickListen
     /** The swipe area takes touches only while touch control is the active mode. */
     @Override
     public void activate() {
-        if (getView() != null) getView().setVisibility(View.VISIBLE);
+        if (getView() != null) {
+            getView().setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
     public void deactivate() {
         resume();
-        if (getView() != null) getView().setVisibility(View.GONE);
+        if (getView() != null) {
+            getView().setVisibility(View.GONE);
+        }
     }
 }

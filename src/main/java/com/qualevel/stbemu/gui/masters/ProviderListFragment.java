@@ -129,7 +129,9 @@ public class ProviderListFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ServerConfig> call, Throwable t) {
-                if (getContext() != null) ActionHelper.showToast(getContext(), getString(R.string.incorrect_portal_url));
+                if (getContext() != null) {
+                    ActionHelper.showToast(getContext(), getString(R.string.incorrect_portal_url));
+                }
             }
         });
     }

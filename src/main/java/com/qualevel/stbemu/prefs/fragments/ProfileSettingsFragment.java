@@ -160,7 +160,10 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
     }
 
     boolean acceptPortalUrlChange(Preference preference, Object newValue) {
-        if (newValue == null || newValue.toString().trim().isEmpty()) { showIncorrectPortalUrl(); return false; }
+        if (newValue == null || newValue.toString().trim().isEmpty()) {
+            showIncorrectPortalUrl();
+            return false;
+        }
         return true;
     }
 
@@ -576,7 +579,9 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
                 break;
         }
         // a change to the active profile reloads its portal
-        if (isPlayerSettingsAvailable()) ActionHelper.onSettingsChanged(getActivity());
+        if (isPlayerSettingsAvailable()) {
+            ActionHelper.onSettingsChanged(getActivity());
+        }
     }
 
     /**

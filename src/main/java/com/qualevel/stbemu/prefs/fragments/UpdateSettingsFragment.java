@@ -190,7 +190,10 @@ public class UpdateSettingsFragment extends PreferenceFragment implements Shared
 	 */
 	private void updateInstallDaysSummary() {
 		Preference daysToInstall = findPreference("days_to_install");
-		if (daysToInstall == null) return; // removed from the screen
+		if (daysToInstall == null) {
+			// removed from the screen
+			return;
+		}
 		List<String> list = new ArrayList<>();
 		final String[] map = SettingsManager.getInstance().getUpdateSettings().getDaysToInstall().split(":");
 		final String[] daysValues = getResources().getStringArray(R.array.days_of_week_values);
@@ -211,7 +214,9 @@ public class UpdateSettingsFragment extends PreferenceFragment implements Shared
 
 	private void updateInstallTimeSummary() {
 		Preference timeToInstall = findPreference("time_to_install");
-		if (timeToInstall == null) return;
+		if (timeToInstall == null) {
+			return;
+		}
 		timeToInstall.setSummary(SettingsManager.getInstance().getUpdateSettings().getTimeToInstall());
 	}
 
