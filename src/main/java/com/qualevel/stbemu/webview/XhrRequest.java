@@ -538,7 +538,9 @@ final class XhrRequest {
     static String joinParts(String[] parts) {
         StringBuilder builder = new StringBuilder();
         for (String part : parts) {
-            if (!part.isEmpty()) builder.append(builder.length() == 0 ? "" : "&").append(part);
+            if (!part.isEmpty()) {
+                builder.append(builder.length() == 0 ? "" : "&").append(part);
+            }
         }
         return builder.toString();
     }
