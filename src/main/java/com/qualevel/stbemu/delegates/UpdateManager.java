@@ -206,8 +206,7 @@ public class UpdateManager implements UpdateChecker {
             List<UpdateInfo> updates = session.query(UpdateInfo.class,
                     DBUpdateDao.Properties.Hash.notIn(versions));
             for (UpdateInfo update : updates) {
-                session.deleteAll(session.query(DbUpdateNews.class,
-                        DBUpdateNewsDao.Properties.UpdateId.eq(update.getId())));
+                session.deleteAll(update.getNews());
             }
             session.deleteAll(updates);
 
