@@ -29,12 +29,14 @@ public final class RootDetector {
     }
 
     /**
-     * True whenever exec starts the process. The exit code and output are never read.
+     * True when exec starts the process and it exits with status 0. The output is never read.
      */
     private static boolean commandSucceeds(String command) {
         boolean result = true;
         try {
-            Runtime.getRuntime().exec(command);
+            Process process = Runtime.getRuntime().exec(command);
+            result = process.waitFor() == 0;
+            process.destroy();
         } catch (Exception e) {
             h.a.a_2.b(e);
             result = false;
