@@ -936,12 +936,12 @@ implements
         // Any unknown setting is treated as landscape, which matches the fallthrough from default.
         switch(orientation) {
             case "reverse_landscape":
-                newConfig.orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
+                newConfig.orientation = Configuration.ORIENTATION_LANDSCAPE;
                 break;
 
             default:
             case "landscape":
-                newConfig.orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+                newConfig.orientation = Configuration.ORIENTATION_LANDSCAPE;
                 break;
 
         }
@@ -1151,18 +1151,18 @@ implements
             }
 
             this.bootstrapper.execute();
-
-            // startupPending is still true on the first pass, so playback resumes here only after
-            // startup has finished.
-            if(!this.startupPending
-                    && this.settings.getSettings().isResumePlayback()) {
-                // resume operation
-                WebViewManager.getInstance().onResume2();
-                this.currentPlayer().resume();
-            }
-
-            this.startupPending = false;
         }
+
+        // startupPending is still true on the first pass, so playback resumes here only after
+        // startup has finished.
+        if(!this.startupPending
+                && this.settings.getSettings().isResumePlayback()) {
+            // resume operation
+            WebViewManager.getInstance().onResume2();
+            this.currentPlayer().start();
+        }
+
+        this.startupPending = false;
         this.lifecycleHelper.start(this);
         this.resumed = true;
 
