@@ -201,7 +201,17 @@ public class NewKeymapActivity extends AppCompatActivity {
             keymapEntry.setRemoteControlId(remoteControl.getId().longValue());
             keymapEntry.setDefaultKey(false);
             if (keymapEntry.getId() != null) {
-                database.update(keymapEntry);
+                // An edit that would collide with another stored entry on the unique index is not
+                // written.
+                RemoteKeyEntry other = (RemoteKeyEntry) database.findWhere(RemoteKeyEntry.class,
+                         DBRcKeyDao.Properties.RemoteControlId.eq(keymapEntry.getRemoteControlId()),
+                         DBRcKeyDao.Properties.LongPress.eq(keymapEntry.isLongPress()),
+                         DBRcKeyDao.Properties.KeyCode.eq(keymapEntry.getKeyCode()));
+                if (other == null || keymapEntry.getId().equals(other.getId())) {
+                    database.update(keymapEntry);
+                } else {
+                    ActionHelper.showMessage(this, getString(R.string.keymap_entry_not_saved_already_exists));
+                }
             } else {
                 try {
                     // For new entries, a stored entry with the same remote, long-press flag and
