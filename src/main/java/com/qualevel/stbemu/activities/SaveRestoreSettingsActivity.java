@@ -21,9 +21,11 @@ public class SaveRestoreSettingsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_import_export);
         if (savedInstanceState == null) {
             settingsFragment = new ImportExportFragment();
-            // settingsFragment is set only on first creation; after recreation it stays null, so
-            // the permission result below is ignored.
+            // settingsFragment is created on first creation; after recreation it is looked up in
+            // the container, so the permission result below reaches it.
             getSupportFragmentManager().beginTransaction().add(R.id.container, settingsFragment).commit();
+        } else {
+            settingsFragment = (ImportExportFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         }
         com.appbrain.d_2.a(this);
         // Request code 1 must match the case handled in onRequestPermissionsResult.
