@@ -22,7 +22,7 @@ final class LanguageIndexer implements c_2 {
         String entry = (String)o;
         Matcher matcher = LanguageLoader.LANGUAGE_LINE_PATTERN.matcher(entry);
         return matcher.find() ?
-                new ContentPage(counter.getAndIncrement(), matcher.group(1), new String[]{matcher.group(0), matcher.group(1)}) :
+                new ContentPage(counter.getAndIncrement(), matcher.group(1), new String[]{matcher.group(1), matcher.group(2)}) :
                 new ContentPage(counter.getAndIncrement(), "unknown", new String[0]);
     }
 
