@@ -535,8 +535,10 @@ public class UpdateManager implements UpdateChecker {
             }
         } catch (InterruptedIOException iioe) {
             emitter.onError(iioe);
+            return;
         } catch (IOException e) {
             emitter.onError(e);
+            return;
         } finally {
             IOUtils.closeQuietly(inSource);
             IOUtils.closeQuietly(inSink);
