@@ -247,6 +247,7 @@ public class RestoreSettingsFragment extends Fragment {
             }
         } catch (IOException e) {
             h.a.a_2.b(e);
+            return;
         }
 
         ActionHelper.showDialog(getActivity(), R.string.info_title, R.string.settings_and_profiles_restored_message, false);
@@ -255,7 +256,7 @@ public class RestoreSettingsFragment extends Fragment {
     private void restoreSettings2(Gson jsonSerializer, String settingsJson) {
         h.a.a_2.a("restoreSettings()");
         SettingsBackup backup = jsonSerializer.fromJson(settingsJson, SettingsBackup.class);
-        h.a.a_2.a("restoring settings with id: " + backup.settings.getId());
+        h.a.a_2.a("restoring settings with id: " + (backup.settings != null ? backup.settings.getId() : null));
         h.a.a_2.a("metadata: " + backup.metadata.toString());
         // Settings are stored as a single row with id 1; the backup's values are copied onto that
         // row, not saved as a new row.
@@ -366,7 +367,7 @@ public class RestoreSettingsFragment extends Fragment {
                 data.setProfileId(profileId);
 
                 h.a.a_2.a("Inserting data: %s", data);
-                database.update(data);
+                database.insert(data);
             }
         } catch (Exception ex) {
             h.a.a_2.b(ex);
