@@ -95,7 +95,7 @@ public class SaveSettingsFragment extends Fragment {
 
         Context context = getContext();
 
-        // Success is reported whenever open succeeded, even if some entries failed to be added.
+        // Success is reported only when open, every entry and close all succeeded.
         if (writeBackupFile(outputFile)) {
             ActionHelper.showMessage(context, context.getString(R.string.info_title),
                     String.format(context.getString(R.string.backup_created_successfully_message), outputFile), false);
@@ -107,8 +107,8 @@ public class SaveSettingsFragment extends Fragment {
     }
 
     /**
-     * Returns false only when opening the zip fails; a failed entry is logged and skipped, so the
-     * archive can come out partial.
+     * Returns false when opening, writing any entry or closing the zip fails; a failed entry is
+     * logged and skipped.
      */
     private boolean writeBackupFile(String fname) {
         HashMap<String, JsonElement> backupMap = buildBackupMap();
@@ -131,6 +131,7 @@ public class SaveSettingsFragment extends Fragment {
                     writer.addEntry((key + ".json"), new ByteArrayInputStream(json.toString().getBytes()));
                 } catch (IOException e) {
                     h.a.a_2.b(e);
+                    ret = false;
                 }
             }
         } catch (IOException e) {
@@ -142,8 +143,9 @@ public class SaveSettingsFragment extends Fragment {
             try {
                 writer.close();
             } catch (IOException e) {
-                // A failure while closing is only logged
+                // A failure while closing is logged and marks the backup as failed
                 h.a.a_2.b(e);
+                ret = false;
             }
         }
 
