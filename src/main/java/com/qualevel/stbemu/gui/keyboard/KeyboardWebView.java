@@ -71,8 +71,8 @@ public class KeyboardWebView extends WebView {
         configureSettings();
         loadKeyboard();
         // The bridge takes keyboardListener as it is now; in init it is still null, since
-        // setKeyboardInterface can only be called afterwards, and a later call never reaches this
-        // bridge.
+        // setKeyboardInterface can only be called afterwards, so that call installs a new bridge
+        // and reloads the page.
         addJavascriptInterface(new KeyboardJsBridge(keyboardListener), "api");
     }
 
@@ -148,8 +148,11 @@ public class KeyboardWebView extends WebView {
         requestLayout();
     }
 
+    @SuppressLint("AddJavascriptInterface")
     public void setKeyboardInterface(KeyboardListener keyboardListener) {
         this.keyboardListener = keyboardListener;
+        addJavascriptInterface(new KeyboardJsBridge(keyboardListener), "api");
+        reload();
     }
 
     @Override
