@@ -67,6 +67,9 @@ public class DownloadBridge extends ScriptApi {
     public boolean StartJob(double id) {
         logStubCall("StartJob: id = " + id);
         DownloadJob dj = jobs.get(id);
+        if (dj == null) {
+            return true;
+        }
         if (dj.task.getStatus() != AsyncTask.Status.PENDING) {
             DownloadTask dt = new DownloadTask();
             dt.job = dj;
