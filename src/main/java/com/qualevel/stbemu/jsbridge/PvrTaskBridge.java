@@ -31,7 +31,7 @@ public class PvrTaskBridge extends ScriptApi {
     private static final long MAX_RECORD_TIMESPAN = 1000 * 60 * 60 * 24;
     private static final int CANT_CREATE_TASK_ERROR = -9;
     private static final int INCORRECT_TIME_ERROR = -3;
-    private static final int INCORRECT_FILE_NAME_ERROR = 5;
+    private static final int INCORRECT_FILE_NAME_ERROR = -5;
     private static final int VOID_RESULT_ERROR = -4;
     private static final int INCORRECT_TIME_PARAM_ERROR = -1;
     static final int TASK_REMOVE_ONLY = 0;

@@ -92,8 +92,8 @@ public class RecordingTest {
         assertEquals("-3", pvr.CreateTask(url, "USB-pvrtest/a.ts", now + 60, now));
         assertEquals("-3", pvr.CreateTask(url, "USB-pvrtest/a.ts", now, now + 25 * 3600));
         assertEquals("-1", pvr.CreateTask(url, "USB-pvrtest/a.ts", 0, now));
-        assertEquals("5", pvr.CreateTask(url, "/etc/a.ts", now, now + 60));
-        assertEquals("5", pvr.CreateTask(url, "USB-pvrtest/../a.ts", now, now + 60));
+        assertEquals("-5", pvr.CreateTask(url, "/etc/a.ts", now, now + 60));
+        assertEquals("-5", pvr.CreateTask(url, "USB-pvrtest/../a.ts", now, now + 60));
         assertEquals("[]", pvr.GetAllTasks());
 
         String id = pvr.CreateTask(url, "USB-pvrtest/a.ts", now, now + 60);
