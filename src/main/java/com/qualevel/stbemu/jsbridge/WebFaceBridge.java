@@ -312,7 +312,7 @@ public class WebFaceBridge extends BrowserWebBridge {
     }
 
     void createWindowFromInfo(Context context, WindowInfo info, AtomicInteger windowId) {
-        String url = info.url != null ? info.url : null;
+        String url = info != null ? info.url : null;
         settingsStore.loadUrl(context, url)
                 .a(HostContext::getWebViewId)
                 .a(windowId::set);
