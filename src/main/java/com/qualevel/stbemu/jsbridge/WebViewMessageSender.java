@@ -23,7 +23,7 @@ final class WebViewMessageSender implements com.b.a.a.b_2 {
 
     @Override
     public void a(final Object e) {
-        ((HostContext) e).runJavascript(String.format(Locale.getDefault(), "stbEvent.onMessage(%d, '%s')", webViewId,
+        ((HostContext) e).runJavascript(String.format(Locale.US, "stbEvent.onMessage(%d, '%s')", webViewId,
                 WebWindowMessageBridge.escapeJs(message)));
     }
 }
