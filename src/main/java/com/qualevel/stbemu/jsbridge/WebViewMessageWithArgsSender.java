@@ -27,7 +27,7 @@ final class WebViewMessageWithArgsSender implements com.b.a.a.b_2 {
 
     @Override
     public void a(final Object e) {
-        ((HostContext) e).runJavascript(String.format(Locale.getDefault(), "stbEvent.onMessage(%d, '%s', '%s')", webViewId,
+        ((HostContext) e).runJavascript(String.format(Locale.US, "stbEvent.onMessage(%d, '%s', '%s')", webViewId,
                 WebWindowMessageBridge.escapeJs(eventName), WebWindowMessageBridge.escapeJs(payload)));
     }
 }
