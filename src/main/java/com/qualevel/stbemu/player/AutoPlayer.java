@@ -189,6 +189,10 @@ class AutoPlayer extends BasePlayer {
     private void resetPlayerOrder() {
         h.a.a_2.a("resetPlayerOrder()", new Object[0]);
 
+        if (statusSubscription != null) {
+            statusSubscription.a();
+        }
+
         playerIndex = -1;
         player = nextPlayer();
         updateStatusSubscription();
