@@ -380,9 +380,8 @@ public abstract class BasePlayer implements Player {
                 h.a.a_2.a("setURL: %s", media);
                 if (!isLoggedIn && (protocol.equals("udp") || protocol.equals("rtp"))) {
                     PlaybackGuard.prepareMulticast(context);
-                    // A URL ending right after "//" would make charAt throw
-                    // StringIndexOutOfBoundsException.
-                    if (media.charAt(media.indexOf("//") + 2) != '@') {
+                    // A URL ending right after "//" also gets the @ inserted.
+                    if (!media.startsWith("@", media.indexOf("//") + 2)) {
                         media = media.replace("//", "//@");
                         h.a.a_2.a("Inserted @ char into url -> %s", media);
                     }
