@@ -79,6 +79,8 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
                     setState(8);
                     getCurrentMedia().getStartPosition().a(PositiveLongPredicate.getInstance())
                             .a((com.b.a.a.b_2) pos -> seekTo((Long) pos));
+                } else if (playWhenReady) {
+                    setState(8);
                 }
                 break;
             case p.STATE_ENDED:
