@@ -329,9 +329,6 @@ public class IjkPlayer extends BasePlayer {
 
     a_2.a("start()");
 
-    // The wake lock is held from here until stop, pause, release or a failure in the block below.
-    if (!wakeLock.isHeld()) wakeLock.acquire();
-
     // A playing stream is stopped first, though resetPlayer below replaces the player anyway.
     if (isPlaying()) {
       detachSurface();
@@ -340,6 +337,9 @@ public class IjkPlayer extends BasePlayer {
     try {
       a_2.a("Cleaning media player info...");
       resetPlayer();
+
+      // The wake lock is held from here until stop, pause, release or a failure in the block below.
+      if (!wakeLock.isHeld()) wakeLock.acquire();
 
       if (fallbackEnabled) {
 
@@ -437,9 +437,9 @@ public class IjkPlayer extends BasePlayer {
   @Override
   public long getPosition() {
     try {
-      // Takes the larger of getDuration and the metadata duration, then divides by 1000; for
-      // example a max of 90000 gives 90. Returns 0 if the player is in an illegal state.
-      return Math.max(mediaPlayer.getDuration(), mediaPlayer.getMediaInfo().mMeta.mDurationUS) / 1000;
+      // Takes the larger of getDuration and the metadata duration in milliseconds, then divides by
+      // 1000; for example a max of 90000 gives 90. Returns 0 if the player is in an illegal state.
+      return Math.max(mediaPlayer.getDuration(), mediaPlayer.getMediaInfo().mMeta.mDurationUS / 1000) / 1000;
     } catch (IllegalStateException ise) {
       return 0;
     }
