@@ -16,6 +16,7 @@ import com.qualevel.stbemu.browser.api.UpdateChecker;
 import com.qualevel.stbemu.net.model.VersionListResponse;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import org.apache.commons.lang3.StringUtils;
 import com.tvge.iptvstore.com.R;
@@ -31,6 +32,8 @@ import java.util.List;
 public class UpdateSettingsFragment extends PreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
 
 	UpdateChecker updateChecker;
+
+	private final CompositeDisposable updateCheckDisposables = new CompositeDisposable();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -83,16 +86,16 @@ public class UpdateSettingsFragment extends PreferenceFragment implements Shared
 	@SuppressWarnings("WeakerAccess")
 	boolean checkForUpdates(Preference preference, Preference btnCheckUpdate) {
 		preference.setSummary("...");
-		// The subscription is not kept, so a check that finishes after the fragment has detached
-		// still calls back into it.
-		updateChecker
+		// The subscription is kept and disposed in onDestroy, so a check that finishes after the
+		// fragment is destroyed does not call back into it.
+		updateCheckDisposables.add(updateChecker
 			.checkUpdates2()
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(
 				UpdateCheckSuccessConsumer.create(this, preference),
 				UpdateCheckErrorConsumer.create(this, preference)
-			);
+			));
 
 		return true;
 	}
@@ -231,5 +234,11 @@ public class UpdateSettingsFragment extends PreferenceFragment implements Shared
 		// The listener is unregistered before super.onPause, the reverse order of onResume.
 		getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
 		super.onPause();
+	}
+
+	@Override
+	public void onDestroy() {
+		updateCheckDisposables.clear();
+		super.onDestroy();
 	}
 }
