@@ -239,12 +239,12 @@ public class StreamRecordTask implements RecordTask {
         okio.BufferedSource source = null;
         h.a.a_2.a("Record worker created", new Object[0]);
 
-        // Create the request
-        Request req = new Request.Builder()
-                .url(url)
-                .build();
-
         try {
+            // Create the request
+            Request req = new Request.Builder()
+                    .url(url)
+                    .build();
+
             // Build the client with 10 second timeouts and get the response
             OkHttpClient client = new OkHttpClient.Builder()
                     .retryOnConnectionFailure(true)
@@ -293,6 +293,10 @@ public class StreamRecordTask implements RecordTask {
             h.a.a_2.b(e);
 
             failWithError(k, -7);
+        } catch (RuntimeException e) {
+            h.a.a_2.b(e);
+
+            failWithError(k, -7);
         } finally {
             if (source != null) {
                 try {
@@ -308,10 +312,10 @@ public class StreamRecordTask implements RecordTask {
                     h.a.a_2.b(e);
                 }
             }
-        }
 
-        // Stops the progress timer after every outcome, including a failure.
-        progressSubscription.a();
+            // Stops the progress timer after every outcome, including a failure.
+            progressSubscription.a();
+        }
     }
 
     /**
