@@ -42,6 +42,9 @@ public class CookieApi extends ScriptApi {
 
         if (httpUrl != null) {
             Cookie newCookie = Cookie.parse(httpUrl, cookie);
+            if (newCookie == null) {
+                return;
+            }
 
             List<Cookie> cookies = client.cookieJar().loadForRequest(httpUrl);
 
