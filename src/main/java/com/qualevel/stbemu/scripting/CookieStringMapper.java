@@ -15,6 +15,6 @@ final class CookieStringMapper implements com.b.a.a.c_2 {
 
     @Override
     public Object a(Object o) {
-        return ((Cookie) o).toString();
+        return ((Cookie) o).name() + "=" + ((Cookie) o).value();
     }
 }
