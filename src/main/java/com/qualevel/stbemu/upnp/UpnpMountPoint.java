@@ -29,9 +29,9 @@ import com.qualevel.stbemu.media.upnp.service.DeviceDescriptor;
 public class UpnpMountPoint implements MountPoint {
 
     /**
-     * Matches durations of the form H:MM:SS.mmm
+     * Matches durations of the form H:MM:SS with an optional fraction of seconds
      */
-    private static Pattern durationPattern = Pattern.compile("(\\d{1,2}):(\\d{1,2}):(\\d{1,2})\\.(\\d{3})");
+    private static Pattern durationPattern = Pattern.compile("(\\d{1,2}):(\\d{1,2}):(\\d{1,2})(?:\\.(\\d+))?");
     private DeviceDescriptor provider;
 
     ContainerCache folderCache = new ContainerCache();
@@ -233,7 +233,7 @@ public class UpnpMountPoint implements MountPoint {
             int hours = matcher.group(1) != null ? Integer.parseInt(matcher.group(1)) : 0,
                     mins = matcher.group(2) != null ? Integer.parseInt(matcher.group(2)) : 0,
                     secs = matcher.group(3) != null ? Integer.parseInt(matcher.group(3)) : 0,
-                    ms = matcher.group(4) != null ? Integer.parseInt(matcher.group(4)) : 0;
+                    ms = matcher.group(4) != null ? Integer.parseInt((matcher.group(4) + "00").substring(0, 3)) : 0;
 
             // The result is computed in int and overflows above about 596 hours. For "1:02:03.500"
             // it gives 3723500.
