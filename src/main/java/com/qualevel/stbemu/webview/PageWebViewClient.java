@@ -309,7 +309,8 @@ public final class PageWebViewClient extends WebViewClient {
             if (this.fixFileScheme) {
                 a_2.a("Fixing file:// scheme", new Object[0]);
                 try {
-                    inputStream = new ByteArrayInputStream(c_2.a(rawStream, charsetName).replaceAll("file:///home/web/", this.homeBaseUrl).replaceAll("file://", "content://com.qualevel.stb.emu.free.localfile").getBytes());
+                    String bodyCharset = charsetName != null ? charsetName : "ISO-8859-1";
+                    inputStream = new ByteArrayInputStream(c_2.a(rawStream, bodyCharset).replaceAll("file:///home/web/", this.homeBaseUrl).replaceAll("file://", "content://com.qualevel.stb.emu.free.localfile").getBytes(bodyCharset));
                     rawStream.close();
                 } catch (IOException error) {
                     a_2.b(error);
