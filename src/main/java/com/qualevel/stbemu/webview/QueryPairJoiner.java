@@ -17,7 +17,7 @@ final class QueryPairJoiner implements com.b.a.a.b_2 {
         String[] pair = (String[]) in;
         if (pair.length == 2) {
             builder.append(pair[0]).append("=").append(pair[1]).append("&");
-        } else if (builder.length() == 1) {
+        } else if (pair.length == 1) {
             builder.append(pair[0]).append("=&");
         }
     }
