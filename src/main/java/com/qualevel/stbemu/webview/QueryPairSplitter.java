@@ -11,6 +11,6 @@ final class QueryPairSplitter implements com.b.a.a.c_2 {
 
     @Override
     public Object a(Object in) {
-        return ((String) in).split("=");
+        return ((String) in).split("=", 2);
     }
 }
