@@ -50,7 +50,7 @@ public class WebViewChromeHandler extends WebChromeClient {
                         String portalPath = SettingsManager.getInstance().getEpg().getPortalUrl();
                         int lastIndexOfSlash = portalPath.lastIndexOf("/");
                         if (lastIndexOfSlash != -1 && lastIndexOfSlash != portalPath.length() - 1) {
-                            portalPath = portalPath.substring(0, lastIndexOfSlash);
+                            portalPath = portalPath.substring(0, lastIndexOfSlash + 1);
                         }
 
                         // The rest of the message is the blocked path, which is appended to the
