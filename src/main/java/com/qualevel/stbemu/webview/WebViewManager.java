@@ -130,9 +130,8 @@ public final class WebViewManager implements RequestHandlerHolder {
     @Override
     public void setJavaScriptEnabled(boolean enable)
     {
-        getAllWebViews()
-            .a(
-                (HostContext programContext) -> programContext.getSettings().setJavaScriptEnabled(enable));
+        i.a(webViewStack)
+                .b((com.b.a.a.b_2<HostContext>) programContext -> programContext.getSettings().setJavaScriptEnabled(enable));
     }
 
     @Override
