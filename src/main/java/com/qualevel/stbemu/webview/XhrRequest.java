@@ -112,8 +112,8 @@ final class XhrRequest {
                 .b(label)
                 .a(UrlAllowPredicate.getInstance())
                 .a(UrlNormalizer.getInstance())
-                .a(RequestFinder.create(this))
                 .a(LowerCaseFunction.getInstance())
+                .a(RequestFinder.create(this))
                 .c("");
     }
 
@@ -169,12 +169,10 @@ final class XhrRequest {
                     refPath = refPath.substring(0, refPath.length() - 1);
                 }
 
-                if (path.startsWith("/")) {
-                    path = path.substring(1);
-                }
-
                 host = ref;
-                path = refPath + "/" + path;
+                if (!path.startsWith("/")) {
+                    path = refPath + "/" + path;
+                }
             }
 
             hostFromRef = (String) com.b.a.h_2.b(host).c(
