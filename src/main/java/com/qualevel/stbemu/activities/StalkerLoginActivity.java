@@ -22,6 +22,7 @@ import com.tvge.iptvstore.com.R;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Locale;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -109,7 +110,7 @@ public class StalkerLoginActivity extends AppCompatActivity {
             return;
         }
 
-        final String query = String.format("%1$s://%2$s:%3$d%4$s?type=stb&action=do_auth&login=%5$s&password=%6$s&JsHttpRequest=1-xml&",
+        final String query = String.format(Locale.US, "%1$s://%2$s:%3$d%4$s?type=stb&action=do_auth&login=%5$s&password=%6$s&JsHttpRequest=1-xml&",
                 url.getProtocol(), url.getHost(), url.getPort() > 0?url.getPort(): url.getDefaultPort(), url.getPath(), login, password);
 
         final String headers = getIntent().getStringExtra("headers");

@@ -186,7 +186,7 @@ final class XhrRequest {
 
             int port = uri.getHost() != null ? uri.getPort() : refUrl.getPort();
             if (port != 80 && port != -1) {
-                hostFromRef = String.format(Locale.getDefault(), "%s:%d", hostFromRef, port);
+                hostFromRef = String.format(Locale.US, "%s:%d", hostFromRef, port);
             }
 
             String queryZ = NetUtils.escapeUnsafe(URLDecoder.decode(query, "UTF-8"));
@@ -392,7 +392,7 @@ final class XhrRequest {
 
     private void changeReadyState2(int newState) {
         log("changeReadyState(" + name + ", code: " + newState + ")");
-        final String script = String.format(READY_STATE_SCRIPT, name, newState);
+        final String script = String.format(Locale.US, READY_STATE_SCRIPT, name, newState);
         evaluateScript(script);
         readyState = newState;
     }
