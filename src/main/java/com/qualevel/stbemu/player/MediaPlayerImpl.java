@@ -283,16 +283,17 @@ public class MediaPlayerImpl extends BasePlayer {
         } else {
             h.a.a_2.a("start()", new Object[0]);
 
-            if (!wakeLock.isHeld()) {
-                wakeLock.acquire();
-            }
-
             try {
                 h.a.a_2.a("Cleaning media player info...", new Object[0]);
 
                 // resetPlayer() runs first so setDataSource() is always called on an idle player;
                 // calling it twice on one player throws IllegalStateException.
                 resetPlayer();
+
+                if (!wakeLock.isHeld()) {
+                    wakeLock.acquire();
+                }
+
                 if (mediaPlayer != null) {
                     if (this.fallbackEnabled) {
                         mediaPlayer.setDataSource(this.inputStream.getFD());
