@@ -121,7 +121,7 @@ public class WebFaceBridge extends BrowserWebBridge {
                 HashMap<String, String> map = new HashMap<>();
 
                 for (String param : urlParams) {
-                    String[] p = param.split("=");
+                    String[] p = param.split("=", 2);
                     if (p.length == 2) {
                         map.put(p[0], p[1]);
                     } else {
