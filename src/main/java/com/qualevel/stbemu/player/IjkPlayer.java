@@ -136,6 +136,7 @@ public class IjkPlayer extends BasePlayer {
 
       case IMediaPlayer.MEDIA_INFO_BUFFERING_END:
         msg = "MEDIA_INFO_BUFFERING_END:";
+        setState(8);
         break;
 
       case IMediaPlayer.MEDIA_INFO_NETWORK_BANDWIDTH:
@@ -309,6 +310,7 @@ public class IjkPlayer extends BasePlayer {
     } else {
       try {
         mediaPlayer.start();
+        setState(8);
       } catch (IllegalStateException iex) {
         a_2.d(String.valueOf(iex));
       }

@@ -76,6 +76,7 @@ public class MediaPlayerImpl extends BasePlayer {
                 break;
             case 702:
                 name = "MEDIA_INFO_BUFFERING_END";
+                setState(8);
                 break;
             case 701:
                 name = "MEDIA_INFO_BUFFERING_START";
@@ -254,6 +255,7 @@ public class MediaPlayerImpl extends BasePlayer {
             if (mediaPlayer != null)
                 try {
                     mediaPlayer.start();
+                    setState(8);
                 } catch (IllegalStateException e) {
                     h.a.a_2.d(String.valueOf(e));
                 }
