@@ -122,6 +122,12 @@ public class RemoteKeysTest {
         try (Cursor c = Host.db().getDatabase().rawQuery("SELECT ACTION FROM rc_keys WHERE _id = ?", new String[] {String.valueOf(red.getId())})) {
             assertTrue(c.moveToFirst() && "BTN_YELLOW".equals(c.getString(0)));
         }
+        shadowOf(rows).performItemClick(1);
+        NewKeymapActivity clash = keyScreen(shadowOf(list).getNextStartedActivity());
+        clash.onKeyUp(KeyEvent.KEYCODE_F11, key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_F11, 0, 0)); // the green key: refused
+        clash.findViewById(R.id.save_key_btn).performClick();
+        assertEquals(2, keys(rc.getId()));
+        assertEquals(clash.getString(R.string.keymap_entry_not_saved_already_exists), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         shadowOf(rows).performItemClick(1);
         NewKeymapActivity delete = keyScreen(shadowOf(list).getNextStartedActivity());

@@ -124,6 +124,8 @@ public class BackupTest {
             zip.write(("{\"metadata\":{\"app_flavor\":\"googleplay\",\"app_version\":10070000},\"profiles\":[{\"id\":" + otherId
                     + ",\"name\":\"Old\",\"stb_model\":\"com.qualevel.stbemu.stbapi.mag.mag250.Mag250ApiBase\","
                     + "\"image_version\":\"218\",\"firmware\":\"custom\"}]}").getBytes("UTF-8"));
+            zip.putNextEntry(new ZipEntry("settings.json")); // a part without settings
+            zip.write("{\"metadata\":{\"app_flavor\":\"googleplay\",\"app_version\":10070000}}".getBytes("UTF-8"));
         }
         assertEquals("Settings and profiles restored.", restoreTheListedBackup());
         db.flush();
@@ -138,7 +140,7 @@ public class BackupTest {
         int profiles = Host.db().loadAllOf(Profile.class).size();
         File file = new File(SaveRestoreSettingsActivity.getBackupDirectory(), "stbemu.backup-x.zip");
         Files.write(file.toPath(), "no zip".getBytes("UTF-8"));
-        restoreTheListedBackup();
+        assertNotEquals("Settings and profiles restored.", restoreTheListedBackup());
         assertEquals(profiles, Host.db().loadAllOf(Profile.class).size());
     }
 }

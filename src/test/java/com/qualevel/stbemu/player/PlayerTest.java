@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -51,6 +52,7 @@ public class PlayerTest {
     /** Status codes that reached PlayerManager.observeStatus(); negative: marked handled, the page ignores them. */
     final List<Integer> statuses = new ArrayList<>();
     final List<MediaPlayer> created = new ArrayList<>();
+    ActivityController<MainActivity> controller;
     MainActivity activity;
     WebView page;
     PlayerManager manager;
@@ -99,7 +101,8 @@ public class PlayerTest {
         Host.db().update(profile);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, prepareDelayMs));
         ShadowMediaPlayer.setCreateListener((mp, shadow) -> created.add(mp));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
         page = Host.findWebView(activity.getWindow().getDecorView());
         manager = PlayerManager.getInstance();
@@ -180,8 +183,22 @@ public class PlayerTest {
         assertFalse(current().isPlaying());
     }
 
+    @Test public void aStreamStoppedWhenTheAppLeavesPlaysAgainWhenItComesBack() {
+        start("internal", false);
+        ReflectionHelpers.setField(SettingsManager.getInstance().getSettings(), "resume_playback", true);
+        play(URL);
+        controller.pause();
+        assertFalse(current().isPlaying());
+        controller.resume();
+        idle();
+        assertTrue(current().isPlaying());
+    }
+
     @Test public void autoPlayerSwitchesToTheNextPlayerOnErrorOrUnsupportedFormat() {
         start("auto", false);
+        play(URL);
+        // Only the delegate now playing reports to the page.
+        assertEquals(Arrays.asList(13, 8), statuses);
         int[] errors = {MediaPlayer.MEDIA_ERROR_IO, MediaPlayer.MEDIA_ERROR_UNSUPPORTED};
         for (int extra : errors) {
             prepareDelayMs = -1;
@@ -207,6 +224,11 @@ public class PlayerTest {
         assertTrue(item(audio, "eng").isChecked());
         click(audio, item(audio, "rus"));
         assertEquals(2, current().getSelectedAudioTrack().getId());
+        assertEquals(2, stb().GetAudioPID());
+        audio = menu(R.id.menu_select_audio_lang);
+        click(audio, item(audio, "eng"));
+        // No track has the page's first language: a track in its second one is selected.
+        stb().SetAudioLangs("fra", "rus");
         assertEquals(2, stb().GetAudioPID());
     }
 

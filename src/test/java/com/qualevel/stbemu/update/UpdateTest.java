@@ -30,12 +30,17 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,14 +56,15 @@ public class UpdateTest {
     }
     MockWebServer server = new MockWebServer();
     volatile MockResponse check;
+    volatile MockResponse apk = new MockResponse().setBody("APKDATA");
 
     @Before public void setUp() throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override public MockResponse dispatch(RecordedRequest r) {
                 String p = r.getPath();
                 if (p.startsWith("/api/v1/updates/check?ver=10090302&flavor=com.qualevel.stb.emu.free")) return check;
-                if (p.equals("/api/v1/updates/get-update-url?hash=h3")) return new MockResponse().setBody("{\"data\":{\"url\":\"" + server.url("/apk") + "\"}}");
-                if (p.equals("/apk")) return new MockResponse().setBody("APKDATA");
+                if (p.startsWith("/api/v1/updates/get-update-url?hash=h")) return new MockResponse().setBody("{\"data\":{\"url\":\"" + server.url("/apk") + "\"}}");
+                if (p.equals("/apk")) return apk;
                 return new MockResponse().setResponseCode(404);
             }
         });
@@ -71,7 +77,7 @@ public class UpdateTest {
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
     }
 
-    @After public void tearDown() throws Exception { Host.stop(); server.shutdown(); }
+    @After public void tearDown() throws Exception { RxJavaPlugins.reset(); Host.stop(); server.shutdown(); }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) { Thread.sleep(25); ShadowLooper.idleMainLooper(); }
@@ -131,6 +137,19 @@ public class UpdateTest {
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals("content://com.qualevel.stb.emu.free.provider/external/Download/com.qualevel.stb.emu.free.apk", install[0].getData().toString());
         assertEquals("APKDATA", IOUtils.toString(app.getContentResolver().openInputStream(install[0].getData()), "UTF-8"));
+    }
+
+    @Test(timeout = 60000) public void aDownloadCutOffClosesItsDialogAndFailsOnce() throws Exception {
+        check = new MockResponse().setBody(list("New stuff"));
+        apk = new MockResponse().setBody("APKDATA").setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY);
+        List<Throwable> undelivered = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(undelivered::add);
+        ShadowDialog.reset();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ((AlertDialog) nextDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Dialog progress = nextDialog();
+        waitFor(() -> !progress.isShowing());
+        assertEquals(List.of(), undelivered);
     }
 
     @Test(timeout = 60000) public void aVersionGoneFromTheListTakesItsNotesAlong() throws Exception {
