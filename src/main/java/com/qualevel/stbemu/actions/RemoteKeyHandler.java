@@ -25,6 +25,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 /**
  * Routes remote and keyboard key events either to app-level actions or to the page in the WebView.
  * Per-device key maps are loaded from the database and fall back to the "-predefined-" map.
@@ -120,7 +122,7 @@ public class RemoteKeyHandler implements InputController {
                             break;
                     }
 
-                    h.a.a_2.a("Found: %s", result);
+                    Timber.d("Found: %s", result);
                     if (result) {
                         break;
                     }
@@ -136,7 +138,7 @@ public class RemoteKeyHandler implements InputController {
 
     @Override
     public void reloadKeyLists() {
-        h.a.a_2.a("updateKeyLists");
+        Timber.d("updateKeyLists");
         // the first run finds no "-predefined-" remote: store the default keymap and its upgrades
         if (databaseHelper.findWhere(RemoteControl.class, DBRemoteControlDao.Properties.Name.eq("-predefined-")) == null) {
             initDefaultKeymap(databaseHelper);
@@ -173,7 +175,7 @@ public class RemoteKeyHandler implements InputController {
             .b()
             .b(c.b.g.a_2.b())
             .a(c.b.g.a_2.a())
-            .a((c.b.d.d_2<RemoteKeyEntry>) keyEntry -> h.a.a_2.a("key: " + keyEntry.getKeyCode() + " (" + keyEntry.getAction() + ") added to remote control list"))
+            .a((c.b.d.d_2<RemoteKeyEntry>) keyEntry -> Timber.d("key: " + keyEntry.getKeyCode() + " (" + keyEntry.getAction() + ") added to remote control list"))
             .b(keyEntry -> applyKeyEntry(remoteControlList, keyEntry));
     }
 
@@ -211,7 +213,7 @@ public class RemoteKeyHandler implements InputController {
                     if (deviceKeyMap.pressActions.containsKey(keyIndex)) {
                         // a press action already exists for this key:
                         // move it to the other list and ignore the press
-                        h.a.a_2.a("Moving key " + keyIndex + "(" + deviceKeyMap.pressActions.get(keyIndex) + ") to onKeyUpList");
+                        Timber.d("Moving key " + keyIndex + "(" + deviceKeyMap.pressActions.get(keyIndex) + ") to onKeyUpList");
                         deviceKeyMap.longPressActions.put(keyIndex, deviceKeyMap.pressActions.get(keyIndex));
                         deviceKeyMap.pressActions.put(keyIndex, "-ignore-");
                     } else {
@@ -220,7 +222,7 @@ public class RemoteKeyHandler implements InputController {
                     }
                 }
 
-                h.a.a_2.a("    -> " + remoteControl.getName() + ", long press: " + keyEntry.getLongPress().toString());
+                Timber.d("    -> " + remoteControl.getName() + ", long press: " + keyEntry.getLongPress().toString());
                 break;
             }
         }
@@ -270,7 +272,7 @@ public class RemoteKeyHandler implements InputController {
             case KeyEvent.ACTION_DOWN:
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_MENU:
-                        h.a.a_2.a("Ignoring menu onKeyDown");
+                        Timber.d("Ignoring menu onKeyDown");
                         return true;
                 }
 
@@ -355,7 +357,7 @@ public class RemoteKeyHandler implements InputController {
                     break;
 
                 default:
-                    h.a.a_2.a("App action %s not found in %s", actionName, RemoteKeyHandler.class);
+                    Timber.d("App action %s not found in %s", actionName, RemoteKeyHandler.class);
                     break;
             }
         }
@@ -414,7 +416,7 @@ public class RemoteKeyHandler implements InputController {
      * events. Returns false only when no action matched and there is no KeyEvent to fall back on.
      */
     private boolean processKeyEvent(int keyCode, KeyEvent keyEvent, int keyAction) {
-        h.a.a_2.a("processKeyEvent(%d, %s, %d)", keyCode, keyEvent, keyAction);
+        Timber.d("processKeyEvent(%d, %s, %d)", keyCode, keyEvent, keyAction);
         String device;
 
         // Some callers pass 0. Example: key code 0 with scan code 250 leads to lookups with 250.
@@ -424,7 +426,7 @@ public class RemoteKeyHandler implements InputController {
 
         // Handle special keys - both in keyDown and keyUp
         if (handleSpecialKey(keyCode, keyAction)) {
-            h.a.a_2.a("Special event: not processing");
+            Timber.d("Special event: not processing");
             return true;
         }
 
@@ -433,20 +435,20 @@ public class RemoteKeyHandler implements InputController {
         else
             device = null;
 
-        h.a.a_2.a("Device name: %s", device);
+        Timber.d("Device name: %s", device);
         String action = lookupAction(keyCode, device, keyAction);
 
         // "-ignore-" marks a press that is deferred to key up or long press. The event is still
         // consumed so that the system does not act on it.
         if ("-ignore-".equals(action)) {
-            h.a.a_2.a("Action %s is in ignore list", action);
+            Timber.d("Action %s is in ignore list", action);
         } else if (performAppAction(action, keyAction)) {
             // handled by the app itself
         } else if (action != null) {
-            h.a.a_2.a("Send action %s to WebView #%d", action, webViewController.getWebViewId());
+            Timber.d("Send action %s to WebView #%d", action, webViewController.getWebViewId());
             sendAction(action);
         } else if (keyEvent != null) {
-            h.a.a_2.a("KEY EVENT: %d, %d, %d,%s, %d, %s, %d",
+            Timber.d("KEY EVENT: %d, %d, %d,%s, %d, %s, %d",
                     keyEvent.getDeviceId(),
                     keyEvent.getKeyCode(),
                     keyEvent.getMetaState(),
@@ -469,19 +471,19 @@ public class RemoteKeyHandler implements InputController {
                 // so the character reflects Shift and similar modifiers.
                 int value = KeyCharacterMap.load(keyEvent.getDeviceId()).get(keyEvent.getKeyCode(), keyEvent.getMetaState());
 
-                h.a.a_2.a("key value -> %d", value);
+                Timber.d("key value -> %d", value);
                 if (value > 0)
                     action = new KeyEventData(value, value, keyEvent.isAltPressed(), keyEvent.isCtrlPressed(), keyEvent.isShiftPressed()).toString();
             }
 
-            h.a.a_2.a("ACTION: %s", action);
+            Timber.d("ACTION: %s", action);
 
             // Only a value wrapped in braces is passed to the page. Any other value is logged and
             // dropped, and the event still counts as consumed.
             if (action != null && action.startsWith("{") && action.endsWith("}")) {
                 webViewController.dispatchToPage(action);
             } else {
-                h.a.a_2.a("incorrect action!");
+                Timber.d("incorrect action!");
             }
         } else {
             return false;
@@ -496,14 +498,14 @@ public class RemoteKeyHandler implements InputController {
      * versions are equal or go down, or when the "-predefined-" remote is missing.
      */
     public static void upgradeKeymap(DatabaseSession db, int oldVersion, int newVersion) {
-        h.a.a_2.a("InputHandler::upgrade(%d -> %d)", oldVersion, newVersion);
+        Timber.d("InputHandler::upgrade(%d -> %d)", oldVersion, newVersion);
         RemoteKeyHandler.EntryBuffer buffer = new EntryBuffer();
         RemoteControl defaultRemoteControl = db
             .findWhere(RemoteControl.class, DBRemoteControlDao.Properties.Name.eq("-predefined-"));
 
         if (defaultRemoteControl != null) {
             if (oldVersion < newVersion) {
-                h.a.a_2.b("   -->> from %d to %d", oldVersion, newVersion);
+                Timber.i("   -->> from %d to %d", oldVersion, newVersion);
                 for (; oldVersion <= newVersion; oldVersion++) {
                     switch (oldVersion) {
                         case 1007120:
@@ -522,7 +524,7 @@ public class RemoteKeyHandler implements InputController {
                 }
             }
         } else {
-            h.a.a_2.d("Default remote control DB entry not found! Is app initialized correctly?");
+            Timber.e("Default remote control DB entry not found! Is app initialized correctly?");
         }
     }
 
@@ -531,7 +533,7 @@ public class RemoteKeyHandler implements InputController {
      * exception is logged, not thrown.
      */
     public static void initDefaultKeymap(DatabaseSession db) {
-        h.a.a_2.a("Initializing default keymap values...");
+        Timber.d("Initializing default keymap values...");
         RemoteKeyHandler.EntryBuffer entriesBuffer = new RemoteKeyHandler.EntryBuffer();
 
         try {
@@ -607,7 +609,7 @@ public class RemoteKeyHandler implements InputController {
                 return true;
             });
         } catch (Exception e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
         }
     }
 

@@ -4,6 +4,8 @@ import android.os.Build;
 
 import java.io.File;
 
+import timber.log.Timber;
+
 public final class RootDetector {
     /**
      * Returns true on the first positive check: test-keys build tags, a Superuser.apk, then a su
@@ -21,7 +23,7 @@ public final class RootDetector {
                 return true;
             }
         } catch (Exception e1) {
-            h.a.a_2.b(e1);
+            Timber.e(e1);
         }
 
         return commandSucceeds("/system/xbin/which su") || commandSucceeds("/system/bin/which su")
@@ -38,7 +40,7 @@ public final class RootDetector {
             result = process.waitFor() == 0;
             process.destroy();
         } catch (Exception e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
             result = false;
         }
 

@@ -32,6 +32,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import timber.log.Timber;
+
 @SuppressWarnings("deprecation")
 public class AppSettings extends PreferenceActivity {
 
@@ -45,14 +47,14 @@ public class AppSettings extends PreferenceActivity {
     public AppSettings() {
         AppComponentHolder.getComponent().inject(this);
         database = AppComponentHolder.getComponent().getSettings();
-        h.a.a_2.a("DATABASE MANAGER: %s", database);
+        Timber.d("DATABASE MANAGER: %s", database);
     }
 
     @Override
     public SharedPreferences getSharedPreferences(String name, int mode) {
         // Preference screens ask for stores by name; each name maps to a profile-backed store, and
         // other names fall back to defaults.
-        h.a.a_2.a("getSharedPreferences(%s, %d)", name, mode);
+        Timber.d("getSharedPreferences(%s, %d)", name, mode);
         SharedPreferences result = null;
         switch (name) {
             case "com.qualevel.stb.emu.free_preferences":
@@ -62,7 +64,7 @@ public class AppSettings extends PreferenceActivity {
                 result = new com.qualevel.stbemu.prefs.profile.ProfilePreferences<>(database, profileSettings.getUpdateSettings());
                 break;
             default:
-                h.a.a_2.a("Loading settings for profile %s...", name);
+                Timber.d("Loading settings for profile %s...", name);
                 try {
                     // A numeric name is a profile id; the profile is looked up and its settings
                     // are exposed as preferences.
@@ -70,7 +72,7 @@ public class AppSettings extends PreferenceActivity {
                     Profile profile = database.findById(Profile.class, profileId);
                     result = new com.qualevel.stbemu.prefs.profile.ProfilePreferences<>(database, profile);
                 } catch (NumberFormatException nfe) {
-                    h.a.a_2.b(nfe);
+                    Timber.e(nfe);
                     // Names that are not numbers fall back to the app-wide default preferences.
                     result = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                 }
@@ -246,7 +248,7 @@ public class AppSettings extends PreferenceActivity {
             openProfile(this, profile.getId());
         } catch (Exception e) {
             // Any failure is logged and swallowed, so the screen stays open without a new profile.
-            h.a.a_2.b(e);
+            Timber.e(e);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.qualevel.stbemu.activities;
 
+import timber.log.Timber;
+
 /**
  * Stateless singleton that passes each received error on to be logged. A value that is not a
  * Throwable throws ClassCastException.
@@ -17,6 +19,6 @@ final class ErrorLoggingConsumer implements g.b.b_2 {
 
   @Override
   public void a(Object o) {
-    h.a.a_2.b((Throwable) o);
+    Timber.e((Throwable) o);
   }
 }

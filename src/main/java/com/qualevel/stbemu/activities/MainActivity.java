@@ -111,6 +111,8 @@ import org.fourthline.cling.model.message.header.STAllHeader;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import timber.log.Timber;
+
 @SuppressWarnings("deprecation")
 public final class MainActivity extends AppCompatActivity
 implements
@@ -201,7 +203,7 @@ implements
         try {
             this.updateChecker.downloadUpdate(this, update.getId().longValue());
         } catch (NetworkException e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
         }
         dialog.dismiss();
     }
@@ -275,7 +277,7 @@ implements
         public void onServiceConnected(
                 ComponentName className,
                 IBinder service) {
-            h.a.a_2.a("UPNP Service connected. Starting search...");
+            Timber.d("UPNP Service connected. Starting search...");
             // The control point is searched for all devices as soon as the service binds.
             upnpService = (AndroidUpnpService) service;
             upnpService.getControlPoint().search(new STAllHeader());
@@ -283,7 +285,7 @@ implements
 
         @Override
         public void onServiceDisconnected(ComponentName className) {
-            h.a.a_2.a("UPNP Service disconnected.");
+            Timber.d("UPNP Service disconnected.");
             upnpService = null;
         }
     };
@@ -298,7 +300,7 @@ implements
         @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
         @Override
         public void onReceive(Context context, Intent intent) {
-            h.a.a_2.a("onReceive(%s, %s)", context, intent);
+            Timber.d("onReceive(%s, %s)", context, intent);
         }
     }
 
@@ -326,19 +328,19 @@ implements
         this.getWindow().requestFeature(Window.FEATURE_ACTION_MODE_OVERLAY);
 
         this.setTheme(R.style.Theme_STBMainActivity_NoActionBar);
-        h.a.a_2.a("[Theme]: Using Toolbar theme");
+        Timber.d("[Theme]: Using Toolbar theme");
 
         super.onCreate(savedInstanceState);
 
-        h.a.a_2.a("Injecting this");
+        Timber.d("Injecting this");
         // Injection must finish before the next lines, which use bootstrapper, playerController
         // and settings.
         AppComponentHolder.getComponent().inject(this);
         this.bootstrapper.setActivity(this);
 
-        h.a.a_2.a("Configuring media player injector");
+        Timber.d("Configuring media player injector");
         Components.initActivityModule(new ActivityModule(this));
-        h.a.a_2.a("Injected all dependencies");
+        Timber.d("Injected all dependencies");
 
         this.playerController.registerType(
                 "exo",
@@ -378,7 +380,7 @@ implements
                         WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                         WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED
                 );
-            h.a.a_2.a("Hardware acceleration enabled");
+            Timber.d("Hardware acceleration enabled");
         }
 
         // Unregistering first keeps the activity from being subscribed twice when onCreate runs
@@ -388,12 +390,12 @@ implements
 
         com.appbrain.d_2.a(this);
 
-        h.a.a_2.a("DATABASE MANAGER: %s", this.databaseManager);
+        Timber.d("DATABASE MANAGER: %s", this.databaseManager);
 	}
 
     @Override
     protected void onStart() {
-        h.a.a_2.a("onStart()");
+        Timber.d("onStart()");
         super.onStart();
 
         // The setup block runs only on the first start; later starts after onStop skip it.
@@ -431,13 +433,13 @@ implements
                     .a(c.b.a.b.a_2.a())
                     .f(this::showLabelToast);
 
-            h.a.a_2.a("Binding to UPnP service");
+            Timber.d("Binding to UPnP service");
             this.getApplicationContext().bindService(
                     new Intent(this, AndroidUpnpServiceImpl.class),
                     upnpConnection,
                     Context.BIND_AUTO_CREATE
             );
-            h.a.a_2.a("Finished");
+            Timber.d("Finished");
         }
 
         this.started = true;
@@ -455,7 +457,7 @@ implements
 
     @Override
     public void onStop() {
-        h.a.a_2.a("onStop()");
+        Timber.d("onStop()");
         super.onStop();
         com.google.android.gms.a.e_2.a((Context) this).c(this);
     }
@@ -477,7 +479,7 @@ implements
         try {
             ActionHelper.initOptionalLibraries(this);
         } catch (NoClassDefFoundError e) {
-            h.a.a_2.a(e);
+            Timber.d(e);
         }
     }
 
@@ -493,7 +495,7 @@ implements
     private void applyScreenOrientation() {
         final String orientation = this.settings.getSettings().
                                                 getScreenOrientation();
-        h.a.a_2.a("Screen orientation:" + orientation);
+        Timber.d("Screen orientation:" + orientation);
 
         switch(orientation) {
             case "landscape":
@@ -519,7 +521,7 @@ implements
 
     @TargetApi(11)
     private void hideNavigationBar() {
-        h.a.a_2.a("hideNavigationBar: " + this.hideNavigationBar);
+        Timber.d("hideNavigationBar: " + this.hideNavigationBar);
 
         if(this.hideNavigationBar) {
             final View decorView = this.findViewById(
@@ -584,8 +586,8 @@ implements
     private void scheduleSplashHide() {
         g.d_2.a()
              .a(3L, TimeUnit.SECONDS)
-             .a(response -> h.a.a_2.a("Splash screen was hid"),
-                h.a.a_2::b,
+             .a(response -> Timber.d("Splash screen was hid"),
+                Timber::e,
                 this.getSplashMessages()::k_);
     }
 
@@ -621,7 +623,7 @@ implements
             this.registerReceiver(this.usbReceiver, filter);
 
         } catch(Exception e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
         }
     }
 
@@ -634,12 +636,12 @@ implements
             final UsbDevice device = intent.getParcelableExtra(
                     UsbManager.EXTRA_DEVICE);
 
-            h.a.a_2.a("BroadcastReceiver!!!: %s", device);
+            Timber.d("BroadcastReceiver!!!: %s", device);
 
             if ("com.android.example.USB_PERMISSION".equals(action)) {
                 synchronized (this) {
 
-                    h.a.a_2.a("FFF: intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED");
+                    Timber.d("FFF: intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED");
                     if (
                             intent.getBooleanExtra(
                                 UsbManager.EXTRA_PERMISSION_GRANTED,
@@ -647,12 +649,12 @@ implements
                             )
                     ) {
                         if (device != null) {
-                            h.a.a_2.a(
+                            Timber.d(
                                     "got: %s", device.getDeviceName()
                             );
                         }
                     } else {
-                        h.a.a_2.a(
+                        Timber.d(
                                 "permission denied for accessory %s",
                                 device
                         );
@@ -661,9 +663,9 @@ implements
             } else if (
                     UsbManager.ACTION_USB_ACCESSORY_ATTACHED.equals(action)
             ) {
-                h.a.a_2.a("RRR:  + UsbManager.ACTION_USB_ACCESSORY_ATTACHED");
+                Timber.d("RRR:  + UsbManager.ACTION_USB_ACCESSORY_ATTACHED");
                 if (device != null) {
-                    h.a.a_2.a(
+                    Timber.d(
                             "got: %s",
                             device.getDeviceName()
                     );
@@ -679,9 +681,9 @@ implements
     }
 
     private void logFirstRun() {
-        h.a.a_2.a("Doing first run stuff...");
+        Timber.d("Doing first run stuff...");
 
-        h.a.a_2.a("First run stuff done!");
+        Timber.d("First run stuff done!");
     }
 
     private static void applyRotationLock(final Activity activity) {
@@ -805,16 +807,16 @@ implements
     }
 
     private void configureCookies() {
-        h.a.a_2.a("Cookie configuration...");
+        Timber.d("Cookie configuration...");
         CookieSyncManager.createInstance(this);
 
         try {
             final CookieManager manager = CookieManager.getInstance();
 
-            h.a.a_2.a("Got manager...");
+            Timber.d("Got manager...");
 
             manager.setAcceptCookie(true);
-            h.a.a_2.a("Accept...");
+            Timber.d("Accept...");
 
             // Expired and session cookies are cleared on every browser setup, so session logins do
             // not carry over a restart.
@@ -825,9 +827,9 @@ implements
             CookieSyncManager.getInstance().sync();
 
         } catch(final RuntimeException e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
         } catch(final Exception e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
             new AlertDialog.Builder(this)
                     .setTitle(R.string.msg_error)
                     .setMessage(e instanceof PackageManager.NameNotFoundException
@@ -838,7 +840,7 @@ implements
                     .create()
                     .show();
         }
-        h.a.a_2.a("Cookie configured");
+        Timber.d("Cookie configured");
     }
 
     /**
@@ -846,17 +848,17 @@ implements
      */
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        h.a.a_2.a("key up:" + keyCode + ", event:" + event);
+        Timber.d("key up:" + keyCode + ", event:" + event);
         // Releasing the centre dpad key is consumed, so it never reaches the default handling.
         if(keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
-            h.a.a_2.a("Ignoring key event");
+            Timber.d("Ignoring key event");
             return true;
         } else return super.onKeyUp(keyCode, event);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        h.a.a_2.a("keyCode: " + keyCode + ", event: " + event);
+        Timber.d("keyCode: " + keyCode + ", event: " + event);
         return super.onKeyDown(keyCode, event);
     }
 
@@ -867,7 +869,7 @@ implements
             final int resultCode,
             final Intent data
     ) {
-        h.a.a_2.a("requestCode: %d, resultCode: %d, data: %s", requestCode, resultCode, data);
+        Timber.d("requestCode: %d, resultCode: %d, data: %s", requestCode, resultCode, data);
 
         switch(requestCode) {
             // 1002 is the external player result. Only when that player is fullscreen and in front
@@ -884,15 +886,15 @@ implements
 
                         if(!player.isFullscreen()
                         || player.isInBackground()) {
-                            h.a.a_2.b("Video player is not fullscreen or on front");
+                            Timber.i("Video player is not fullscreen or on front");
                             break;
                         } else {
                             final boolean doSendEvent = epg.isExternalPlayerEventEnabled();
 
-                            h.a.a_2.a("doSendEvent: " + doSendEvent);
+                            Timber.d("doSendEvent: " + doSendEvent);
 
                             if(doSendEvent) {
-                                h.a.a_2.a("external player event enabled");
+                                Timber.d("external player event enabled");
 
                                 // Back takes priority over home, and home over enter; 0 means no
                                 // key is sent.
@@ -905,7 +907,7 @@ implements
                                      ? KeyEvent.KEYCODE_ENTER
                                      : 0;
 
-                                h.a.a_2.a("external player action " + action);
+                                Timber.d("external player action " + action);
 
                                 if(action > 0) {
                                     this.playbackHost.getTopInputHandler()
@@ -918,7 +920,7 @@ implements
                     }
 
                 } catch(final RuntimeException e) {
-                    h.a.a_2.b(e);
+                    Timber.e(e);
                 }
 
                 break;
@@ -928,10 +930,10 @@ implements
 
     @Override
 	public void onConfigurationChanged(final Configuration newConfig) {
-		h.a.a_2.a("Configuration changed! " + newConfig.toString());
+		Timber.d("Configuration changed! " + newConfig.toString());
 
         final String orientation = this.settings.getSettings().getScreenOrientation();
-        h.a.a_2.a("Screen orientation:" + orientation);
+        Timber.d("Screen orientation:" + orientation);
 
         // Any unknown setting is treated as landscape, which matches the fallthrough from default.
         switch(orientation) {
@@ -975,7 +977,7 @@ implements
     }
 
     public void initPlayback(final boolean forceInit) {
-        h.a.a_2.a("INIT=====================");
+        Timber.d("INIT=====================");
 
         if(this.checkTimeLimit2()) {
             GuiManager.getInstance().resetControls();
@@ -1009,7 +1011,7 @@ implements
                 // A malformed portal URL opens a dialog to edit it instead of loading anything.
                 uri = URI.create(uriStr);
             } catch (IllegalArgumentException e) {
-                h.a.a_2.b(e);
+                Timber.e(e);
                 showPortalUrlDialog(epg);
                 return;
             }
@@ -1124,14 +1126,14 @@ implements
     }
 
     public void showKeyboard2() {
-        h.a.a_2.a("showKeyboard()");
+        Timber.d("showKeyboard()");
     }
 
     @Override
     @SuppressLint("SetJavaScriptEnabled")
     protected void onResume() {
 
-        h.a.a_2.a("onResume()");
+        Timber.d("onResume()");
         super.onResume();
 
         // resumed is null only before the first resume, so profile selection and bootstrap run
@@ -1171,7 +1173,7 @@ implements
     @Override
     @SuppressLint("SetJavaScriptEnabled")
     protected void onPause() {
-        h.a.a_2.a("MainActivity::onPause()");
+        Timber.d("MainActivity::onPause()");
         super.onPause();
         this.lifecycleHelper.stop();
 
@@ -1217,7 +1219,7 @@ implements
             try {
                 ActionHelper.releaseOptionalLibraries();
             } catch(NoClassDefFoundError e) {
-                h.a.a_2.a(String.valueOf(e));
+                Timber.d(String.valueOf(e));
             }
 
             // This will stop the UPnP service if nobody else is bound to it
@@ -1229,7 +1231,7 @@ implements
 
     @Override
     protected void onDestroy() {
-        h.a.a_2.a( "onDestroy()");
+        Timber.d( "onDestroy()");
 
         // The player is released and receivers removed on destroy no matter how the activity was
         // paused.
@@ -1242,7 +1244,7 @@ implements
         try {
             new BackupManager(getApplicationContext()).dataChanged();
         } catch (Exception e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
         }
         super.onDestroy();
     }
@@ -1251,7 +1253,7 @@ implements
     public void onNewIntent(final Intent intent) {
         super.onNewIntent(intent);
 
-        h.a.a_2.a(
+        Timber.d(
                 "Starting activity MainActivity"
         );
 
@@ -1262,7 +1264,7 @@ implements
         );
 
         String str = intent.getStringExtra("action");
-        h.a.a_2.a("action = " + str);
+        Timber.d("action = " + str);
 
         // The action "init" reinitialises the player and runs bootstrap again without recreating
         // the activity.
@@ -1274,7 +1276,7 @@ implements
 
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 	private void sendMouseEventAsKeyboard(final MotionEvent event) {
-		h.a.a_2.a("sendMouseEventAsKeyboard: " + event);
+		Timber.d("sendMouseEventAsKeyboard: " + event);
 
         // Only a primary button press maps to ENTER; other buttons, or several buttons held
         // together, send nothing.
@@ -1351,7 +1353,7 @@ implements
 			final int featureId,
 			final Menu menu
 	) {
-		if(menu != null) h.a.a_2.a(
+		if(menu != null) Timber.d(
 				"onMenuOpened("
 						+ featureId
 						+ ", "
@@ -1363,7 +1365,7 @@ implements
 
 	@Override
 	public void onPanelClosed(final int featureId, final Menu menu) {
-		h.a.a_2.a("onPanelClosed(" + featureId + ", " + menu + ")");
+		Timber.d("onPanelClosed(" + featureId + ", " + menu + ")");
 		super.onPanelClosed(featureId, menu);
 	}
 
@@ -1393,7 +1395,7 @@ implements
 
         this.registerReceiver(this.configurationReceiver, cfgFilter);
 
-        h.a.a_2.a("Registered USB broadcast receiver");
+        Timber.d("Registered USB broadcast receiver");
     }
 
     /** From API 33 a run-time receiver must say who may send to it; these take system broadcasts only. */
@@ -1412,20 +1414,20 @@ implements
         try {
             unregisterReceiver(this.usbReceiver);
         } catch(Exception e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
         }
         try {
             unregisterReceiver(this.mediaReceiver);
         } catch(Exception e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
         }
         try {
             unregisterReceiver(this.configurationReceiver);
         } catch(Exception e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
         }
 
-        h.a.a_2.a("Unregistered USB broadcast receiver");
+        Timber.d("Unregistered USB broadcast receiver");
     }
 
 	/**
@@ -1434,7 +1436,7 @@ implements
 	public void bindReceiver(final Configurable sharedPref) {
 
 		if(PreferenceStore.class.isInstance(sharedPref)) {
-			h.a.a_2.a("Trying to bind "
+			Timber.d("Trying to bind "
                      + sharedPref.getClass().toString()
                      + " to broadcast receiver"
 			);
@@ -1450,7 +1452,7 @@ implements
 	public void unbindReceiver(final Configurable sharedPref) {
 
         if(PreferenceStore.class.isInstance(sharedPref)) {
-			h.a.a_2.a("Trying to unbind "
+			Timber.d("Trying to unbind "
                      + sharedPref.getClass().toString()
                      + " from broadcast receiver"
 			);
@@ -1574,7 +1576,7 @@ implements
 				GuiManager.getInstance().setActiveControls(this.touchControlFragment);
 				break;
 			}
-			default: h.a.a_2.d("Incorrect controls mode: %d", mode);
+			default: Timber.e("Incorrect controls mode: %d", mode);
 		}
 
 		GuiManager.getInstance().setControlsVisible(true);
@@ -1633,7 +1635,7 @@ implements
                 final boolean granted =
                         PermissionHelper.isGranted(grantResults);
 
-                h.a.a_2.a(
+                Timber.d(
                         "Read/write storage permission granted: " + granted
                 );
 
@@ -1664,7 +1666,7 @@ implements
         }
         @Override
         public void onRouteUnselected(MediaRouter router, MediaRouter.RouteInfo info) {
-            h.a.a_2.a("onRouteUnselected: info=" + info);
+            Timber.d("onRouteUnselected: info=" + info);
             castDevice = null;
         }
     }

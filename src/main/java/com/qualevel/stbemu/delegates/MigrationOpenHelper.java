@@ -26,6 +26,8 @@ import org.greenrobot.greendao.database.Database;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
+import timber.log.Timber;
+
 public class MigrationOpenHelper extends DaoMaster.OpenHelper {
 
     /**
@@ -74,7 +76,7 @@ public class MigrationOpenHelper extends DaoMaster.OpenHelper {
             // and 11 are passed through com.b.a.h_2.b before use, so a gap still leaves the loop
             // running.
             for (int i = oldVersion + 1; i <= newVersion; i++) {
-                h.a.a_2.b("Applying migration for schema version %d", i);
+                Timber.i("Applying migration for schema version %d", i);
                 com.b.a.h_2.b(migrations.get(i)).a(UpdateConsumer.create(this, db, i));
             }
         } else {
@@ -105,14 +107,14 @@ public class MigrationOpenHelper extends DaoMaster.OpenHelper {
         if (migration.apply(db)) {
             db.setTransactionSuccessful();
         } else {
-            h.a.a_2.d("Transaction is not successful for migration %d", version);
+            Timber.e("Transaction is not successful for migration %d", version);
         }
         db.endTransaction();
     }
 
     @Override
     public void onDowngrade(SQLiteDatabase database, int oldVersion, int newVersion) {
-        h.a.a_2.d("Can't downgrade database from version %d to %d", oldVersion, newVersion);
+        Timber.e("Can't downgrade database from version %d to %d", oldVersion, newVersion);
         throw new RuntimeException("Cannot downgrade database");
     }
 
@@ -124,18 +126,18 @@ public class MigrationOpenHelper extends DaoMaster.OpenHelper {
     static boolean addCacheColumnsAndRcKeyIndex(Database db) {
         ////Settings
         try {
-            h.a.a_2.a("Trying to insert missing columns into settings (if not exist)");
+            Timber.d("Trying to insert missing columns into settings (if not exist)");
             db.execSQL("ALTER TABLE settings ADD COLUMN NETWORK_ENABLE_CACHE INTEGER default 1;");
             db.execSQL("ALTER TABLE settings ADD COLUMN NETWORK_CACHE_SIZE INTEGER default 20480;");
         } catch (Exception e){
         }
 
-        h.a.a_2.a("Dropping old unique index on RcKey");
+        Timber.d("Dropping old unique index on RcKey");
         // The old index must be dropped before the new one is created. The new index adds
         // REMOTE_CONTROL_ID to the key, so the same key can be bound on different remotes.
         db.execSQL("DROP INDEX IF EXISTS IDX_rc_keys_KEY_IS_LONG_PRESS");
 
-        h.a.a_2.a("Creating unique index on RcKey");
+        Timber.d("Creating unique index on RcKey");
         // There is no IF NOT EXISTS here. If rows in rc_keys already duplicate (REMOTE_CONTROL_ID,
         // KEY, IS_LONG_PRESS), this statement throws and is not caught.
         db.execSQL("CREATE UNIQUE INDEX IDX_rc_keys_REMOTE_CONTROL_ID_KEY_IS_LONG_PRESS ON rc_keys (\"REMOTE_CONTROL_ID\",\"KEY\",\"IS_LONG_PRESS\");");
@@ -220,7 +222,7 @@ public class MigrationOpenHelper extends DaoMaster.OpenHelper {
             db.execSQL("ALTER TABLE profiles ADD COLUMN USE_ALT_STALKER_AUTH_DIALOG INTEGER default 0;");
             DBProfileChannelDao.createTable(db, true);
         } catch (SQLiteException e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
         }
         return true;
     }
@@ -231,7 +233,7 @@ public class MigrationOpenHelper extends DaoMaster.OpenHelper {
      */
     public static boolean migrateStbModelsAndFirmware(Database db) {
         try {
-            h.a.a_2.a("Updating DB data to version 12");
+            Timber.d("Updating DB data to version 12");
             try {
                 db.execSQL("UPDATE settings set VIDEO_MODULE = \"exo\" where VIDEO_MODULE = \"com.qualevel.stbemu.video.ExoPlayer\"");
                 db.execSQL("UPDATE settings set VIDEO_MODULE = \"ijk\" where VIDEO_MODULE = \"com.qualevel.stbemu.video.IjkPlayer\"");
@@ -241,7 +243,7 @@ public class MigrationOpenHelper extends DaoMaster.OpenHelper {
                 // class names have been mapped to short keys.
                 db.execSQL("UPDATE profiles SET MEDIA_PLAYER = (select VIDEO_MODULE from settings limit 1);");
             } catch (Exception e) {
-                h.a.a_2.b(e);
+                Timber.e(e);
             }
 
             // Old profiles stored a class name in STB_MODEL. Each is replaced with the model key
@@ -263,7 +265,7 @@ public class MigrationOpenHelper extends DaoMaster.OpenHelper {
             db.execSQL("UPDATE profiles SET FIRMWARE = \"mag-250-0.2.16-234\" where IMAGE_VERSION = \"216\" and FIRMWARE != \"custom\"");
             db.execSQL("UPDATE profiles SET FIRMWARE = \"custom\" where IMAGE_VERSION != \"216\" and IMAGE_VERSION != \"218\"");
         } catch (SQLiteException e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
         }
         return true;
     }
@@ -275,7 +277,7 @@ public class MigrationOpenHelper extends DaoMaster.OpenHelper {
             addColumn(db, "profiles", new ColumnDef<>("apply_css_patches", "stalker_input_patch.css"));
             return true;
         } catch (AppException e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
             return false;
         }
     }
@@ -286,7 +288,7 @@ public class MigrationOpenHelper extends DaoMaster.OpenHelper {
             addColumn(db, "settings", new ColumnDef<>("settings_password_protection", false));
             success = true;
         } catch (Exception e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
         }
         return success;
     }
@@ -302,7 +304,7 @@ public class MigrationOpenHelper extends DaoMaster.OpenHelper {
             db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS profile_name_tag ON portal_data (\"PROFILE_ID\" ASC,\"TAG\" ASC,\"NAME\" ASC);");
             success = true;
         } catch (Exception e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
         }
         return success;
     }
@@ -313,7 +315,7 @@ public class MigrationOpenHelper extends DaoMaster.OpenHelper {
             addColumn(db, "profiles", new ColumnDef<>("CREATED_BY_USER", 0));
             success = true;
         } catch (Exception e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
         }
         return success;
     }

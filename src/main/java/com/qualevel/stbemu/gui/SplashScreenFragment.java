@@ -11,6 +11,8 @@ import com.app.databinding.FragmentSplashScreenDefaultBinding;
 import com.qualevel.stbemu.activities.MainActivity;
 import com.tvge.iptvstore.com.R;
 
+import timber.log.Timber;
+
 /**
  * Splash view driven by a data-bound SplashState. TimedFragment calls run as soon as the view is
  * created, and run hides the splash.
@@ -21,7 +23,7 @@ public class SplashScreenFragment extends TimedFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h.a.a_2.a("Creating splash screen");
+        Timber.d("Creating splash screen");
 
         binding = DataBindingUtil.inflate(
                 inflater, R.layout.fragment_splash_screen_default, container, false);
@@ -41,7 +43,7 @@ public class SplashScreenFragment extends TimedFragment {
 
     @Override
     public void run() {
-        h.a.a_2.a("Hiding splash screen");
+        Timber.d("Hiding splash screen");
 
         // Only the visible flag changes. Layout bindings that observe it update the view.
         binding.getState().visible.set(false);

@@ -13,6 +13,8 @@ import com.qualevel.stbemu.webview.RequestHandlerHolder;
 
 import java.net.URI;
 
+import timber.log.Timber;
+
 public class BrowserWebBridge extends WebWindowBridge2 {
 
     public BrowserWebBridge(HostContext hostContext) {
@@ -36,7 +38,7 @@ public class BrowserWebBridge extends WebWindowBridge2 {
 
     @JavascriptInterface
     public void LoadUrl(String url) {
-        h.a.a_2.a("LoadUrl(%s)", url);
+        Timber.d("LoadUrl(%s)", url);
 
         Intent i = new Intent();
         i.setData(Uri.parse(url));
@@ -77,7 +79,7 @@ public class BrowserWebBridge extends WebWindowBridge2 {
         try {
             Uri uri = Uri.parse(SettingsManager.getInstance().getEpg().getPortalUrl());
             if (url == null) {
-                h.a.a_2.a("Url is NULL");
+                Timber.d("Url is NULL");
                 return;
             }
             String new_url = url;
@@ -85,14 +87,14 @@ public class BrowserWebBridge extends WebWindowBridge2 {
                 String scheme = uri.getScheme();
 
                 if (url.startsWith("/home/web") && scheme != null && "content".equals(scheme)) {
-                    h.a.a_2.a("portal_url = %s", uri);
+                    Timber.d("portal_url = %s", uri);
                     new_url = url.replace("/home/web", "content://com.qualevel.stb.emu.free.localfile");
 
                 } else if (!url.endsWith("/")) {
                     String segment = uri.getLastPathSegment();
                     int pos = segment != null ? uri.toString().indexOf(segment) : uri.toString().length();
                     String query = uri.getQuery();
-                    h.a.a_2.a("pos = %s, segment = %s", pos, segment);
+                    Timber.d("pos = %s, segment = %s", pos, segment);
                     String portal_url = uri.toString().substring(0, pos);
                     new_url = url.replace("/home/web/", portal_url.split("\\?")[0]) + (query != null ? "?" + query : "");
                 } else {
@@ -104,11 +106,11 @@ public class BrowserWebBridge extends WebWindowBridge2 {
             if ("_blank".equals(target)) {
                 ActionHelper.openUrl(getContext(), resolved);
             } else {
-                h.a.a_2.a("new_url: %s -> %s", new_url, uri.toString());
+                Timber.d("new_url: %s -> %s", new_url, uri.toString());
                 ActionHelper.runOnUiThread(getContext(), () -> openPopup(resolved));
             }
         } catch (Exception exception) {
-            h.a.a_2.b(exception);
+            Timber.e(exception);
         }
     }
 
@@ -122,7 +124,7 @@ public class BrowserWebBridge extends WebWindowBridge2 {
             String escapedUrl = url != null ? url.replace("\\", "\\\\").replace("'", "\\'") : null;
             context.loadUrl(String.format("javascript: window.open('%1$s', '%2$s', 'resizable=yes,scrollbars=yes,status=no,width=100,height=100')", escapedUrl, "_blank"));
         } catch (Exception exception) {
-            h.a.a_2.b(exception);
+            Timber.e(exception);
         }
     }
 

@@ -16,6 +16,8 @@ import android.webkit.JavascriptInterface;
 import java.util.ArrayList;
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * JavaScript bridge for channel scanning; most methods only log the call and return fixed or empty
  * values.
@@ -252,7 +254,7 @@ public class ChannelScanBridge extends ScriptApi {
             json = CacheHelper.getGson().toJson(channelInfo);
         }
 
-        h.a.a_2.a("Scan progress: %s", json);
+        Timber.d("Scan progress: %s", json);
         // The JSON goes inside a single-quoted JS string literal, so it has to be escaped first.
         this.context.runJavascript("stbEvent.onEvent(" + eventCode + ", '" + toJsStringContent(json) + "')");
     }

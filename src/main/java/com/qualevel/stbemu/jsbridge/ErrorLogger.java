@@ -1,5 +1,7 @@
 package com.qualevel.stbemu.jsbridge;
 
+import timber.log.Timber;
+
 final class ErrorLogger implements c.b.d.d_2 {
     private static final ErrorLogger INSTANCE = new ErrorLogger();
 
@@ -15,6 +17,6 @@ final class ErrorLogger implements c.b.d.d_2 {
 
     @Override
     public void a(Object p1) {
-        h.a.a_2.b((Throwable) p1);
+        Timber.e((Throwable) p1);
     }
 }

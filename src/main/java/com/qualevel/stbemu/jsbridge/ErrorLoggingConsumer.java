@@ -2,7 +2,7 @@ package com.qualevel.stbemu.jsbridge;
 
 import c.b.d.d_2;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 /**
  * Shared error handler that passes every Throwable to the logger instead of rethrowing it.
@@ -24,6 +24,6 @@ final class ErrorLoggingConsumer implements d_2 {
 
     public @Override void a(Object obj) {
         // Errors are only logged, so the stream that raised them does not crash the app.
-        a_2.b(((Throwable) obj));
+        Timber.e(((Throwable) obj));
     }
 }

@@ -1,8 +1,10 @@
 package com.qualevel.stbemu.jsbridge;
 
+import timber.log.Timber;
+
 
 /**
- * Stateless error consumer handing the Throwable to h.a.a_2.b rather than printing it.
+ * Stateless error consumer handing the Throwable to Timber.e rather than printing it.
  */
 final class ErrorReporterConsumer implements c.b.d.d_2 {
     private static final ErrorReporterConsumer INSTANCE = new ErrorReporterConsumer();
@@ -16,6 +18,6 @@ final class ErrorReporterConsumer implements c.b.d.d_2 {
 
     @Override
     public void a(Object obj) {
-        h.a.a_2.b((Throwable) obj);
+        Timber.e((Throwable) obj);
     }
 }

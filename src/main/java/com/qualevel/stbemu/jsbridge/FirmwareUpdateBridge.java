@@ -14,6 +14,8 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLConnection;
 
+import timber.log.Timber;
+
 /**
  * Script-facing firmware update bridge. The progress counter, check/update state and status code
  * are read by page polling.
@@ -158,7 +160,7 @@ public class FirmwareUpdateBridge extends ScriptApi {
         // The update applies only when the check filled all three header fields; otherwise only
         // the progress simulation runs.
         if (imageInfo.version != null && imageInfo.description != null && imageInfo.date != null) {
-            h.a.a_2.a("Upgrading MainActivity firmware...");
+            Timber.d("Upgrading MainActivity firmware...");
 
             firmwareInfo.setVersion(imageInfo.version);
             firmwareInfo.setDescription(imageInfo.description);
@@ -199,7 +201,7 @@ public class FirmwareUpdateBridge extends ScriptApi {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 String line;
                 while ((line = reader.readLine()) != null) {
-                    h.a.a_2.a("line: %s", line);
+                    Timber.d("line: %s", line);
                     // Values keep whatever follows the prefix, including a leading space.
                     if (line.startsWith("Date:")) {
                         imageInfo.date = line.substring("Date:".length());
@@ -216,11 +218,11 @@ public class FirmwareUpdateBridge extends ScriptApi {
                 }
                 reader.close();
 
-                h.a.a_2.a("Image info:%s::%s::%s", imageInfo.date, imageInfo.version, imageInfo.description);
+                Timber.d("Image info:%s::%s::%s", imageInfo.date, imageInfo.version, imageInfo.description);
                 status = 21;
                 return "";
             } catch (Exception e) {
-                h.a.a_2.b(e);
+                Timber.e(e);
                 status = 27;
             }
 

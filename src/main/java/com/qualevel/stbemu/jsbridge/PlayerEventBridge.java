@@ -7,6 +7,8 @@ import com.qualevel.stbemu.player.PlayerManager;
 import com.qualevel.stbemu.callbacks.model.Toggle;
 import com.qualevel.stbemu.scripting.ScriptApi;
 
+import timber.log.Timber;
+
 /**
  * This class represents the player event bridge which handles receiving and sending playback events to the middleware.
  */
@@ -76,7 +78,7 @@ public class PlayerEventBridge extends ScriptApi {
                     sendEvent(6);
                     break;
                 default:
-                    h.a.a_2.a("Undefined player state: %d", toggle.getPriority());
+                    Timber.d("Undefined player state: %d", toggle.getPriority());
                     break;
             }
         }
@@ -224,11 +226,11 @@ public class PlayerEventBridge extends ScriptApi {
             }
 
             if (event != 0) {
-                h.a.a_2.a("MAG event code: %d", event);
+                Timber.d("MAG event code: %d", event);
                 context.runJavascript("console.log(stbEvent.onEvent); stbEvent.onEvent(" + event + ")");
             }
         } catch (Exception e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
         }
     }
 

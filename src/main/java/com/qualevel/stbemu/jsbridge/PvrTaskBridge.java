@@ -26,6 +26,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import timber.log.Timber;
+
 public class PvrTaskBridge extends ScriptApi {
 
     private static final long MAX_RECORD_TIMESPAN = 1000 * 60 * 60 * 24;
@@ -88,7 +90,7 @@ public class PvrTaskBridge extends ScriptApi {
 
             time = (long) (seconds * 1000);
         } catch (Exception e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
             time = 0;
         }
 
@@ -109,26 +111,26 @@ public class PvrTaskBridge extends ScriptApi {
         String taskId;
 
         if (serviceBound && service.loadRecords().size() >= maxTaskCount) {
-            h.a.a_2.a("Can't create record task. Reached max task count: %d", maxTaskCount);
+            Timber.d("Can't create record task. Reached max task count: %d", maxTaskCount);
             taskId = String.valueOf(CANT_CREATE_TASK_ERROR);
         } else if (startTimeSec == 0 || endTimeSec == 0) {
-            h.a.a_2.c("Incorrect time: %s or %s", startTimeSec, endTimeSec);
+            Timber.w("Incorrect time: %s or %s", startTimeSec, endTimeSec);
             taskId = String.valueOf(INCORRECT_TIME_PARAM_ERROR);
         } else {
             Date startTime = new Date(startTimeSec);
             Date stopTime = new Date(endTimeSec);
 
             if (startTime.after(stopTime)) {
-                h.a.a_2.c("Start date is after end date: %s or %s", startTime, stopTime);
+                Timber.w("Start date is after end date: %s or %s", startTime, stopTime);
                 taskId = String.valueOf(INCORRECT_TIME_ERROR);
             } else {
                 Date timeRange = new Date(endTimeSec - startTimeSec);
 
                 if (timeRange.getTime() > MAX_RECORD_TIMESPAN) {
-                    h.a.a_2.c("Incorrect time range %s. Should be less then 24 hours", timeRange);
+                    Timber.w("Incorrect time range %s. Should be less then 24 hours", timeRange);
                     taskId = String.valueOf(INCORRECT_TIME_ERROR);
                 } else {
-                    h.a.a_2.a("Task time: %s -> %s", startTime, stopTime);
+                    Timber.d("Task time: %s -> %s", startTime, stopTime);
 
                     if ((fileName.startsWith("/media/USB-") || fileName.startsWith("/ram/media/USB-") || fileName.startsWith("USB-") || fileName.startsWith("/storage/"))
                             && !hasParentSegment(fileName)) {
@@ -145,7 +147,7 @@ public class PvrTaskBridge extends ScriptApi {
                                 .a(IntegerToStringMapper.getInstance())
                                 .c(String.valueOf(VOID_RESULT_ERROR)));
                     } else {
-                        h.a.a_2.c("Wrong file name %s", fileName);
+                        Timber.w("Wrong file name %s", fileName);
                         taskId = String.valueOf(INCORRECT_FILE_NAME_ERROR);
                     }
                 }
@@ -225,7 +227,7 @@ public class PvrTaskBridge extends ScriptApi {
         try {
             id = Integer.parseInt(strId);
         } catch (NumberFormatException e) {
-            h.a.a_2.c("Incorrect task id: %s", strId);
+            Timber.w("Incorrect task id: %s", strId);
             return;
         }
 
@@ -237,12 +239,12 @@ public class PvrTaskBridge extends ScriptApi {
 
         if (file.exists()) {
             if (file.delete()) {
-                h.a.a_2.a("File %s deleted", fileName);
+                Timber.d("File %s deleted", fileName);
             } else {
-                h.a.a_2.c("File %s hasn't been deleted", fileName);
+                Timber.w("File %s hasn't been deleted", fileName);
             }
         } else {
-            h.a.a_2.a("File %s doesn't exist. Nothing to delete", fileName);
+            Timber.d("File %s doesn't exist. Nothing to delete", fileName);
         }
     }
 

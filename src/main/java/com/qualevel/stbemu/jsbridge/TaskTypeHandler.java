@@ -3,6 +3,7 @@ package com.qualevel.stbemu.jsbridge;
 import com.qualevel.stbemu.recording.StreamRecordTask;
 import com.qualevel.stbemu.services.MagPvrService;
 import com.b.a.a.b_2;
+import timber.log.Timber;
 
 final class TaskTypeHandler implements b_2 {
 
@@ -32,7 +33,7 @@ final class TaskTypeHandler implements b_2 {
                 PvrTaskBridge.deleteFile(task.fileName);
                 break;
             default:
-                h.a.a_2.c("Incorrect type: %s", type);
+                Timber.w("Incorrect type: %s", type);
         }
 
         service.removeTask(task);

@@ -21,6 +21,8 @@ import com.qualevel.stbemu.scripting.ScriptApi;
 import com.qualevel.stbemu.cache.bindings.CacheHelper;
 import com.qualevel.stbemu.media.upnp.service.DeviceDescriptor;
 
+import timber.log.Timber;
+
 /**
  * Upnp bridge connects JavaScript to UPnP devices.
  */
@@ -64,7 +66,7 @@ public class UpnpBridge extends ScriptApi {
     }
 
     static void logDevice(Device device) {
-        h.a.a_2.a("device: %s", device);
+        Timber.d("device: %s", device);
     }
 
     static UpnpServer[] newServerArray(int size) {
@@ -86,7 +88,7 @@ public class UpnpBridge extends ScriptApi {
                 .a(ServiceBrowseFunction.of(this, udn))
                 .a(ItemCollector.of(items), ErrorLogger.instance());
         String json = CacheHelper.getGson().toJson(items);
-        h.a.a_2.a("--> %s", json);
+        Timber.d("--> %s", json);
         context.runJavascript("stbUPnP.onOpenServer(" + json + ", false)");
     }
 
@@ -121,13 +123,13 @@ public class UpnpBridge extends ScriptApi {
         upnpService.getControlPoint().execute(new ContentBrowse(service, id) {
             @Override
             public void failure(ActionInvocation arg0, UpnpResponse arg1, String arg2) {
-                h.a.a_2.d(arg2);
+                Timber.e(arg2);
                 emitter.o_();
             }
 
             @Override
             public void received(ActionInvocation actionInvocation, DIDLContent didl) {
-                h.a.a_2.a("received: %s, %s", actionInvocation, didl);
+                Timber.d("received: %s, %s", actionInvocation, didl);
                 com.b.a.i.a(didl.getItems()).b(ItemHandler.create(this, emitter));
                 com.b.a.i.a(didl.getContainers()).b(ContainerHandler.create(this, emitter));
             }
@@ -142,7 +144,7 @@ public class UpnpBridge extends ScriptApi {
 
             @Override
             public void updateStatus(Status status) {
-                h.a.a_2.a("UPnP status: %s", status);
+                Timber.d("UPnP status: %s", status);
                 if (status == Status.OK) {
                     emitter.o_();
                 }

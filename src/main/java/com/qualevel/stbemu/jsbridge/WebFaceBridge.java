@@ -21,6 +21,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import timber.log.Timber;
+
 public class WebFaceBridge extends BrowserWebBridge {
     public WebFaceBridge(HostContext hostContext) {
         super(hostContext);
@@ -125,19 +127,19 @@ public class WebFaceBridge extends BrowserWebBridge {
                     if (p.length == 2) {
                         map.put(p[0], p[1]);
                     } else {
-                        h.a.a_2.c("Incorrect query param length (%s): -> %d", param, p.length);
+                        Timber.w("Incorrect query param length (%s): -> %d", param, p.length);
                     }
                 }
 
                 if (map.containsKey("url")) {
                     String urlParam = URLDecoder.decode(map.get("url"), "utf-8");
-                    h.a.a_2.a("Loading url %s in external browser", urlParam);
+                    Timber.d("Loading url %s in external browser", urlParam);
 
                     Intent i = new Intent("android.intent.action.VIEW", Uri.parse(urlParam));
                     i.addCategory(Intent.CATEGORY_BROWSABLE);
                     getContext().startActivity(i);
                 } else {
-                    h.a.a_2.c("URL param not found!");
+                    Timber.w("URL param not found!");
                 }
 
                 result = 0;
@@ -147,11 +149,11 @@ public class WebFaceBridge extends BrowserWebBridge {
                 result = runForWindowId(() -> loadWebFace(context, url, webViewId), webViewId);
             }
         } catch (MalformedURLException | UnsupportedEncodingException exception) {
-            h.a.a_2.b(exception);
+            Timber.e(exception);
             result = 0;
         }
 
-        h.a.a_2.a("--> %d", result);
+        Timber.d("--> %d", result);
         return result;
     }
 
@@ -286,7 +288,7 @@ public class WebFaceBridge extends BrowserWebBridge {
         boolean done = passThrough(true, windowId);
 
         if (windowId == 1) {
-            h.a.a_2.a("--> ignoring");
+            Timber.d("--> ignoring");
         } else {
             settingsStore.hideWebView(windowId);
         }
@@ -307,7 +309,7 @@ public class WebFaceBridge extends BrowserWebBridge {
         AtomicInteger windowId = new AtomicInteger(-1);
         Context context = getContext();
         runForWindowId(() -> createWindowFromInfo(context, windowInfo, windowId), windowId);
-        h.a.a_2.a(" --> %d", windowId.get());
+        Timber.d(" --> %d", windowId.get());
         return windowId.get();
     }
 

@@ -1,6 +1,7 @@
 package com.qualevel.stbemu.media;
 
 import java.util.HashMap;
+import timber.log.Timber;
 
 public class DefaultMountManager implements MountManager {
 
@@ -34,7 +35,7 @@ public class DefaultMountManager implements MountManager {
         if (!mounts.containsKey(mountName))
             mounts.put(mountName, mount);
         else
-            h.a.a_2.c("Mount point %s already exists!", mountName);
+            Timber.w("Mount point %s already exists!", mountName);
 
         return this;
     }

@@ -3,7 +3,7 @@ package com.qualevel.stbemu.net;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.UnsupportedEncodingException;
 import java.net.NetworkInterface;
@@ -57,14 +57,14 @@ public class NetUtils {
      * one it finds. Returns "" when none is found or when listing fails.
      */
     public static String findMacAddress() {
-        a_2.a("Looking for first available MAC address..");
+        Timber.d("Looking for first available MAC address..");
         try {
             List<NetworkInterface> all = Collections.list(NetworkInterface.getNetworkInterfaces());
             for (NetworkInterface nif : all) {
-                a_2.a("Checking interface " + nif.getName() + ": " + nif.getName());
+                Timber.d("Checking interface " + nif.getName() + ": " + nif.getName());
 
                 if (nif.isLoopback()) {
-                    a_2.a("........Skipping loopback interface");
+                    Timber.d("........Skipping loopback interface");
                     continue;
                 }
 
@@ -80,7 +80,7 @@ public class NetUtils {
                     }
 
                     String result = res1.toString();
-                    a_2.a("Found MAC:" + result);
+                    Timber.d("Found MAC:" + result);
                     return result;
                 }
             }
@@ -94,15 +94,15 @@ public class NetUtils {
      * fields of the returned MacInfo stay null.
      */
     public static MacInfo findMacDetails() {
-        a_2.a("Looking for first available MAC address..");
+        Timber.d("Looking for first available MAC address..");
         MacInfo info = new MacInfo();
         try {
             List<NetworkInterface> all = Collections.list(NetworkInterface.getNetworkInterfaces());
             for (NetworkInterface nif : all) {
-                a_2.a("Checking interface " + nif.getName() + ": " + nif.getName());
+                Timber.d("Checking interface " + nif.getName() + ": " + nif.getName());
 
                 if (nif.isLoopback()) {
-                    a_2.a("........Skipping loopback interface");
+                    Timber.d("........Skipping loopback interface");
                     continue;
                 }
 
@@ -118,7 +118,7 @@ public class NetUtils {
                     }
 
                     String result = res1.toString();
-                    a_2.a("Found MAC:" + result);
+                    Timber.d("Found MAC:" + result);
                     info.address = result;
                     info.interfaceName = nif.getName();
                     return info;

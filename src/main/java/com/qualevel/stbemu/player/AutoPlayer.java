@@ -13,6 +13,8 @@ import com.qualevel.stbemu.callbacks.model.SettingsStore;
 import com.qualevel.stbemu.callbacks.model.StreamInfo;
 import com.qualevel.stbemu.callbacks.model.Toggle;
 
+import timber.log.Timber;
+
 /**
  * This player manages a structure of players and switches between them
  * on player error.
@@ -57,7 +59,7 @@ class AutoPlayer extends BasePlayer {
         @Override
         public void surfaceChanged(SurfaceHolder paramSurfaceHolder, int paramInt1, int paramInt2, int paramInt3) {
             try {
-                h.a.a_2.a("mSurfaceCallback::surfaceChanged << " + paramSurfaceHolder.getSurface() + "(format: " + paramInt1 + ", width: " + paramInt2 + ", height: " + paramInt3 + ")", new Object[0]);
+                Timber.d("mSurfaceCallback::surfaceChanged << " + paramSurfaceHolder.getSurface() + "(format: " + paramInt1 + ", width: " + paramInt2 + ", height: " + paramInt3 + ")", new Object[0]);
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -67,7 +69,7 @@ class AutoPlayer extends BasePlayer {
 
         @Override
         public void surfaceCreated(SurfaceHolder surfaceHolder) {
-            h.a.a_2.a("mSurfaceCallback::surfaceCreated", new Object[0]);
+            Timber.d("mSurfaceCallback::surfaceCreated", new Object[0]);
             // SurfaceCallbackAction receives this callback so it can call applySurface with the
             // surface and the current delegate.
             playerHolder().a(SurfaceCallbackAction.create(this, surfaceHolder));
@@ -86,7 +88,7 @@ class AutoPlayer extends BasePlayer {
 
         @Override
         public void surfaceDestroyed(SurfaceHolder paramSurfaceHolder) {
-            h.a.a_2.a("mSurfaceCallback::surfaceDestroyed", new Object[0]);
+            Timber.d("mSurfaceCallback::surfaceDestroyed", new Object[0]);
             try {
                 // HideAction runs on the current delegate while the surface is being destroyed.
                 // Exceptions are printed so the callback itself never throws.
@@ -106,17 +108,17 @@ class AutoPlayer extends BasePlayer {
         @Override
         public void surfaceChanged(SurfaceHolder paramSurfaceHolder, int paramInt1, int paramInt2, int paramInt3) {
             try {
-                h.a.a_2.a("mSubtitlesSurfaceCallback::surfaceChanged", new Object[0]);
+                Timber.d("mSubtitlesSurfaceCallback::surfaceChanged", new Object[0]);
                 if (paramInt1 == PixelFormat.RGBX_8888) {
-                    h.a.a_2.a("Pixel format is RGBX_8888", new Object[0]);
+                    Timber.d("Pixel format is RGBX_8888", new Object[0]);
                 } else if (paramInt1 == PixelFormat.RGB_565) {
-                    h.a.a_2.a("Pixel format is RGB_565", new Object[0]);
+                    Timber.d("Pixel format is RGB_565", new Object[0]);
                 } else if (paramInt1 == ImageFormat.YV12) {
-                    h.a.a_2.a("Pixel format is YV12", new Object[0]);
+                    Timber.d("Pixel format is YV12", new Object[0]);
                 } else {
-                    h.a.a_2.a("Pixel format is other/unknown", new Object[0]);
+                    Timber.d("Pixel format is other/unknown", new Object[0]);
                 }
-                h.a.a_2.a("surface changed: " + paramSurfaceHolder.getSurface(), new Object[0]);
+                Timber.d("surface changed: " + paramSurfaceHolder.getSurface(), new Object[0]);
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -126,13 +128,13 @@ class AutoPlayer extends BasePlayer {
 
         @Override
         public void surfaceCreated(SurfaceHolder paramSurfaceHolder) {
-            h.a.a_2.a("mSubtitlesSurfaceCallback::surfaceCreated", new Object[0]);
+            Timber.d("mSubtitlesSurfaceCallback::surfaceCreated", new Object[0]);
         }
 
         @Override
         public void surfaceDestroyed(SurfaceHolder paramSurfaceHolder) {
             try {
-                h.a.a_2.a("mSubtitlesSurfaceCallback::surfaceDestroyed", new Object[0]);
+                Timber.d("mSubtitlesSurfaceCallback::surfaceDestroyed", new Object[0]);
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -142,7 +144,7 @@ class AutoPlayer extends BasePlayer {
     };
 
     public AutoPlayer() {
-        h.a.a_2.a("Creating auto player", new Object[0]);
+        Timber.d("Creating auto player", new Object[0]);
         // Chooses the first entry in PLAYER_NAMES and subscribes to its status, so a delegate
         // exists as soon as construction finishes.
         resetPlayerOrder();
@@ -153,7 +155,7 @@ class AutoPlayer extends BasePlayer {
      * old delegate is passed to replacePlayer2 along with the new class.
      */
     private Player nextPlayer() {
-        h.a.a_2.a("nextPlayer()", new Object[0]);
+        Timber.d("nextPlayer()", new Object[0]);
 
         // Starts at -1, so the first call selects index 0.
         playerIndex++;
@@ -187,7 +189,7 @@ class AutoPlayer extends BasePlayer {
      * status.
      */
     private void resetPlayerOrder() {
-        h.a.a_2.a("resetPlayerOrder()", new Object[0]);
+        Timber.d("resetPlayerOrder()", new Object[0]);
 
         if (statusSubscription != null) {
             statusSubscription.a();
@@ -203,7 +205,7 @@ class AutoPlayer extends BasePlayer {
      * Errors and completion are forwarded to the same subject.
      */
     private void updateStatusSubscription() {
-        h.a.a_2.a("updateStatusSubscription()", new Object[0]);
+        Timber.d("updateStatusSubscription()", new Object[0]);
 
         // A delegate released by releasePlayer leaves player null, so no subscription is made in
         // that case.
@@ -223,11 +225,11 @@ class AutoPlayer extends BasePlayer {
      * statuses that caused a switch.
      */
     void onStatus(c.b.h.a_2 source, Toggle toggle) throws Exception {
-        h.a.a_2.a("Got status from player: %s", toggle);
+        Timber.d("Got status from player: %s", toggle);
         // Priorities not listed here pass through unchanged.
         switch (toggle.getPriority()) {
             case 6:
-                h.a.a_2.a("Got error on player " + player + ". Switching to the next one.", new Object[0]);
+                Timber.d("Got error on player " + player + ". Switching to the next one.", new Object[0]);
                 // Cancels before replacing the delegate, so the failing player cannot emit into
                 // onStatus again.
                 statusSubscription.a();
@@ -239,17 +241,17 @@ class AutoPlayer extends BasePlayer {
                 restartChannelIfNeeded();
                 break;
             case 8:
-                h.a.a_2.a("EVENT_PLAY_START: needRestartChannel: false", new Object[0]);
+                Timber.d("EVENT_PLAY_START: needRestartChannel: false", new Object[0]);
                 needRestartChannel = false;
                 break;
             case 13:
-                h.a.a_2.a("EVENT_PREPARING: needRestartChannel: true", new Object[0]);
+                Timber.d("EVENT_PREPARING: needRestartChannel: true", new Object[0]);
                 needRestartChannel = true;
                 break;
             case 14:
             case 15:
             case 16:
-                h.a.a_2.a("Format not supported. Switching to the next player.", new Object[0]);
+                Timber.d("Format not supported. Switching to the next player.", new Object[0]);
                 statusSubscription.a();
                 toggle.setEnabled(true);
                 player = nextPlayer();
@@ -269,7 +271,7 @@ class AutoPlayer extends BasePlayer {
      */
     private void restartChannelIfNeeded() {
         if (needRestartChannel) {
-            h.a.a_2.a("Restarting channel", new Object[0]);
+            Timber.d("Restarting channel", new Object[0]);
             if (player != null) {
                 player.pause2();
             }
@@ -412,7 +414,7 @@ class AutoPlayer extends BasePlayer {
 
     @Override
     public void release2() {
-        h.a.a_2.d("deinit");
+        Timber.e("deinit");
 
         // The base release runs before the subscription is cancelled and RefreshAction is applied
         // to the delegate.
@@ -470,7 +472,7 @@ class AutoPlayer extends BasePlayer {
     @Override
     public boolean isFullScreen() {
         boolean fullScreen = (Boolean) playerHolder().a(ChannelGetter.getInstance()).c(false);
-        h.a.a_2.a("isFullScreen() -> " + playerHolder() + " => " + fullScreen, new Object[0]);
+        Timber.d("isFullScreen() -> " + playerHolder() + " => " + fullScreen, new Object[0]);
         return fullScreen;
     }
 
@@ -588,7 +590,7 @@ class AutoPlayer extends BasePlayer {
 
     @Override
     public void setAspectRatio(int ratio) {
-        h.a.a_2.a("setAspectRatio(" + ratio + ")", new Object[0]);
+        Timber.d("setAspectRatio(" + ratio + ")", new Object[0]);
         playerHolder().a(SetIndexAction.create(ratio));
     }
 

@@ -34,6 +34,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Base for players on the activity's video SurfaceView: maps player state to surface layout,
  * overlays and URL rewriting.
@@ -101,15 +103,15 @@ public abstract class BasePlayer implements Player {
             try {
                 trace(holder, format, width, height);
                 if (format == PixelFormat.RGBX_8888) {
-                    h.a.a_2.a("Pixel format is RGBX_8888");
+                    Timber.d("Pixel format is RGBX_8888");
                 } else if (format == PixelFormat.RGB_565) {
-                    h.a.a_2.a("Pixel format is RGB_565");
+                    Timber.d("Pixel format is RGB_565");
                 } else if (format == ImageFormat.YV12) {
-                    h.a.a_2.a("Pixel format is YV12");
+                    Timber.d("Pixel format is YV12");
                 } else {
-                    h.a.a_2.a("Pixel format is other/unknown");
+                    Timber.d("Pixel format is other/unknown");
                 }
-                h.a.a_2.a("surface changed: " + holder.getSurface());
+                Timber.d("surface changed: " + holder.getSurface());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -198,7 +200,7 @@ public abstract class BasePlayer implements Player {
 
         this.mediaSource = new BaseScanSetting();
         this.displayMetrics = PlaybackGuard.getDisplayMetrics(this.activity);
-        h.a.a_2.a("displayMetrics: " + displayMetrics.widthPixels + "x" + displayMetrics.heightPixels);
+        Timber.d("displayMetrics: " + displayMetrics.widthPixels + "x" + displayMetrics.heightPixels);
         // Starts the display area at the full screen size; computeLayout later shrinks it for
         // windowed mode.
         this.playerState.setPort(displayMetrics.widthPixels);
@@ -328,15 +330,15 @@ public abstract class BasePlayer implements Player {
         showBuffering();
         String value = (String) stream.getUrl().c("");
         if (value.isEmpty()) {
-            h.a.a_2.c("URL is empty");
+            Timber.w("URL is empty");
         } else if (value.equals("http://blocked")) {
-            h.a.a_2.a("URL is blocked");
+            Timber.d("URL is blocked");
         } else if (!value.equals(getUrl()) || !isPlaying()) {
             String previousUrl = getUrl();
             this.mediaSource = stream;
             setState(0);
             if ("http://".equals(value)) {
-                h.a.a_2.a("rewriting empty URL");
+                Timber.d("rewriting empty URL");
                 value = previousUrl;
             }
             Boolean bool = settings.isLoggedIn();
@@ -345,16 +347,16 @@ public abstract class BasePlayer implements Player {
             boolean cond = !login(value, bool, uuid);
             try {
                 if (cond) {
-                    h.a.a_2.a("Skipping empty media URL");
+                    Timber.d("Skipping empty media URL");
                     detachSurface();
                 } else {
                     pause2();
                 }
             } catch (Exception ex) {
-                h.a.a_2.b(ex);
+                Timber.e(ex);
             }
         } else {
-            h.a.a_2.a("Already have this URL");
+            Timber.d("Already have this URL");
         }
     }
 
@@ -362,7 +364,7 @@ public abstract class BasePlayer implements Player {
     public boolean login(String media, boolean isLoggedIn, String uuid) {
         trace(media, isLoggedIn, uuid, mediaSource.getExtras());
         if (media.isEmpty()) {
-            h.a.a_2.c("Url is empty");
+            Timber.w("Url is empty");
             return false;
         } else {
             if (media.startsWith("/")) {
@@ -377,28 +379,28 @@ public abstract class BasePlayer implements Player {
                 } else {
                     protocol = "";
                 }
-                h.a.a_2.a("setURL: %s", media);
+                Timber.d("setURL: %s", media);
                 if (!isLoggedIn && (protocol.equals("udp") || protocol.equals("rtp"))) {
                     PlaybackGuard.prepareMulticast(context);
                     // A URL ending right after "//" also gets the @ inserted.
                     if (!media.startsWith("@", media.indexOf("//") + 2)) {
                         media = media.replace("//", "//@");
-                        h.a.a_2.a("Inserted @ char into url -> %s", media);
+                        Timber.d("Inserted @ char into url -> %s", media);
                     }
                 } else {
                     String customProtocol = settings.getCustomStreamProtocol();
-                    h.a.a_2.a("customStreamProtocol: %s", customProtocol);
+                    Timber.d("customStreamProtocol: %s", customProtocol);
                     // A custom protocol of "0" or empty leaves the scheme unchanged.
                     if (!customProtocol.equals("0") && !customProtocol.isEmpty()) {
                         media = media.replaceAll("(udp|rtp)://", customProtocol + "://");
                     }
                     if (protocol.equals("udp")) {
                         String replaced = media.replace("udp://", uuid + "/udp/");
-                        h.a.a_2.a("Rewriting URL (udp) for UDPXY: %s -> %s", media, replaced);
+                        Timber.d("Rewriting URL (udp) for UDPXY: %s -> %s", media, replaced);
                         media = replaced;
                     } else if (protocol.equals("rtp")) {
                         String replaced = media.replace("rtp://", uuid + "/rtp/");
-                        h.a.a_2.a("Rewriting URL (rtp) for UDPXY: %s -> %s", media, replaced);
+                        Timber.d("Rewriting URL (rtp) for UDPXY: %s -> %s", media, replaced);
                         media = replaced;
                     }
                 }
@@ -406,7 +408,7 @@ public abstract class BasePlayer implements Player {
             this.mediaSource.setUrl(media);
             getSettings().setLoggedIn(isLoggedIn);
             getSettings().setUuid(uuid);
-            h.a.a_2.a("file metadata: url: %s", this.mediaSource.getUrl().b());
+            Timber.d("file metadata: url: %s", this.mediaSource.getUrl().b());
             return true;
         }
     }
@@ -441,7 +443,7 @@ public abstract class BasePlayer implements Player {
         // A zero width or height is rejected before any layout work, and the previous rect is
         // kept.
         if (width * height == 0) {
-            h.a.a_2.c("Incorrect video size(" + width + ", " + height + ")");
+            Timber.w("Incorrect video size(" + width + ", " + height + ")");
             return;
         }
         videoLayer.getTopWebView().a(ViewRectAction.create(this, height, width, top, left));
@@ -468,7 +470,7 @@ public abstract class BasePlayer implements Player {
         }
 
         if (this.displayMetrics != null) {
-            h.a.a_2.a("DISPLAY: w:%d, h:%d", this.displayMetrics.widthPixels, this.displayMetrics.heightPixels);
+            Timber.d("DISPLAY: w:%d, h:%d", this.displayMetrics.widthPixels, this.displayMetrics.heightPixels);
             if (this.playerState.isFullDisplay()) {
                 this.playerState.setPort(displayMetrics.widthPixels);
                 this.playerState.setLevel(this.displayMetrics.heightPixels);
@@ -545,7 +547,7 @@ public abstract class BasePlayer implements Player {
                     this.playerState.setDepth(1);
                 }
 
-                h.a.a_2.a("mSarNum:" + this.playerState.getGain() + ", mSarDen:" + this.playerState.getDepth());
+                Timber.d("mSarNum:" + this.playerState.getGain() + ", mSarDen:" + this.playerState.getDepth());
                 double videoRatio;
                 double sarWidth;
                 // videoRatio is the display aspect after sample-aspect correction, e.g. 720x576
@@ -561,7 +563,7 @@ public abstract class BasePlayer implements Player {
                 double displayRatio = displayWidth / displayHeight;
                 double width;
                 double height;
-                h.a.a_2.a("Current size method:%d", this.playerState.getTimeout());
+                Timber.d("Current size method:%d", this.playerState.getTimeout());
                 switch (this.playerState.getTimeout()) {
                     case 0:
                         // Fit mode: on a 1.5 display with a 1.818 video, width stays full and
@@ -617,26 +619,26 @@ public abstract class BasePlayer implements Player {
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.surfaceView.getLayoutParams();
                 double wScale = (double) this.playerState.getDelay() / (double) this.playerState.getSpeed();
                 double hScale = (double) this.playerState.getScale() / (double) this.playerState.getOffset();
-                h.a.a_2.a("wScale = " + wScale + ", hScale = " + hScale);
+                Timber.d("wScale = " + wScale + ", hScale = " + hScale);
                 int left = Double.valueOf((displayWidth - width) / 2.0D).intValue();
                 int top = Double.valueOf((displayHeight - height) / 2.0D).intValue();
-                h.a.a_2.a("margins (left: " + left + ", top: " + top + ")");
+                Timber.d("margins (left: " + left + ", top: " + top + ")");
                 // Because wScale and hScale equal the multipliers here, these expressions reduce
                 // to the plain width and height.
                 layoutParams.width = Double.valueOf(width * (double) this.playerState.getDelay() / (double) this.playerState.getSpeed() / wScale).intValue();
                 layoutParams.height = Double.valueOf(height * (double) this.playerState.getScale() / (double) this.playerState.getOffset() / hScale).intValue();
                 layoutParams.leftMargin = left;
                 layoutParams.topMargin = top;
-                h.a.a_2.a("size(w: " + layoutParams.width + ", h: " + layoutParams.height + ")");
+                Timber.d("size(w: " + layoutParams.width + ", h: " + layoutParams.height + ")");
                 // setFixedSize is skipped when no surface is present.
                 if (this.surfaceHolder.getSurface() != null) {
-                    h.a.a_2.a("mSurfaceHolder.setFixedSize(" + this.playerState.getSpeed() + "x" + this.playerState.getOffset() + ")");
+                    Timber.d("mSurfaceHolder.setFixedSize(" + this.playerState.getSpeed() + "x" + this.playerState.getOffset() + ")");
                     this.surfaceHolder.setFixedSize(this.playerState.getSpeed(), this.playerState.getOffset());
                 }
 
                 this.activity.runOnUiThread(SetLayoutAction.create(this, layoutParams));
             } else {
-                h.a.a_2.a("dw:" + displayWidth + ", dh: " + displayHeight + ", mVideoWidth: " + this.playerState.getDelay() + ", mVideoHeight:" + this.playerState.getScale());
+                Timber.d("dw:" + displayWidth + ", dh: " + displayHeight + ", mVideoWidth: " + this.playerState.getDelay() + ", mVideoHeight:" + this.playerState.getScale());
             }
         }
 
@@ -690,7 +692,7 @@ public abstract class BasePlayer implements Player {
                     offset = 0;
                 }
 
-                h.a.a_2.a("Selecting audio id: %s", offset);
+                Timber.d("Selecting audio id: %s", offset);
                 setZoom(tracks.get(offset).getId());
                 break;
             }
@@ -718,7 +720,7 @@ public abstract class BasePlayer implements Player {
                     offset = 0;
                 }
 
-                h.a.a_2.a("Selecting subtitle id: %d", offset);
+                Timber.d("Selecting subtitle id: %d", offset);
                 setRotation(tracks.get(offset).getId());
                 break;
             }
@@ -733,7 +735,7 @@ public abstract class BasePlayer implements Player {
     @Override
     public void setSettings(SettingsStore state) {
         this.playerState = state;
-        h.a.a_2.a("Player state: %s", state);
+        Timber.d("Player state: %s", state);
     }
 
     @Override

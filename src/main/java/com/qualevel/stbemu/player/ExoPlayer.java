@@ -13,6 +13,8 @@ import com.qualevel.stbemu.callbacks.model.SettingsStore;
 
 import java.io.IOException;
 
+import timber.log.Timber;
+
 /**
  * The "exo" player, on ExoPlayer (e_2). Statuses as the other players: 13 preparing, 8 started,
  * 11 buffering, 4 paused, 1 ended, 6 error; a format without decoder gives 15, on which AutoPlayer
@@ -41,7 +43,7 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
             setState(5);
             return;
         }
-        h.a.a_2.a("start(): %s", url);
+        Timber.d("start(): %s", url);
         if (!wakeLock.isHeld()) {
             wakeLock.acquire();
         }
@@ -58,14 +60,14 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
             player.setPlayWhenReady(true);
             player.prepare(url, DefaultPlayerSettings.getInstance().getHeaders());
         } catch (IOException | RuntimeException e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
             setState(6);
         }
     }
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        h.a.a_2.a("ExoPlayer state %d, playWhenReady %s", playbackState, playWhenReady);
+        Timber.d("ExoPlayer state %d, playWhenReady %s", playbackState, playWhenReady);
         switch (playbackState) {
             case p.STATE_BUFFERING:
                 if (started) {
@@ -93,7 +95,7 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
 
     @Override
     public void onPlayerError(ExoPlaybackException error) {
-        h.a.a_2.d("Video error: " + error.getMessage() + ", type " + error.type + ", URL: '" + getUrl() + "'");
+        Timber.e("Video error: " + error.getMessage() + ", type " + error.type + ", URL: '" + getUrl() + "'");
         setState(error.type == ExoPlaybackException.TYPE_RENDERER ? 15 : 6);
         exo().a((com.b.a.a.b_2) pl -> ((p) pl).stop());
         if (wakeLock.isHeld()) {
@@ -103,7 +105,7 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
 
     @Override
     public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-        h.a.a_2.a("VideoSize: %d x %d, pixel ratio %s", width, height, pixelWidthHeightRatio);
+        Timber.d("VideoSize: %d x %d, pixel ratio %s", width, height, pixelWidthHeightRatio);
         SettingsStore store = getSettings();
         store.setDelay(width);
         store.setScale(height);
@@ -132,7 +134,7 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
      */
     @Override
     public void resume() {
-        h.a.a_2.a("pause()");
+        Timber.d("pause()");
         if (isPlaying()) {
             player.setPlayWhenReady(false);
             setState(4);
@@ -148,7 +150,7 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
     @Override
     public void detachSurface() {
         super.detachSurface();
-        h.a.a_2.a("stop()");
+        Timber.d("stop()");
         if (player != null) {
             PlaybackGuard.beforeStop();
             player.stop();
@@ -163,7 +165,7 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
      */
     @Override
     public void stop2() {
-        h.a.a_2.a("release()");
+        Timber.d("release()");
         exo().a(PlayerReleaser.getInstance());
         player = null;
         if (wakeLock.isHeld()) {
@@ -251,12 +253,12 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
 
     @Override
     public void setSpeed2(int speed) {
-        h.a.a_2.b("setSpeed(" + speed + ")");
+        Timber.i("setSpeed(" + speed + ")");
     }
 
     @Override
     public void setUrl(String subtitlesEncoding) {
-        h.a.a_2.b("setSubtitlesEncoding(" + subtitlesEncoding + ")");
+        Timber.i("setSubtitlesEncoding(" + subtitlesEncoding + ")");
     }
 
     @Override
@@ -283,7 +285,7 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
      */
     @Override
     public void setZoom(int id) {
-        h.a.a_2.a("setAudioTrack(%d)", id);
+        Timber.d("setAudioTrack(%d)", id);
         exo().a((com.b.a.a.b_2) pl -> ((e_2) pl).selectTrack(String.valueOf(id)));
     }
 
@@ -292,7 +294,7 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
      */
     @Override
     public void setRotation(int id) {
-        h.a.a_2.a("setSpuTrack(%d)", id);
+        Timber.d("setSpuTrack(%d)", id);
         exo().a((com.b.a.a.b_2) pl -> ((e_2) pl).selectTrack(String.valueOf(id)));
     }
 

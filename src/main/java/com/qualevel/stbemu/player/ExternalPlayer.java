@@ -8,6 +8,8 @@ import android.view.Surface;
 
 import com.qualevel.stbemu.callbacks.model.ChannelMeta;
 
+import timber.log.Timber;
+
 public class ExternalPlayer
 extends BasePlayer {
     public ExternalPlayer() {
@@ -20,12 +22,12 @@ extends BasePlayer {
         // A blank or whitespace-only URL is only logged: the state stays unchanged and no intent
         // is sent.
         if (this.getUrl().trim().isEmpty()) {
-            h.a.a_2.d("URL is NULL");
+            Timber.e("URL is NULL");
         } else {
             // State 8 is set before the launch, so it is already in place when control passes to
             // the external app.
             this.setState(8);
-            h.a.a_2.a("starting...", new Object[0]);
+            Timber.d("starting...", new Object[0]);
             intent.setDataAndType(Uri.parse((String)this.getUrl()), "video/*");
             // These extras ask the external player to start at position 0 and to return a result.
             intent.putExtra("position", 0);
@@ -70,7 +72,7 @@ extends BasePlayer {
 
     @Override
     public void seekTo(long l) {
-        h.a.a_2.a("seekTo()", new Object[0]);
+        Timber.d("seekTo()", new Object[0]);
     }
 
     @Override
@@ -114,12 +116,12 @@ extends BasePlayer {
 
     @Override
     public void stop2() {
-        h.a.a_2.a("release()", new Object[0]);
+        Timber.d("release()", new Object[0]);
     }
 
     @Override
     public void setSpeed2(int n) {
-        h.a.a_2.a("setSpeed(" + n + ")", new Object[0]);
+        Timber.d("setSpeed(" + n + ")", new Object[0]);
     }
 
     @Override
@@ -134,17 +136,17 @@ extends BasePlayer {
 
     @Override
     public void setAspectRatio2(int n) {
-        h.a.a_2.a("setVolume(" + n + ")", new Object[0]);
+        Timber.d("setVolume(" + n + ")", new Object[0]);
     }
 
     @Override
     public void setZoom(int n) {
-        h.a.a_2.a("setAudioTrack()", new Object[0]);
+        Timber.d("setAudioTrack()", new Object[0]);
     }
 
     @Override
     public void setRotation(int n) {
-        h.a.a_2.a("setSpuTrack(" + n + ")", new Object[0]);
+        Timber.d("setSpuTrack(" + n + ")", new Object[0]);
     }
 
     @Override
@@ -159,7 +161,7 @@ extends BasePlayer {
 
     @Override
     public void setUrl(String string) {
-        h.a.a_2.a("setSubtitlesEncoding(" + string + ")", new Object[0]);
+        Timber.d("setSubtitlesEncoding(" + string + ")", new Object[0]);
     }
 
     @Override

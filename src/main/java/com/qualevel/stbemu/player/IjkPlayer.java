@@ -13,7 +13,7 @@ import com.qualevel.stbemu.callbacks.model.SettingsStore;
 import com.qualevel.stbemu.player.ids.PlayerErrors;
 import com.b.a.h_2;
 import c.b.j;
-import h.a.a_2;
+import timber.log.Timber;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
@@ -97,7 +97,7 @@ public class IjkPlayer extends BasePlayer {
   }
 
   void onVideoSizeChanged(final IMediaPlayer mp, final int width, final int height, final int sarNum, final int sarDen) {
-    a_2.a("VideoSize: duration: " + mp.getDuration() + ": " + width + ": " + height);
+    Timber.d("VideoSize: duration: " + mp.getDuration() + ": " + width + ": " + height);
 
     SettingsStore settingsStore = getSettings();
 
@@ -194,10 +194,10 @@ public class IjkPlayer extends BasePlayer {
 
       default:
         msg = "default";
-        a_2.a("IMediaPlayer event: " + what);
+        Timber.d("IMediaPlayer event: " + what);
     }
 
-    a_2.a("Got media info: " + msg + ", extra: " + extra);
+    Timber.d("Got media info: " + msg + ", extra: " + extra);
     return true;
   }
 
@@ -252,8 +252,8 @@ public class IjkPlayer extends BasePlayer {
         errorDetails = " unknown. Code " + what;
     }
 
-    a_2.d("Video error: " + errorMsg + ", what = " + getMediaErrorName(mp, what) + ", extra: " + extra1);
-    a_2.a("URL: '" + getUrl() + "'");
+    Timber.e("Video error: " + errorMsg + ", what = " + getMediaErrorName(mp, what) + ", extra: " + extra1);
+    Timber.d("URL: '" + getUrl() + "'");
 
     // detachSurface may throw if the player is in a bad state; it is caught so the reset and state
     // change still happen.
@@ -271,12 +271,12 @@ public class IjkPlayer extends BasePlayer {
   }
 
   void onSeekComplete(final IMediaPlayer mp) {
-    a_2.a("Seek complete");
+    Timber.d("Seek complete");
     setState(9);
   }
 
   void onPrepared(final IMediaPlayer mp) {
-    a_2.a("MediaPlayer prepared...");
+    Timber.d("MediaPlayer prepared...");
 
     // An empty URL skips start but still reports state 8 and applies the start position.
     if (!getUrl().isEmpty()) {
@@ -296,7 +296,7 @@ public class IjkPlayer extends BasePlayer {
    * Completion resets the player for reuse and reports state 1.
    */
   void onCompletion(final IMediaPlayer mp) {
-    a_2.a("Media complete");
+    Timber.d("Media complete");
     mp.reset();
     setState(1);
   }
@@ -312,7 +312,7 @@ public class IjkPlayer extends BasePlayer {
         mediaPlayer.start();
         setState(8);
       } catch (IllegalStateException iex) {
-        a_2.d(String.valueOf(iex));
+        Timber.e(String.valueOf(iex));
       }
     }
   }
@@ -329,7 +329,7 @@ public class IjkPlayer extends BasePlayer {
       return;
     }
 
-    a_2.a("start()");
+    Timber.d("start()");
 
     // A playing stream is stopped first, though resetPlayer below replaces the player anyway.
     if (isPlaying()) {
@@ -337,7 +337,7 @@ public class IjkPlayer extends BasePlayer {
     }
 
     try {
-      a_2.a("Cleaning media player info...");
+      Timber.d("Cleaning media player info...");
       resetPlayer();
 
       // The wake lock is held from here until stop, pause, release or a failure in the block below.
@@ -354,7 +354,7 @@ public class IjkPlayer extends BasePlayer {
         HashMap<String, String> headers = new HashMap<>();
         mediaPlayer.setDataSource((String) stringOptional.b(), headers);
       }
-      a_2.a("Set URL to MP: " + (String) stringOptional.b());
+      Timber.d("Set URL to MP: " + (String) stringOptional.b());
 
       /*
        * attach surface..
@@ -383,7 +383,7 @@ public class IjkPlayer extends BasePlayer {
   public void detachSurface() {
     super.detachSurface();
 
-    a_2.a("stop()");
+    Timber.d("stop()");
 
     // stop is only called while playing; reset runs in both branches so the player returns to
     // idle, and any exception is only logged.
@@ -404,7 +404,7 @@ public class IjkPlayer extends BasePlayer {
 
   @Override
   public void resume() {
-    a_2.a("pause()");
+    Timber.d("pause()");
 
     if (mediaPlayer.isPlaying()) {
       mediaPlayer.pause();
@@ -417,7 +417,7 @@ public class IjkPlayer extends BasePlayer {
 
   @Override
   public void stop2() {
-    a_2.a("release()");
+    Timber.d("release()");
 
     // After release the native player cannot be used until resetPlayer creates a new one.
     mediaPlayer.release();
@@ -454,7 +454,7 @@ public class IjkPlayer extends BasePlayer {
 
   @Override
   public void setSpeed2(int i) {
-    a_2.b("setSpeed(" + i + ")");
+    Timber.i("setSpeed(" + i + ")");
   }
 
   @Override
@@ -464,29 +464,29 @@ public class IjkPlayer extends BasePlayer {
 
   @Override
   public int getVideoHeight() {
-    a_2.b("getSpeed(): 1");
+    Timber.i("getSpeed(): 1");
     return 1;
   }
 
   @Override
   public int getBufferPercent() {
-    a_2.b("IjkPlayer doesn't support volume control");
+    Timber.i("IjkPlayer doesn't support volume control");
     return 0;
   }
 
   @Override
   public void setAspectRatio2(int i) {
-    a_2.c("IjkPlayer doesn't support volume control");
+    Timber.w("IjkPlayer doesn't support volume control");
   }
 
   @Override
   public void setZoom(int i) {
-    a_2.b("setAudioTrack(" + i + ")");
+    Timber.i("setAudioTrack(" + i + ")");
   }
 
   @Override
   public void setRotation(int i) {
-    a_2.b("setSpuTrack(" + i + ")");
+    Timber.i("setSpuTrack(" + i + ")");
   }
 
   @Override
@@ -523,7 +523,7 @@ public class IjkPlayer extends BasePlayer {
 
   @Override
   public void setUrl(String subtitlesEncoding) {
-    a_2.b("setSubtitlesEncoding(" + subtitlesEncoding + ")");
+    Timber.i("setSubtitlesEncoding(" + subtitlesEncoding + ")");
   }
 
   @Override
@@ -541,31 +541,31 @@ public class IjkPlayer extends BasePlayer {
 
   @Override
   public ChannelMeta getCurrentChannel() {
-    a_2.b("getVideoPID()");
+    Timber.i("getVideoPID()");
     return new Channel(0, "unknown", new String[] {"", ""});
   }
 
   @Override
   public j<ChannelMeta> observeCurrentChannel() {
-    a_2.b("getAudioPIDs()");
+    Timber.i("getAudioPIDs()");
     return audioPids;
   }
 
   @Override
   public ChannelMeta getNextChannel() {
-    a_2.b("getAudioPID()");
+    Timber.i("getAudioPID()");
     return new Channel(0, "unknown", new String[] {"", ""});
   }
 
   @Override
   public j<ChannelMeta> observeNextChannel() {
-    a_2.b("getSubtitlePIDs()");
+    Timber.i("getSubtitlePIDs()");
     return subtitlePids;
   }
 
   @Override
   public ChannelMeta getPreviousChannel() {
-    a_2.b("getSubtitlePID()");
+    Timber.i("getSubtitlePID()");
     return new Channel(0, "unknown", new String[] {"", ""});
   }
 

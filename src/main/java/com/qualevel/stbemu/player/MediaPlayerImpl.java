@@ -13,6 +13,8 @@ import com.tvge.iptvstore.com.R;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import timber.log.Timber;
+
 /**
  * Adapter over android.media.MediaPlayer. Several overrides return fixed values or only log, and
  * log names that differ from the method name; callers should not rely on them.
@@ -50,7 +52,7 @@ public class MediaPlayerImpl extends BasePlayer {
      * valid. Width and height each go to two settings fields.
      */
     void handleVideoSize(MediaPlayer mp, int width, int height) {
-        h.a.a_2.a("VideoSize: duration: " + mp.getDuration() + ": " + width + ": " +  height, new Object[0]);
+        Timber.d("VideoSize: duration: " + mp.getDuration() + ": " + width + ": " +  height, new Object[0]);
         position = mp.getDuration();
 
         SettingsStore settingsStore = getSettings();
@@ -104,7 +106,7 @@ public class MediaPlayerImpl extends BasePlayer {
                 break;
         }
 
-        h.a.a_2.a("Got media info: " + name + ", extra: " + extra, new Object[0]);
+        Timber.d("Got media info: " + name + ", extra: " + extra, new Object[0]);
         return true;
     }
 
@@ -152,8 +154,8 @@ public class MediaPlayerImpl extends BasePlayer {
 
         setState(6);
 
-        h.a.a_2.d("Video error: " + name + ", what = " + getMediaErrorName(mp, what) + ", extra: " + extra);
-        h.a.a_2.a("URL: '" + getUrl() + "': " + msg, new Object[0]);
+        Timber.e("Video error: " + name + ", what = " + getMediaErrorName(mp, what) + ", extra: " + extra);
+        Timber.d("URL: '" + getUrl() + "': " + msg, new Object[0]);
 
         // reset() throws IllegalStateException if the player is mid-transition; that is logged and
         // ignored so the error path always returns true.
@@ -161,14 +163,14 @@ public class MediaPlayerImpl extends BasePlayer {
             detachSurface();
             mp.reset();
         } catch (IllegalStateException e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
         }
 
         return true;
     }
 
     void handleSeekComplete(MediaPlayer mp) {
-        h.a.a_2.a("Seek complete", new Object[0]);
+        Timber.d("Seek complete", new Object[0]);
         setState(9);
     }
 
@@ -179,7 +181,7 @@ public class MediaPlayerImpl extends BasePlayer {
      * async prepare finished.
      */
     void handlePrepared(MediaPlayer mp) {
-        h.a.a_2.a("MediaPlayer prepared...", new Object[0]);
+        Timber.d("MediaPlayer prepared...", new Object[0]);
 
         if (this.mediaPlayer != null) {
             // With an empty URL the player is marked prepared (state 8) but never started.
@@ -206,7 +208,7 @@ public class MediaPlayerImpl extends BasePlayer {
      * before it can play again.
      */
     void handleCompletion(MediaPlayer mp) {
-        h.a.a_2.a("Media complete", new Object[0]);
+        Timber.d("Media complete", new Object[0]);
         mp.reset();
         setState(1);
     }
@@ -257,7 +259,7 @@ public class MediaPlayerImpl extends BasePlayer {
                     mediaPlayer.start();
                     setState(8);
                 } catch (IllegalStateException e) {
-                    h.a.a_2.d(String.valueOf(e));
+                    Timber.e(String.valueOf(e));
                 }
         }
     }
@@ -283,10 +285,10 @@ public class MediaPlayerImpl extends BasePlayer {
         if (!uri.a((com.b.a.a.e_2) u -> !((String) u).isEmpty()).c()) {
             setState(5);
         } else {
-            h.a.a_2.a("start()", new Object[0]);
+            Timber.d("start()", new Object[0]);
 
             try {
-                h.a.a_2.a("Cleaning media player info...", new Object[0]);
+                Timber.d("Cleaning media player info...", new Object[0]);
 
                 // resetPlayer() runs first so setDataSource() is always called on an idle player;
                 // calling it twice on one player throws IllegalStateException.
@@ -303,7 +305,7 @@ public class MediaPlayerImpl extends BasePlayer {
                         mediaPlayer.setDataSource((String) uri.b());
                     }
 
-                    h.a.a_2.a("Set URL to MP: " + (String) uri.b(), new Object[0]);
+                    Timber.d("Set URL to MP: " + (String) uri.b(), new Object[0]);
 
                     // The surface is attached on the UI thread, and preparation may begin before
                     // that runs; attachSurface() skips invalid surfaces.
@@ -315,7 +317,7 @@ public class MediaPlayerImpl extends BasePlayer {
                     mediaPlayer.prepareAsync();
                 }
             } catch (IllegalStateException | IOException e) {
-                h.a.a_2.b(e);
+                Timber.e(e);
                 if (wakeLock.isHeld()) {
                     wakeLock.release();
                 }
@@ -376,18 +378,18 @@ public class MediaPlayerImpl extends BasePlayer {
      */
     @Override
     public long getPosition() {
-        h.a.a_2.a("getDuration()", new Object[0]);
+        Timber.d("getDuration()", new Object[0]);
         long result = 0;
 
         if (mediaPlayer != null) {
             try {
                 result = mediaPlayer.getDuration();
             } catch (Exception e) {
-                h.a.a_2.b(e);
+                Timber.e(e);
             }
         }
 
-        h.a.a_2.a("    -> " + result, new Object[0]);
+        Timber.d("    -> " + result, new Object[0]);
         return result;
     }
 
@@ -397,7 +399,7 @@ public class MediaPlayerImpl extends BasePlayer {
      */
     @Override
     public long getDuration2() {
-        h.a.a_2.a("getCurrentPosition()", new Object[0]);
+        Timber.d("getCurrentPosition()", new Object[0]);
         long result = 0;
 
         if (mediaPlayer != null) {
@@ -406,17 +408,17 @@ public class MediaPlayerImpl extends BasePlayer {
                 long respDur = mediaPlayer.getDuration();
                 // A position past the end is reported as 0
                 if (respDur > 0 && respCurPos > respDur) {
-                    h.a.a_2.c("Got incorrect position: " + respCurPos + ", should be less than " + respDur);
-                    h.a.a_2.c("    -> fixed to " + 0L);
+                    Timber.w("Got incorrect position: " + respCurPos + ", should be less than " + respDur);
+                    Timber.w("    -> fixed to " + 0L);
                 } else {
                     result = respCurPos;
                 }
             } catch (Exception e) {
-                h.a.a_2.b(e);
+                Timber.e(e);
             }
         }
 
-        h.a.a_2.a("    -> " + result, new Object[0]);
+        Timber.d("    -> " + result, new Object[0]);
         return result;
     }
 
@@ -432,24 +434,24 @@ public class MediaPlayerImpl extends BasePlayer {
 
     @Override
     public int getVideoHeight() {
-        h.a.a_2.b("getSpeed(): 1");
+        Timber.i("getSpeed(): 1");
         return 1;
     }
 
     @Override
     public int getBufferPercent() {
-        h.a.a_2.b("getVolume()");
+        Timber.i("getVolume()");
         return 0;
     }
 
     @Override
     public void setAspectRatio2(int value) {
-        h.a.a_2.b("setVolume(" + value + ")");
+        Timber.i("setVolume(" + value + ")");
     }
 
     @Override
     public void setSpeed2(int value) {
-        h.a.a_2.b("setSpeed(" + value + ")");
+        Timber.i("setSpeed(" + value + ")");
     }
 
     /**
@@ -462,7 +464,7 @@ public class MediaPlayerImpl extends BasePlayer {
                 mediaPlayer.setSurface(surface);
             }
         } catch (Exception e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
         }
     }
 
@@ -484,7 +486,7 @@ public class MediaPlayerImpl extends BasePlayer {
                     mediaPlayer.reset();
                 }
             } catch (Exception e) {
-                h.a.a_2.b(e);
+                Timber.e(e);
             }
         }
 
@@ -495,19 +497,19 @@ public class MediaPlayerImpl extends BasePlayer {
 
     @Override
     public void setZoom(int value) {
-        h.a.a_2.b("setAudioTrack(" + value + ")");
+        Timber.i("setAudioTrack(" + value + ")");
         if (mediaPlayer != null) {
             try {
                 mediaPlayer.selectTrack(value);
             } catch (RuntimeException e) {
-                h.a.a_2.b(e);
+                Timber.e(e);
             }
         }
     }
 
     @Override
     public void setRotation(int value) {
-        h.a.a_2.b("setSpuTrack(" + value + ")");
+        Timber.i("setSpuTrack(" + value + ")");
     }
 
     /**
@@ -531,7 +533,7 @@ public class MediaPlayerImpl extends BasePlayer {
 
     @Override
     public void setUrl(String url) {
-        h.a.a_2.b("setSubtitlesEncoding(" + url + ")");
+        Timber.i("setSubtitlesEncoding(" + url + ")");
     }
 
     @Override
@@ -545,13 +547,13 @@ public class MediaPlayerImpl extends BasePlayer {
      */
     @Override
     public c.b.j<ChannelMeta> observeCurrentChannel() {
-        h.a.a_2.a("getAudioPIDs()", new Object[0]);
+        Timber.d("getAudioPIDs()", new Object[0]);
         c.b.j<ChannelMeta> result;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             result = fetchAudioTracksApi16();
         } else {
             result = c.b.j.b();
-            h.a.a_2.c("Method getAudioPIDs() is only available since Android 16 and upper");
+            Timber.w("Method getAudioPIDs() is only available since Android 16 and upper");
         }
         return result;
     }
@@ -579,9 +581,9 @@ public class MediaPlayerImpl extends BasePlayer {
                                 counter.incrementAndGet();
                             });
                     } catch (RuntimeException e) {
-                        h.a.a_2.b(e);
+                        Timber.e(e);
                     } catch (Exception e) {
-                        h.a.a_2.b(e);
+                        Timber.e(e);
                     }
                     emitter.o_();
                 });
@@ -599,7 +601,7 @@ public class MediaPlayerImpl extends BasePlayer {
      */
     @Override
     public ChannelMeta getNextChannel() {
-        h.a.a_2.a("getAudioPID()", new Object[0]);
+        Timber.d("getAudioPID()", new Object[0]);
         ChannelMeta result;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             result = findAudioTrackApi21();
@@ -607,7 +609,7 @@ public class MediaPlayerImpl extends BasePlayer {
             result = findAudioTrackLegacy();
         } else {
             result = new ContentPage();
-            h.a.a_2.c("Method getAudioPID() is only available since Android 16 and upper");
+            Timber.w("Method getAudioPID() is only available since Android 16 and upper");
         }
         return result;
     }
@@ -628,7 +630,7 @@ public class MediaPlayerImpl extends BasePlayer {
                     counter++;
                 }
             } catch (Exception e) {
-                h.a.a_2.b(e);
+                Timber.e(e);
             }
         }
 
@@ -649,7 +651,7 @@ public class MediaPlayerImpl extends BasePlayer {
                     result = new ContentPage(index, trackInfo[index].toString(), new String[]{trackInfo[index].getLanguage()});
                 }
             } catch (Exception e) {
-                h.a.a_2.b(e);
+                Timber.e(e);
             }
         }
 
@@ -661,12 +663,12 @@ public class MediaPlayerImpl extends BasePlayer {
      */
     @Override
     public c.b.j<ChannelMeta> observeNextChannel() {
-        h.a.a_2.a("getSubtitlePIDs()", new Object[0]);
+        Timber.d("getSubtitlePIDs()", new Object[0]);
         return c.b.j.b();
     }
 
     public ContentPage getSubtitlePid() {
-        h.a.a_2.a("getSubtitlePID()", new Object[0]);
+        Timber.d("getSubtitlePID()", new Object[0]);
         return new ErrorState();
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.util.DisplayMetrics;
+import timber.log.Timber;
 
 /**
  * Static helpers around playback: the screen size, and the Wi-Fi multicast lock that udp/rtp
@@ -33,7 +34,7 @@ final class PlaybackGuard {
         try {
             multicastLock.acquire();
         } catch (SecurityException e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
         }
     }
 

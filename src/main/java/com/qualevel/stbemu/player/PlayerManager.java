@@ -23,6 +23,8 @@ import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Map;
 
+import timber.log.Timber;
+
 /**
  * Keeps one shared registry of player types and the current player. Callers reach it only through
  * getInstance(), and the constructor fills in the injected fields.
@@ -102,7 +104,7 @@ public class PlayerManager implements PlayerRegistry {
      * statuses itself, after handling them.
      */
     Player replacePlayer2(Player current, Class<? extends Player> clazz) {
-        h.a.a_2.a("replacePlayer(" + current + ", " + clazz + ")");
+        Timber.d("replacePlayer(" + current + ", " + clazz + ")");
         StreamInfo streamInfo;
         SettingsStore store;
         boolean playing = false;
@@ -118,7 +120,7 @@ public class PlayerManager implements PlayerRegistry {
             current.release2();
             current.stop2();
         } else {
-            h.a.a_2.a("Video Module is NULL!!!!!!!");
+            Timber.d("Video Module is NULL!!!!!!!");
             streamInfo = null;
             store = settings;
         }
@@ -128,7 +130,7 @@ public class PlayerManager implements PlayerRegistry {
             constructor = clazz.getConstructor();
             newObj = ((Player) constructor.newInstance());
         } catch (Exception e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
             newObj = new AutoPlayer();
         }
         if (streamInfo != null) {
@@ -141,7 +143,7 @@ public class PlayerManager implements PlayerRegistry {
         if (playing) { // Проверяем, что плеер находится в режиме воспроизведения
             newObj.pause2();
         }
-        h.a.a_2.a(String.format("Player replaced to: %1$s", clazz.getName()));
+        Timber.d(String.format("Player replaced to: %1$s", clazz.getName()));
         return newObj;
     }
 
@@ -156,13 +158,13 @@ public class PlayerManager implements PlayerRegistry {
     }
 
     public Player setCurrentPlayer(Player player) {
-        h.a.a_2.a("setCurrentPlayer(" + player + ")");
+        Timber.d("setCurrentPlayer(" + player + ")");
         currentPlayer = player;
         com.b.a.h_2 id = com.b.a.i.a(players)
                 .a((com.b.a.a.e_2) kv -> ((PlayerEntry) ((Map.Entry) kv).getValue()).getPlayerClass()
                         .equals(player.getClass()))
                 .a((com.b.a.a.c_2) kv -> ((Map.Entry) kv).getKey())
-                .a((com.b.a.a.b_2) k -> h.a.a_2.a("    -> " + (String) k))
+                .a((com.b.a.a.b_2) k -> Timber.d("    -> " + (String) k))
                 .b();
         // If no entry's class matches, id holds no value at this point.
         currentPlayerId = (String) id.b();
@@ -173,7 +175,7 @@ public class PlayerManager implements PlayerRegistry {
      * Сохраняет выбранный в настройках плеер в БД
      */
     public void saveCurrentPlayer() {
-        h.a.a_2.a("saveCurrentPlayer() -> " + currentPlayerId);
+        Timber.d("saveCurrentPlayer() -> " + currentPlayerId);
         ProfileRecord profile = settings.getEpg();
         // In channel-based mode the choice is stored on the current channel, and a channel record
         // is created if none exists. Otherwise it is stored on the profile.
@@ -182,14 +184,14 @@ public class PlayerManager implements PlayerRegistry {
             // Если плейлист проинициализирован, сохраняем изменения в канале
             if (currentItem != null) {
                 ProfileChannel channel = findChannelItem(profile, playlist, currentItem);
-                h.a.a_2.a("    -> for channel " + channel.getChannelId());
+                Timber.d("    -> for channel " + channel.getChannelId());
                 channel.setPlayerId(currentPlayerId);
                 channel.save();
             } else {
-                h.a.a_2.a("Playlist item not found!");
+                Timber.d("Playlist item not found!");
             }
         } else {
-            h.a.a_2.a("    -> for profile");
+            Timber.d("    -> for profile");
             profile.setPlayerId(currentPlayerId);
             profile.save();
         }
@@ -213,18 +215,18 @@ public class PlayerManager implements PlayerRegistry {
      * * при переключении канала
      */
     private Class<? extends Player> autoSelectPlayerClass() {
-        h.a.a_2.a("autoSelectPlayerClass()");
+        Timber.d("autoSelectPlayerClass()");
         ProfileRecord profile = settings.getEpg();
         if (profile.isChannelBased()) {
             PlaylistItem playlistItem = playlist.getCurrentItem();
             if (playlistItem != null) {
                 String playerId = selectPlayerId(profile, playlistItem);
-                h.a.a_2.a("    -> " + playerId);
+                Timber.d("    -> " + playerId);
                 return getPlayerClass(playerId);
             }
         }
         // Если профильный режим или у плейлиста нет текущего канала, возвратить активный плеер, сохранённый в профиле
-        h.a.a_2.a("    -> " + profile.getMediaPlayerName());
+        Timber.d("    -> " + profile.getMediaPlayerName());
         return getPlayerClass(profile.getMediaPlayerName());
     }
 
@@ -240,7 +242,7 @@ public class PlayerManager implements PlayerRegistry {
 
     ProfileChannel createChannelItem(ProfileRecord profile, Playlist playlist, PlaylistItem
             currentItem) {
-        h.a.a_2.a("Creating new channel item...");
+        Timber.d("Creating new channel item...");
         return (ProfileChannel) channelFactory.create(profile, currentItem.getId(), playlist.getPosition());
     }
 
@@ -250,7 +252,7 @@ public class PlayerManager implements PlayerRegistry {
      */
     private void onPlaylistItemChanged(PlaylistItem item) {
         if (item != null && settings.getEpg().isChannelBased()) {
-            h.a.a_2.a("Playlist item changed to " + item + ". Selecting player...");
+            Timber.d("Playlist item changed to " + item + ". Selecting player...");
             setCurrentPlayer(replacePlayer(currentPlayer, autoSelectPlayerClass()));
         }
     }
@@ -266,7 +268,7 @@ public class PlayerManager implements PlayerRegistry {
                 .a((com.b.a.a.e_2) val -> val != null)
                 .b()
                 .a((com.b.a.a.f_2) () -> {
-                    h.a.a_2.c("Player with ID " + playerId + " not found. Falling back to "
+                    Timber.w("Player with ID " + playerId + " not found. Falling back to "
                             + DEFAULT_PLAYER_ID + " player!");
                     return players.get(DEFAULT_PLAYER_ID);
 
@@ -289,7 +291,7 @@ public class PlayerManager implements PlayerRegistry {
                 .a((com.b.a.a.e_2) val -> val != null)
                 .b()
                 .a((com.b.a.a.f_2) settings::getMediaPlayerName);
-        h.a.a_2.a("Selected player " + playerId + " for channel " + currentChannel);
+        Timber.d("Selected player " + playerId + " for channel " + currentChannel);
         return playerId;
     }
 

@@ -1,5 +1,7 @@
 package com.qualevel.stbemu.player;
 
+import timber.log.Timber;
+
 /**
  * Logs the selected player name and returns it unchanged, so it can sit in the middle of a
  * selection chain.
@@ -21,7 +23,7 @@ final class PlayerNameLogger
   {
     // The cast fails fast if a value in the chain is not a String.
     paramObject = (String)paramObject;
-    h.a.a_2.a("AUTO PLAYER: selected " + paramObject, new Object[0]);
+    Timber.d("AUTO PLAYER: selected " + paramObject, new Object[0]);
     return paramObject;
   }
 }

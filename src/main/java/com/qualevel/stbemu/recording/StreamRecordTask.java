@@ -17,6 +17,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
+import timber.log.Timber;
+
 /**
  * Downloads the stream at url into fileName between startTime and stopTime, which are epoch
  * milliseconds. Serialized state codes: 2 running, 3 failed, 4 finished. Error -11 means a
@@ -89,13 +91,13 @@ public class StreamRecordTask implements RecordTask {
      */
     @Override
     public void schedule2() {
-        h.a.a_2.a("schedule()", new Object[0]);
+        Timber.d("schedule()", new Object[0]);
         long curTime = new Date().getTime();
         long delay = startTime - curTime;
         if (delay < 0) {
             delay = 0;
         }
-        h.a.a_2.a("delay: %d", delay);
+        Timber.d("delay: %d", delay);
 
 
         // A second call does not schedule a second start while one is pending.
@@ -137,11 +139,11 @@ public class StreamRecordTask implements RecordTask {
      * download. The value passed as the URL is the file name, which becomes the destination.
      */
     public int start() {
-        h.a.a_2.a("Starting...", new Object[0]);
+        Timber.d("Starting...", new Object[0]);
         this.state = 2;
         this.errorCode = 0;
 
-        h.a.a_2.a("Starting record task at %s from URL: %s to file: %s", new Date(), this.url, this.fileName);
+        Timber.d("Starting record task at %s from URL: %s to file: %s", new Date(), this.url, this.fileName);
 
         if (subscription != null) {
             subscription.a();
@@ -151,21 +153,21 @@ public class StreamRecordTask implements RecordTask {
                 .d(s -> onSubscribed((c.b.b.b_2) s))
                 .a(() -> onComplete())
                 .b(state -> onStateChanged((Integer) state),
-                        state -> h.a.a_2.b((Throwable) state));
+                        state -> Timber.e((Throwable) state));
 
         return 0;
     }
 
     void onSubscribed(c.b.b.b_2 subscription) throws Exception {
         this.state = 2;
-        h.a.a_2.a("Subscription created", new Object[0]);
+        Timber.d("Subscription created", new Object[0]);
     }
 
     void onComplete() throws Exception {
         if (this.state != 3) {
             this.state = 4;
         }
-        h.a.a_2.a("Record worker finished", new Object[0]);
+        Timber.d("Record worker finished", new Object[0]);
     }
 
     void onStateChanged(Integer state) throws Exception {
@@ -207,7 +209,7 @@ public class StreamRecordTask implements RecordTask {
     }
 
     void onProgressTick(AtomicLong bytesCount, StreamRecordTask task, AtomicBoolean isWriting, AtomicInteger counter) {
-        h.a.a_2.a("Downloaded: %d", bytesCount.get());
+        Timber.d("Downloaded: %d", bytesCount.get());
 
         // Past stopTime, disposing the subscription ends the read loop in writeToFile.
         if (task.stopTime < new Date().getTime()) {
@@ -237,7 +239,7 @@ public class StreamRecordTask implements RecordTask {
     private void writeToFile(c.b.k<Integer> k, File destinationFile, AtomicLong bytesCount, c.b.b.b_2 progressSubscription) {
         okio.BufferedSink sink = null;
         okio.BufferedSource source = null;
-        h.a.a_2.a("Record worker created", new Object[0]);
+        Timber.d("Record worker created", new Object[0]);
 
         try {
             // Create the request
@@ -282,19 +284,19 @@ public class StreamRecordTask implements RecordTask {
                 errorCode = 0;
                 k.a(state);
                 k.o_();
-                h.a.a_2.a("Finished", new Object[0]);
+                Timber.d("Finished", new Object[0]);
                 stateSubject.c_(3);
             }
         } catch (FileNotFoundException e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
 
             failWithError(k, -11);
         } catch (IOException e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
 
             failWithError(k, -7);
         } catch (RuntimeException e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
 
             failWithError(k, -7);
         } finally {
@@ -302,14 +304,14 @@ public class StreamRecordTask implements RecordTask {
                 try {
                     source.close();
                 } catch (IOException e) {
-                    h.a.a_2.b(e);
+                    Timber.e(e);
                 }
             }
             if (sink != null) {
                 try {
                     sink.close();
                 } catch (IOException e) {
-                    h.a.a_2.b(e);
+                    Timber.e(e);
                 }
             }
 
@@ -323,7 +325,7 @@ public class StreamRecordTask implements RecordTask {
      */
     private void failWithError(c.b.k<Integer> k, int errorCode) {
         setFailed(errorCode);
-        h.a.a_2.c("Task error: %d", errorCode);
+        Timber.w("Task error: %d", errorCode);
         k.a(state);
         k.o_();
     }
@@ -342,7 +344,7 @@ public class StreamRecordTask implements RecordTask {
     public int finish() {
         state = 4;
         errorCode = 0;
-        h.a.a_2.a("Record task finished at %s", new Date());
+        Timber.d("Record task finished at %s", new Date());
 
         if (subscription != null) {
             subscription.a();

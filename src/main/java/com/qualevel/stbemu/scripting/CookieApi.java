@@ -12,6 +12,8 @@ import okhttp3.OkHttpClient;
 
 import java.util.List;
 
+import timber.log.Timber;
+
 public class CookieApi extends ScriptApi {
 
     public CookieApi(HostContext hostContext) {
@@ -23,7 +25,7 @@ public class CookieApi extends ScriptApi {
         OkHttpClient client = ((MyWebView) context).getHttpClient();
         HttpUrl httpUrl = HttpUrl.parse(url);
 
-        h.a.a_2.a("For URL: %s", httpUrl);
+        Timber.d("For URL: %s", httpUrl);
 
         String cookieString = (httpUrl != null) ?
                 org.a.a.c.e_2.a((Iterable) i
@@ -64,7 +66,7 @@ public class CookieApi extends ScriptApi {
 
             client.cookieJar().saveFromResponse(httpUrl, cookies);
         } else {
-            h.a.a_2.c("URL is NULL");
+            Timber.w("URL is NULL");
         }
     }
 }

@@ -10,6 +10,8 @@ import com.tvge.iptvstore.com.R;
 
 import java.io.IOException;
 
+import timber.log.Timber;
+
 public final class ScreenApi extends ScriptApi {
 
     private static String template;
@@ -18,7 +20,7 @@ public final class ScreenApi extends ScriptApi {
         try {
             template = ActionHelper.readToString(App.getInstance().getResources().openRawResource(R.raw.screen_api_template));
         } catch (IOException exception) {
-            h.a.a_2.b(exception);
+            Timber.e(exception);
             template = "";
         }
     }
@@ -43,13 +45,13 @@ public final class ScreenApi extends ScriptApi {
 
     @JavascriptInterface
     public void resizeTo(int width, int height) {
-        h.a.a_2.a("resizeTo(%d, %d)", width, height);
+        Timber.d("resizeTo(%d, %d)", width, height);
 
         if(width != 0 && height != 0) {
             context.resizeTo2(width, height);
             Thread.yield();
         } else {
-            h.a.a_2.d(String.format("window.resizeTo(%s, %s) is forbidden", width, height));
+            Timber.e(String.format("window.resizeTo(%s, %s) is forbidden", width, height));
         }
     }
 

@@ -28,6 +28,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import timber.log.Timber;
+
 public abstract class ScriptApi {
     protected static final String apiTemplate;
 
@@ -37,7 +39,7 @@ public abstract class ScriptApi {
             tmpl = ActionHelper.readToString(App.getInstance().getResources().openRawResource(R.raw.mag250api_template));
         } catch (IOException exception) {
             tmpl = "";
-            h.a.a_2.b(exception);
+            Timber.e(exception);
         }
         apiTemplate = tmpl;
     }
@@ -91,7 +93,7 @@ public abstract class ScriptApi {
         } catch (NoClassDefFoundError e) {
             return method.getName();
         } catch (Exception e2) {
-            h.a.a_2.b(e2);
+            Timber.e(e2);
             return null;
         }
     }
@@ -102,12 +104,12 @@ public abstract class ScriptApi {
 
     @JavascriptInterface
     public String __noSuchMethod__(String viaObject, String methodName) {
-        h.a.a_2.e("__noSuchMethod__(%1$s, %2$s)", viaObject, methodName);
+        Timber.wtf("__noSuchMethod__(%1$s, %2$s)", viaObject, methodName);
         return methodName;
     }
 
     public void deactivate() {
-        h.a.a_2.a("Deactivated %s", this);
+        Timber.d("Deactivated %s", this);
         destroy();
     }
 

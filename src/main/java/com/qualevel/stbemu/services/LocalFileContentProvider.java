@@ -20,6 +20,8 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 
+import timber.log.Timber;
+
 public class LocalFileContentProvider extends ContentProvider {
 
     public boolean onCreate() {
@@ -27,7 +29,7 @@ public class LocalFileContentProvider extends ContentProvider {
     }
 
     public ParcelFileDescriptor openFile(Uri uri, String mode) {
-        h.a.a_2.a("fetching: %s", uri);
+        Timber.d("fetching: %s", uri);
         ParcelFileDescriptor pfd = null;
         String uriPath = uri.getPath();
         String uriStr = uri.toString();
@@ -37,13 +39,13 @@ public class LocalFileContentProvider extends ContentProvider {
             Context context = getContext();
             InputStream assetStream = null;
             String filePath = uriStr.replace("file:///inner_asset/", "");
-            h.a.a_2.a("Opening asset: %s", filePath);
+            Timber.d("Opening asset: %s", filePath);
             try {
                 AssetManager assetManager = context.getResources().getAssets();
                 assetStream = assetManager.open(filePath);
                 pfd = copyToTempFile(assetStream, "file:///inner_asset/".replace("content://", ""));
             } catch (MalformedURLException ex) {
-                h.a.a_2.d(ex.toString());
+                Timber.e(ex.toString());
             } catch (IOException ex) {
                 ex.printStackTrace();
             } finally {
@@ -60,7 +62,7 @@ public class LocalFileContentProvider extends ContentProvider {
             String resName = uriStr.replace("content://com.qualevel.stb.emu.free.string/", "");
             Integer id = context.getResources().getIdentifier(resName, "string", context.getPackageName());
 
-            h.a.a_2.a("Opening RAW string: %s -> %s", id, resName);
+            Timber.d("Opening RAW string: %s -> %s", id, resName);
 
             String resValue = context.getResources().getString(id);
 
@@ -71,7 +73,7 @@ public class LocalFileContentProvider extends ContentProvider {
             } catch (MalformedURLException | FileNotFoundException ex) {
                 ex.printStackTrace();
             } catch (NumberFormatException ex) {
-                h.a.a_2.d("Invalid ID in resource: %s", uriStr);
+                Timber.e("Invalid ID in resource: %s", uriStr);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -80,7 +82,7 @@ public class LocalFileContentProvider extends ContentProvider {
             String resId = uriStr.replace("content://com.qualevel.stb.emu.free.raw/", "");
             Integer id = Integer.parseInt(resId);
 
-            h.a.a_2.a("Opening RAW resource: %s -> %s", id, context.getResources().getResourceEntryName(id));
+            Timber.d("Opening RAW resource: %s -> %s", id, context.getResources().getResourceEntryName(id));
             InputStream inputStream = null;
 
             try {
@@ -101,7 +103,7 @@ public class LocalFileContentProvider extends ContentProvider {
         } else if (uriStr.startsWith("content://com.qualevel.stb.emu.free.localhttp")) {
 
             String filePath = "";
-            h.a.a_2.a("filePath: %s", filePath);
+            Timber.d("filePath: %s", filePath);
             try {
                 URL url = new URL(filePath);
                 BufferedInputStream bufferedInputStream = null;
@@ -127,11 +129,11 @@ public class LocalFileContentProvider extends ContentProvider {
             }
         } else {
             File file = new File(uriPath);
-            h.a.a_2.a("Opening local file: %s", file.toString());
+            Timber.d("Opening local file: %s", file.toString());
             try {
                 pfd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
             } catch (FileNotFoundException ex) {
-                h.a.a_2.d(ex.toString());
+                Timber.e(ex.toString());
             }
         }
         return pfd;
@@ -141,7 +143,7 @@ public class LocalFileContentProvider extends ContentProvider {
         ParcelFileDescriptor pfd = null;
         FileOutputStream fileOutputStream = null;
         try {
-            h.a.a_2.a("prefix: %s", prefix);
+            Timber.d("prefix: %s", prefix);
             File file = File.createTempFile(prefix, null);
             fileOutputStream = new FileOutputStream(file);
             org.a.a.b.c_2.a(inputStream, fileOutputStream);

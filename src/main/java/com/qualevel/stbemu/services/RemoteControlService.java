@@ -6,6 +6,8 @@ import com.qualevel.stbemu.di.AppComponentHolder;
 import com.qualevel.stbemu.browser.api.LifecycleHelper;
 import com.qualevel.stbemu.webview.RequestHandlerHolder;
 
+import timber.log.Timber;
+
 /**
  * Holds disposables for the remote control; start does nothing, so restart only disposes.
  */
@@ -24,7 +26,7 @@ public class RemoteControlService implements LifecycleHelper {
 
 	@Override
 	public void restart(Context context) {
-		h.a.a_2.a("Restart");
+		Timber.d("Restart");
 		// Stop runs before start so the old disposables are released first.
 		stop();
 		start(context);
@@ -36,7 +38,7 @@ public class RemoteControlService implements LifecycleHelper {
 
 	@Override
 	public void stop() {
-		h.a.a_2.a("Stopping remote control service if any...");
+		Timber.d("Stopping remote control service if any...");
 		disposables.a(RemoteControlStopper.getInstance());
 	}
 

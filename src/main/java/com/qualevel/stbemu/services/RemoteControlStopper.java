@@ -1,5 +1,7 @@
 package com.qualevel.stbemu.services;
 
+import timber.log.Timber;
+
 /**
  * Stateless shared instance that disposes one remote control disposable.
  */
@@ -18,7 +20,7 @@ final class RemoteControlStopper implements com.b.a.a.b_2 {
 	public void a(Object input) {
 		((c.b.b.b_2) input).a();
 		// Logged after each disposal, so once per disposable.
-		h.a.a_2.a("Service stopped");
+		Timber.d("Service stopped");
 	}
 
 }

@@ -18,6 +18,8 @@ import java.io.ObjectOutputStream;
 import java.util.HashMap;
 import java.util.HashSet;
 
+import timber.log.Timber;
+
 /**
  * Keeps each profile's scheduled tasks in a static map keyed by profile id, persisted into the
  * profile's data field as Base64 of Java serialization.
@@ -110,7 +112,7 @@ public class TaskSchedulerService extends Service {
 
 			logger.debug("DATA: " + profile.getData());
 		} catch (IOException e) {
-			h.a.a_2.b(e);
+			Timber.e(e);
 		} finally {
 			org.a.a.b.c_2.a(oos);
 		}
@@ -144,7 +146,7 @@ public class TaskSchedulerService extends Service {
 			}
 		}
 
-		h.a.a_2.a("All tasks restored");
+		Timber.d("All tasks restored");
 	}
 
 }

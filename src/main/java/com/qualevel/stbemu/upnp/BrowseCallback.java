@@ -13,6 +13,8 @@ import c.b.j;
 import c.b.k;
 import c.b.m;
 
+import timber.log.Timber;
+
 /**
  * Handles one Browse request of direct children. At the last path level it emits the children; at
  * earlier levels it goes down into the container whose title matches the next part.
@@ -49,7 +51,7 @@ class BrowseCallback extends Browse {
 
     @Override
     public void received(ActionInvocation actionInvocation, DIDLContent didl) {
-        h.a.a_2.a("received: " + actionInvocation + ", " + didl);
+        Timber.d("received: " + actionInvocation + ", " + didl);
         // Items are emitted before containers. Each one is cached under the joined path before it
         // is mapped.
         if (index == path.length - 1) {
@@ -111,6 +113,6 @@ class BrowseCallback extends Browse {
 
     @Override
     public void updateStatus(Status status) {
-        h.a.a_2.c("UPnP status: " + status);
+        Timber.w("UPnP status: " + status);
     }
 }

@@ -1,6 +1,7 @@
 package com.qualevel.stbemu.upnp;
 
 import org.fourthline.cling.model.meta.RemoteDevice;
+import timber.log.Timber;
 
 /**
  * A side step that logs each remote device and passes it on.
@@ -17,6 +18,6 @@ final class DeviceLogAction implements com.b.a.a.b_2 {
 
     @Override
     public void a(Object remoteDevice) {
-        h.a.a_2.a("Device: %s", (RemoteDevice) remoteDevice);
+        Timber.d("Device: %s", (RemoteDevice) remoteDevice);
     }
 }

@@ -26,6 +26,8 @@ import com.qualevel.stbemu.media.MountPoint;
 import com.qualevel.stbemu.media.UpnpResource;
 import com.qualevel.stbemu.media.upnp.service.DeviceDescriptor;
 
+import timber.log.Timber;
+
 public class UpnpMountPoint implements MountPoint {
 
     /**
@@ -62,7 +64,7 @@ public class UpnpMountPoint implements MountPoint {
             subscriber.a(new IllegalStateException("UPnpService not available!"));
         } else {
             Registry registry = upnpService.getRegistry();
-            h.a.a_2.a("Reading a list of devices");
+            Timber.d("Reading a list of devices");
             // The registry snapshot is read once; devices found later show up only on the next
             // browse of the root.
             com.b.a.i.a(registry.getRemoteDevices())
@@ -92,7 +94,7 @@ public class UpnpMountPoint implements MountPoint {
      * matches exactly are browsed.
      */
     private j<? extends MediaNode> browseFiles(String[] paths, int flags) {
-        h.a.a_2.a("Reading files in %s", org.a.a.c.e_2.a(paths, "/"));
+        Timber.d("Reading files in %s", org.a.a.c.e_2.a(paths, "/"));
 
         String friendlyName = paths[0];
 
@@ -124,7 +126,7 @@ public class UpnpMountPoint implements MountPoint {
         if (null == cachedNode) {
             return listContainerFiles(service, "0", paths, 0, flags);
         } else {
-            h.a.a_2.a("Using cached dir info %s for path %s", cachedNode.toString(), path);
+            Timber.d("Using cached dir info %s for path %s", cachedNode.toString(), path);
             // Index is length-1, so the callback treats this as the target level and lists its
             // children straight away.
             return listContainerFiles(service, cachedNode.getId(), paths, paths.length - 1, flags);
@@ -134,7 +136,7 @@ public class UpnpMountPoint implements MountPoint {
     final j<MediaNode> listContainerFiles(Service service,
                                           String containerId, String[] paths, int index, int flags) {
 
-        h.a.a_2.a("getContainerFiles(" + service + ", " + containerId + ", " + org.a.a.c.e_2.a(paths, "/") + "," + index + "," + flags + ")");
+        Timber.d("getContainerFiles(" + service + ", " + containerId + ", " + org.a.a.c.e_2.a(paths, "/") + "," + index + "," + flags + ")");
         AndroidUpnpService upnpService = getUpnpService();
 
         if (null == upnpService) {
@@ -259,7 +261,7 @@ public class UpnpMountPoint implements MountPoint {
         MediaFile cacheFile(String path, Item item) {
             MediaFile f = toMediaFile(item);
             cache.put(path, f);
-            h.a.a_2.a("Added file '%s' to cache: %s", path, f.toString());
+            Timber.d("Added file '%s' to cache: %s", path, f.toString());
             return f;
         }
     }
@@ -274,7 +276,7 @@ public class UpnpMountPoint implements MountPoint {
         MediaFolder cacheFolder(String path, Container container) {
             MediaFolder c = toMediaFolder(container);
             cache.put(path, c);
-            h.a.a_2.a("Added path '%s' to cache: %s", path, c.toString());
+            Timber.d("Added path '%s' to cache: %s", path, c.toString());
             return c;
         }
     }

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import com.qualevel.stbemu.actions2.ActionHelper;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.io.PushbackInputStream;
@@ -39,7 +39,7 @@ public class HtmlDetector {
         final byte[] buffer = new byte[20]; // Only the first 20 bytes are used.
         final int read = inputStream.read(buffer);
         if (read < buffer.length) {
-            a_2.c("Stream length is less then 20 bytes!");
+            Timber.w("Stream length is less then 20 bytes!");
         }
 
         if (read > 0) {
@@ -60,7 +60,7 @@ public class HtmlDetector {
             charset = matcher.group(2);
         } else {
             charset = defaultCharset;
-            a_2.a("Page encoding not found. Assuming %s", charset);
+            Timber.d("Page encoding not found. Assuming %s", charset);
         }
 
         return charset;
@@ -75,7 +75,7 @@ public class HtmlDetector {
      * are missing, the failure is logged and nothing changes.
      */
     static void updateProxySettings(final WebView webView, final NameCount proxy, final String exclusionList) {
-        a_2.a("Updating Proxy settings...");
+        Timber.d("Updating Proxy settings...");
 
         try {
             final Class<?> proxiedProperties = Class.forName("android.net.ProxyProperties");
@@ -113,29 +113,29 @@ public class HtmlDetector {
             if (updateProxyInstanceMethod != null && proxConstr != null)
             {
                 if (proxy != null) {
-                    a_2.a("Enabling proxy %s:%d", proxy.getName(), proxy.getCount());
+                    Timber.d("Enabling proxy %s:%d", proxy.getName(), proxy.getCount());
 
                     final Object proxyProperties = proxConstr.newInstance(proxy.getName(), proxy.getCount(), exclusionList);
                     updateProxyInstanceMethod.invoke(jConnector, proxyProperties);
                 } else {
-                    a_2.a("Proxy disabled");
+                    Timber.d("Proxy disabled");
                     // Passing a null host and port 0 clears the proxy.
                     final Object proxyProperties = proxConstr.newInstance(null, 0, null);
                     updateProxyInstanceMethod.invoke(jConnector, proxyProperties);
                 }
             }
         } catch(final ClassNotFoundException ignored) {
-            a_2.a("Browser class not found. Proxy disabled!");
+            Timber.d("Browser class not found. Proxy disabled!");
         } catch (final NoSuchMethodException ignored) {
-            a_2.a("Browser method not found. Proxy disabled!");
+            Timber.d("Browser method not found. Proxy disabled!");
         } catch (final InvocationTargetException e) {
-            a_2.b(e);
+            Timber.e(e);
         } catch (final NoSuchFieldException e) {
-            a_2.b(e);
+            Timber.e(e);
         } catch (final IllegalAccessException e) {
-            a_2.b(e);
+            Timber.e(e);
         } catch (final InstantiationException e) {
-            a_2.b(e);
+            Timber.e(e);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.qualevel.stbemu.database.DatabaseHelper;
 import com.qualevel.stbemu.database.Profile;
 import com.tvge.iptvstore.com.R;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -60,12 +60,12 @@ final class HttpClientFactory {
 
                 if (!cacheDir.exists()) {
                     if (!cacheDir.mkdirs()) {
-                        a_2.c("Cannot create web cache directory %s",
+                        Timber.w("Cannot create web cache directory %s",
                             cacheDir.getAbsolutePath());
                     }
                 }
 
-                a_2.a("Cache directory %s, size: %d bytes", cacheDir.getAbsolutePath(), cacheSize);
+                Timber.d("Cache directory %s, size: %d bytes", cacheDir.getAbsolutePath(), cacheSize);
 
                 // When the cache cannot be made, the user is warned and caching is switched off in
                 // the settings, so the next build does not try again.
@@ -73,7 +73,7 @@ final class HttpClientFactory {
                     okhttp3.Cache _cache = new okhttp3.Cache(cacheDir, cacheSize);
                     httpClientBuilder.cache(_cache);
                 } catch (Exception cacheException) {
-                    a_2.b(cacheException);
+                    Timber.e(cacheException);
 
                     ActionHelper.showMessage(context,
                                     R.string.warning_title,
@@ -82,7 +82,7 @@ final class HttpClientFactory {
                         cfg.setCacheEnabled(Boolean.FALSE);
                         cfg.save();
                     } catch (Exception cfgSaveException) {
-                        a_2.b(cfgSaveException);
+                        Timber.e(cfgSaveException);
                     }
                 }
             }
@@ -101,7 +101,7 @@ final class HttpClientFactory {
         } catch (Exception e) {
             // Any failure while configuring falls back to a builder with default settings: no
             // proxy, no cache and no interceptors.
-            a_2.b(e);
+            Timber.e(e);
             httpClientBuilder = new okhttp3.OkHttpClient.Builder();
         }
 
@@ -121,14 +121,14 @@ final class HttpClientFactory {
             // without a trailing slash.
             if (requestUrl.equals(settings.getPortalUrl()) || requestUrl.equals(settings.getPortalUrl() + "/")) {
                 try {
-                    a_2.a("Redirecting to " + responseUri);
+                    Timber.d("Redirecting to " + responseUri);
                     redirectListener.onRedirect(responseUri);
                 } catch (NullPointerException npe) {
-                    a_2.b(npe);
+                    Timber.e(npe);
                 }
             }
         } else {
-            a_2.a("portal_url %s", responseUri);
+            Timber.d("portal_url %s", responseUri);
         }
         return response;
     }
@@ -153,7 +153,7 @@ final class HttpClientFactory {
                             new Proxy(Proxy.Type.HTTP,
                                     InetSocketAddress.createUnresolved(settings.getProxyHost(), settings.getProxyPort())));
                 } catch (Exception e) {
-                    a_2.b(e);
+                    Timber.e(e);
                 }
             }
         }).run();
@@ -166,7 +166,7 @@ final class HttpClientFactory {
         if (request.url().toString().contains("/youtube.js")) {
             okhttp3.MediaType contentType = com.b.a.h_2.b(response.body()).a(okhttp3.ResponseBody::contentType).c(null);
             if (contentType != null && "text/html".equals(contentType.toString())) {
-                a_2.a("Applying YouTube for Stalker 5.0.2 workaround");
+                Timber.d("Applying YouTube for Stalker 5.0.2 workaround");
                 response = response.newBuilder().body(new okhttp3.ResponseBody() {
                     @Override
                     public okhttp3.MediaType contentType() {
@@ -187,7 +187,7 @@ final class HttpClientFactory {
                             buffer = new okio.Buffer()
                                     .readFrom(new ByteArrayInputStream("(function(){loader.next();})();".getBytes("UTF-8")));
                         } catch (IOException ioException) {
-                            a_2.b(ioException);
+                            Timber.e(ioException);
                             buffer = null;
                         }
                         return buffer;
@@ -224,7 +224,7 @@ final class HttpClientFactory {
                     }
                 }).build();
             } catch (IOException ioException) {
-                a_2.b(ioException);
+                Timber.e(ioException);
                 // On a read failure the body is replaced by an empty one.
                 response = response.newBuilder().body(okhttp3.ResponseBody.create(body.contentType(), "")).build();
             }

@@ -7,6 +7,8 @@ import com.qualevel.stbemu.browser.api.HostContext;
 import com.qualevel.stbemu.scripting.ScriptApi;
 import com.tvge.iptvstore.com.R;
 
+import timber.log.Timber;
+
 /**
  * Object exposed to page JavaScript. Its flags are static, so a change applies to every bridge
  * instance.
@@ -44,7 +46,7 @@ public final class JsBridge extends ScriptApi {
         try {
             return new XhrRequest(context, method, url);
         } catch (Exception e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
         }
         return null;
     }

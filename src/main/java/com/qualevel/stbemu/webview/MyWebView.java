@@ -41,7 +41,7 @@ import com.qualevel.stbemu.browser.api.PlaybackHost;
 import com.qualevel.stbemu.scripting.ScriptApi;
 import com.qualevel.stbemu.stalker.NoOpStalkerHandler;
 import com.qualevel.stbemu.stalker.StalkerRequestHandler;
-import h.a.a_2;
+import timber.log.Timber;
 import com.tvge.iptvstore.com.R;
 
 import java.lang.reflect.InvocationTargetException;
@@ -164,7 +164,7 @@ public class MyWebView extends WebView implements HostContext {
                     s.setUseWideViewPort(true);
                     break;
                 default:
-                    a_2.a("Incorrect value for scale: %d", method);
+                    Timber.d("Incorrect value for scale: %d", method);
                     break;
             }
 
@@ -180,7 +180,7 @@ public class MyWebView extends WebView implements HostContext {
             s.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
 		}
 		catch (Exception e) {
-			a_2.b(e);
+			Timber.e(e);
 			ActionHelper.showMessage(activity,
 					activity.getString(R.string.unknown_error_message));
 		}
@@ -191,7 +191,7 @@ public class MyWebView extends WebView implements HostContext {
 
         try {
 
-            a_2.a("scaleWebView()", new Object[0]);
+            Timber.d("scaleWebView()", new Object[0]);
 
             /* Получаем размеры эмулируемой приставки */
             this.firmware.loadResolution();
@@ -223,7 +223,7 @@ public class MyWebView extends WebView implements HostContext {
             ActionHelper.runOnUiThread(getContext(), ResizeTask.create(this, left, top));
         }
         catch (Exception e) {
-            a_2.b(e);
+            Timber.e(e);
         }
     }
 
@@ -256,7 +256,7 @@ public class MyWebView extends WebView implements HostContext {
                 url = url.replace("file:///home/web/", baseUrl);
             }
             else {
-                a_2.c("Unable to replace url substring: baseURL is NULL");
+                Timber.w("Unable to replace url substring: baseURL is NULL");
             }
         }
         else if (url.startsWith("http://home/web")) {
@@ -314,11 +314,11 @@ public class MyWebView extends WebView implements HostContext {
 
     private void setupUserAgent2() {
 
-        a_2.a("setupUserAgent() -> ", new Object[0]);
+        Timber.d("setupUserAgent() -> ", new Object[0]);
 
         final String agent = this.firmware.getUserAgent();
 
-        a_2.a("Firmware: %s", firmware);
+        Timber.d("Firmware: %s", firmware);
 
         userAgent = agent.replace("%EMU_DETECTION%", emuDetection ? "; Emulator/0.9.03" : "");
 
@@ -326,12 +326,12 @@ public class MyWebView extends WebView implements HostContext {
             userAgent = agent.replace("%EMU_DETECTION%", "; MyGica/0.9.03");
         }
 
-        a_2.a("User agent: %s", userAgent);
+        Timber.d("User agent: %s", userAgent);
 
         try {
             this.getSettings().setUserAgentString(userAgent);
         } catch (NullPointerException e) {
-            a_2.b(e);
+            Timber.e(e);
         }
     }
 
@@ -340,11 +340,11 @@ public class MyWebView extends WebView implements HostContext {
      */
     public void loadPortalUrl(URI url, boolean forceReload) {
 
-        a_2.a("loadUrlEx( %s, %s)", url, forceReload);
+        Timber.d("loadUrlEx( %s, %s)", url, forceReload);
 
         URI u = URI.create(resolveUrl(url.toString()));
 
-        a_2.a("Custom load: %s", u);
+        Timber.d("Custom load: %s", u);
 
         setupUserAgent2();
         applyPortalFixes2();
@@ -381,7 +381,7 @@ public class MyWebView extends WebView implements HostContext {
 
     public void openWindow(URI url) {
 
-        a_2.a("open window " + url, new Object[0]);
+        Timber.d("open window " + url, new Object[0]);
 
         prepareWindow();
         initStbModel2(url);
@@ -399,7 +399,7 @@ public class MyWebView extends WebView implements HostContext {
     @SuppressLint("AddJavascriptInterface")
     private void initStbModel2(URI url) {
 
-        a_2.a("initStbModel()", new Object[0]);
+        Timber.d("initStbModel()", new Object[0]);
 
         this.currentUrl = url;
 
@@ -421,7 +421,7 @@ public class MyWebView extends WebView implements HostContext {
 
         resetJsInterfaces();
 
-        a_2.a("==== Injecting JS interfaces ====", new Object[0]);
+        Timber.d("==== Injecting JS interfaces ====", new Object[0]);
 
         for (Map.Entry<String, Class<? extends ScriptApi>> entry : map.entrySet()) {
 
@@ -430,10 +430,10 @@ public class MyWebView extends WebView implements HostContext {
 
             try {
 
-                a_2.a("Interface %s", k);
+                Timber.d("Interface %s", k);
 
                 ScriptApi i = v.getConstructor(HostContext.class).newInstance(this);
-                a_2.a("--> %s", i);
+                Timber.d("--> %s", i);
 
                 jsInterfaces.put(k, i);
 								
@@ -442,16 +442,16 @@ public class MyWebView extends WebView implements HostContext {
 							}
 						}
             catch (InstantiationException ex) {
-                a_2.b(ex);
+                Timber.e(ex);
             }
             catch (NoSuchMethodException ex) {
-                a_2.b(ex);
+                Timber.e(ex);
             }
             catch (IllegalAccessException ex) {
-                a_2.b(ex);
+                Timber.e(ex);
             }
             catch (InvocationTargetException ex) {
-                a_2.b(ex);
+                Timber.e(ex);
             }
         }
 
@@ -460,14 +460,14 @@ public class MyWebView extends WebView implements HostContext {
             this.setWebViewClient(new PageWebViewClient(this));
         }
 
-        a_2.a("==== JS interfaces injected ====", new Object[0]);
+        Timber.d("==== JS interfaces injected ====", new Object[0]);
 
         runPortal(url);
     }
 
     private void runPortal(URI url) {
 
-        a_2.a("runPortal: %s", url);
+        Timber.d("runPortal: %s", url);
 
         try {
             stopLoading();
@@ -475,12 +475,12 @@ public class MyWebView extends WebView implements HostContext {
             this.webViewClient.createCssPatches2();
         }
         catch (NullPointerException e) {
-            a_2.b(e);
+            Timber.e(e);
             try {
                 ActionHelper.showMessage(activity, activity.getString(R.string.cannot_open_page));
             }
             catch (Exception ee) {
-                a_2.b(ee);
+                Timber.e(ee);
             }
             return;
         }
@@ -489,7 +489,7 @@ public class MyWebView extends WebView implements HostContext {
             this.portal.getCurrent().setFullscreen(true);
         }
         catch(NullPointerException e) {
-            a_2.b(e);
+            Timber.e(e);
         }
         webViewPrepared2(url);
     }
@@ -500,15 +500,15 @@ public class MyWebView extends WebView implements HostContext {
             this.getSettings().setAllowUniversalAccessFromFileURLs(true);
             this.getSettings().setAllowFileAccessFromFileURLs(true);
             this.getSettings().setAllowContentAccess(true);
-            a_2.a("Fixed Access Control", new Object[0]);
+            Timber.d("Fixed Access Control", new Object[0]);
         } catch (NullPointerException e) {
-            a_2.b(e);
+            Timber.e(e);
         }
     }
 
     private void webViewPrepared2(URI pageUrl) {
 
-        a_2.a("webViewPrepared(%s)", pageUrl);
+        Timber.d("webViewPrepared(%s)", pageUrl);
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             fixAccessControl();
@@ -517,7 +517,7 @@ public class MyWebView extends WebView implements HostContext {
         if (pageUrl != null) {
             loadPortalUrl(pageUrl, false);
         } else {
-            a_2.a("URL not found!", new Object[0]);
+            Timber.d("URL not found!", new Object[0]);
         }
 
         this.requestFocus();
@@ -534,14 +534,14 @@ public class MyWebView extends WebView implements HostContext {
             Thread.sleep(100);
         }
         catch (InterruptedException e) {
-            a_2.b(e);
+            Timber.e(e);
         }
         jsInterfaces.clear();
     }
 
     void removeJsInterface(Map.Entry<String, ScriptApi> entry) {
 
-        a_2.a("Removing JS interface: " + entry.getKey(), new Object[0]);
+        Timber.d("Removing JS interface: " + entry.getKey(), new Object[0]);
 
         /* Unregister api instance */
         if (Configurable.class.isInstance(entry.getValue())) {
@@ -570,7 +570,7 @@ public class MyWebView extends WebView implements HostContext {
                 setProxySettings(proxyServer);
             }
             else {
-                a_2.c("Proxy server wsa enabled, but not configured!");
+                Timber.w("Proxy server wsa enabled, but not configured!");
             }
         }
         else {
@@ -672,7 +672,7 @@ public class MyWebView extends WebView implements HostContext {
         setHorizontalScrollBarEnabled(false);
         setVerticalScrollBarEnabled(false);
 
-        a_2.a("MyWebView init", new Object[0]);
+        Timber.d("MyWebView init", new Object[0]);
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
@@ -697,7 +697,7 @@ public class MyWebView extends WebView implements HostContext {
     }
 
     public void setChromaMask(int value) {
-        a_2.a("setChromaMask(%d)", value);
+        Timber.d("setChromaMask(%d)", value);
         chromaMask = value;
         applyChromaMask();
 
@@ -705,7 +705,7 @@ public class MyWebView extends WebView implements HostContext {
 
     @Override
     public void setChromaKey2(int value, int mask) {
-        a_2.a("setChromaKey(%d, %d)", value, mask);
+        Timber.d("setChromaKey(%d, %d)", value, mask);
         chromaKey = value;
         chromaMask = mask;
         applyChromaMask();
@@ -726,7 +726,7 @@ public class MyWebView extends WebView implements HostContext {
 
         boolean handled = false;
 
-        a_2.a("onTouchEvent: %s", event);
+        Timber.d("onTouchEvent: %s", event);
 
         if (activity.controlsMode == 2) {
 
@@ -749,7 +749,7 @@ public class MyWebView extends WebView implements HostContext {
 
     @Override
     public void evaluateScript(String script) {
-        a_2.a(script, new Object[0]);
+        Timber.d(script, new Object[0]);
         this.activity.runOnUiThread(NamedRunnable.create(this, script));
     }
 
@@ -771,17 +771,17 @@ public class MyWebView extends WebView implements HostContext {
     @Override
     public void resizeTo2(int w256g, int h256g)
     {
-        a_2.a("resizeTo(" + w256g + ", " + h256g + "): " + this.ratioWidth + "x" + this.ratioHeight, new Object[0]);
+        Timber.d("resizeTo(" + w256g + ", " + h256g + "): " + this.ratioWidth + "x" + this.ratioHeight, new Object[0]);
 
         final int w = (int)((double)w256g * scale);
         final int h = (int)((double)h256g * scale);
 
-        a_2.a("params: " + scaledWidth + "x" + scaledHeight, new Object[0]);
+        Timber.d("params: " + scaledWidth + "x" + scaledHeight, new Object[0]);
 
         final int w2 = w > scaledWidth ? scaledWidth : w;
         final int h2 = h > scaledHeight ? scaledHeight : h;
 
-        a_2.a("Resizing to " + w2 + "x" + h2, new Object[0]);
+        Timber.d("Resizing to " + w2 + "x" + h2, new Object[0]);
 
         activity.runOnUiThread(RectRunnable.create(this, w2, h2, w256g, h256g));
     }
@@ -789,7 +789,7 @@ public class MyWebView extends WebView implements HostContext {
     void applyResize(int w, int h, int w2, int h2) {
 
         try {
-            a_2.a("sc:" + (int) (100.0 / scale) + " -> " + 100.0 / scale + "->" + scale, new Object[0]);
+            Timber.d("sc:" + (int) (100.0 / scale) + " -> " + 100.0 / scale + "->" + scale, new Object[0]);
 
             final ViewGroup.LayoutParams lp = this.getLayoutParams();
 
@@ -806,7 +806,7 @@ public class MyWebView extends WebView implements HostContext {
                 this.setLayoutParams(p);
             }
 
-            a_2.a("par: " + lp.height + "x" + lp.width, new Object[0]);
+            Timber.d("par: " + lp.height + "x" + lp.width, new Object[0]);
 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT &&
                     this.database.isInitialScaleOnResizeEnabled())
@@ -818,7 +818,7 @@ public class MyWebView extends WebView implements HostContext {
             runJavascript(resize);
             requestLayout();
         } catch (Exception e) {
-            a_2.d(String.valueOf(e));
+            Timber.e(String.valueOf(e));
         }
     }
 
@@ -850,7 +850,7 @@ public class MyWebView extends WebView implements HostContext {
             evaluateJsLegacy(script);
         }
         catch (Exception e) {
-            a_2.b(e);
+            Timber.e(e);
         }
     }
 
@@ -859,7 +859,7 @@ public class MyWebView extends WebView implements HostContext {
             loadUrl("javascript: " + script);
         }
         catch (NullPointerException e) {
-            a_2.b(e);
+            Timber.e(e);
         }
     }
 
@@ -870,14 +870,14 @@ public class MyWebView extends WebView implements HostContext {
      */
     @Override
     public void moveTo2(final int x256g, final int y256g) {
-        a_2.a("moveTo(%d, %d), scale: %s", x256g, y256g, scale);
+        Timber.d("moveTo(%d, %d), scale: %s", x256g, y256g, scale);
 
         /* Корректируем значения в зависимости от масштаба при необходимости */
         this.offsetX = (int)(x256g * scale);
         this.offsetY = (int)(y256g * scale);
 
         if (x256g != 0 || y256g != 0) {
-            a_2.a("Corrected movement to %d, %d", offsetX, offsetY);
+            Timber.d("Corrected movement to %d, %d", offsetX, offsetY);
         }
 
         scaleWebView2();
@@ -887,26 +887,26 @@ public class MyWebView extends WebView implements HostContext {
      * Применяет фиксы, специфичные для конкретного портала
      */
     private void applyPortalFixes2() {
-        a_2.a("applyPortalFixes()", new Object[0]);
+        Timber.d("applyPortalFixes()", new Object[0]);
         /* FIX_INDEX_PAGE */
         if (baseUrl.contains("tv.tenet.ua") || baseUrl.contains("actavatv.net") || baseUrl.contains("opensvit.ua") || baseUrl.contains("tvorbita.info")) {
-            a_2.a("Applying fix: FIX_INDEX_PAGE", new Object[0]);
+            Timber.d("Applying fix: FIX_INDEX_PAGE", new Object[0]);
 
         }
         /* FIX_LOCAL_FILE_SCHEME */
         if (baseUrl.contains("tvorbita.info")) {
             webViewClient.fixFileScheme = true;
             database.setFixLocalFileScheme(true);
-            a_2.a("Applying fix: FIX_LOCAL_FILE_SCHEME", new Object[0]);
+            Timber.d("Applying fix: FIX_LOCAL_FILE_SCHEME", new Object[0]);
         }
         /* IS_INTERNAL_PORTAL */
         if (baseUrl.contains("rikt.ru")) {
             database.setInternalPortal(true);
-            a_2.a("Applying fix: IS_INTERNAL_PORTAL", new Object[0]);
+            Timber.d("Applying fix: IS_INTERNAL_PORTAL", new Object[0]);
         }
         /* SHOULD_CONVERT_AJAX_XML */
         if (baseUrl.contains("bonus-tv")) {
-            a_2.a("Applying fix: XMLHttpRequestHelper.setConvertAjaxXmlResponse", new Object[0]);
+            Timber.d("Applying fix: XMLHttpRequestHelper.setConvertAjaxXmlResponse", new Object[0]);
 					 JsBridge.setConvertAjaxXml(false);
         }
         else {
@@ -949,7 +949,7 @@ public class MyWebView extends WebView implements HostContext {
             evaluateScript(uagent);
         }
         catch (Exception e) {
-            a_2.d(String.valueOf(e));
+            Timber.e(String.valueOf(e));
         }
     }
 
@@ -963,7 +963,7 @@ public class MyWebView extends WebView implements HostContext {
      */
     @Override
     public void cleanup() {
-        a_2.a("clean()", new Object[0]);
+        Timber.d("clean()", new Object[0]);
         setWebViewClient(null);
         setWebChromeClient(null);
         resetJsInterfaces();
@@ -983,7 +983,7 @@ public class MyWebView extends WebView implements HostContext {
      */
     @Override
     public boolean onCheckIsTextEditor() {
-        a_2.a("onCheckIsTextEditor() -> " + this.keyboardEnabled, new Object[0]);
+        Timber.d("onCheckIsTextEditor() -> " + this.keyboardEnabled, new Object[0]);
         if (keyboardEnabled) {
             return true;
         } else {
@@ -1013,14 +1013,14 @@ public class MyWebView extends WebView implements HostContext {
     }
 
     void showNumericKeyboard(boolean numpad) {
-        a_2.a("numerical: " + numpad, new Object[0]);
+        Timber.d("numerical: " + numpad, new Object[0]);
         final ResultReceiver rr = new ResultReceiver(new Handler(MessageCallback.create(this)));
         inputMethodManager.showSoftInput(this, InputMethodManager.SHOW_FORCED, rr);
     }
 
     boolean showSoftInputForced(Message msg) {
         String s = msg != null ? msg.toString() : "- wtf -";
-        a_2.a("showSoftInput(forced): " + s, new Object[0]);
+        Timber.d("showSoftInput(forced): " + s, new Object[0]);
         inputMethodManager.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT);
         return true;
     }
@@ -1033,7 +1033,7 @@ public class MyWebView extends WebView implements HostContext {
 
         boolean processed = true;
 
-        a_2.a("key up:" + keyCode + " -> " + event, new Object[0]);
+        Timber.d("key up:" + keyCode + " -> " + event, new Object[0]);
         /* События с флагами передаются обработчику ввода */
         if (event.getFlags() == 0) {
             /* Обрабатываем как обычно */
@@ -1060,7 +1060,7 @@ public class MyWebView extends WebView implements HostContext {
 
         boolean processed = true;
 
-        a_2.a("key down: " + keyCode + ", event: " + event, new Object[0]);
+        Timber.d("key down: " + keyCode + ", event: " + event, new Object[0]);
         /* События с флагами передаются обработчику ввода */
         if (event.getFlags() == 0) {
             /* Обрабатываем как обычно */
@@ -1085,7 +1085,7 @@ public class MyWebView extends WebView implements HostContext {
 
         boolean processed = false;
 
-        a_2.a("onKeyLongPress:" + keyCode + " -> " + event, new Object[0]);
+        Timber.d("onKeyLongPress:" + keyCode + " -> " + event, new Object[0]);
 
 				/*
         * Обрабатываем длинные нажатия вначале.
@@ -1101,7 +1101,7 @@ public class MyWebView extends WebView implements HostContext {
 
     @Override
     public boolean onKeyMultiple(int keyCode, int repeatCount, KeyEvent event) {
-        a_2.a("onKeyMultiple" + keyCode + " "  + repeatCount, new Object[0]);
+        Timber.d("onKeyMultiple" + keyCode + " "  + repeatCount, new Object[0]);
         return super.onKeyMultiple(keyCode, repeatCount, event);
     }
 
@@ -1133,11 +1133,11 @@ public class MyWebView extends WebView implements HostContext {
         PackageInfo pi    = null;
         try {
             pi = pm.getPackageInfo("com.google.android.webview", 0);
-            a_2.a("version name: %s", pi.versionName);
-            a_2.a("version code: %d", pi.versionCode);
+            Timber.d("version name: %s", pi.versionName);
+            Timber.d("version code: %d", pi.versionCode);
         }
         catch (PackageManager.NameNotFoundException e) {
-            a_2.b(e);
+            Timber.e(e);
         }
         return pi;
     }

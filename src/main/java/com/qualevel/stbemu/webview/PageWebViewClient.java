@@ -18,7 +18,7 @@ import com.b.a.b_2;
 import com.b.a.h_2;
 import com.b.a.i;
 import com.tvge.iptvstore.com.R;
-import h.a.a_2;
+import timber.log.Timber;
 import org.a.a.b.c_2;
 import org.a.a.c.e_2;
 
@@ -70,7 +70,7 @@ public final class PageWebViewClient extends WebViewClient {
             input = c_2.a(rawStream, Charset.defaultCharset());
             rawStream.close();
         } catch (IOException error) {
-            a_2.b(error);
+            Timber.e(error);
         } finally {
             c_2.a(rawStream);
         }
@@ -90,7 +90,7 @@ public final class PageWebViewClient extends WebViewClient {
             } else {
                 url = url.replace("/home/web/", ((MyWebView) this.webViewRef.get()).baseUrl);
             }
-            a_2.a("New URL:" + url, new Object[0]);
+            Timber.d("New URL:" + url, new Object[0]);
         }
         if (url.endsWith("favicon.ico")) {
             return super.shouldInterceptRequest(view, url);
@@ -105,7 +105,7 @@ public final class PageWebViewClient extends WebViewClient {
             }
             String localPath = url.replace("file://", "");
             if (localBase != null && !isInsideFolder(localPath, localBase)) {
-                a_2.c("Local path is outside of the web folder: %s", localPath);
+                Timber.w("Local path is outside of the web folder: %s", localPath);
                 return new WebResourceResponse(null, null, null);
             }
             try {
@@ -117,11 +117,11 @@ public final class PageWebViewClient extends WebViewClient {
                         mimeType = "text/html";
                         encoding = "utf-8";
                     } catch (Exception error2) {
-                        a_2.b(error2);
+                        Timber.e(error2);
                     }
                 }
             } catch (FileNotFoundException error3) {
-                a_2.b(error3);
+                Timber.e(error3);
             }
             return new WebResourceResponse(mimeType, encoding, inputStream);
         }
@@ -152,14 +152,14 @@ public final class PageWebViewClient extends WebViewClient {
             PushbackInputStream pushbackInputStream = new PushbackInputStream(stream, 20);
             String peekHeader = HtmlDetector.peekHeader(pushbackInputStream);
             if (!HtmlDetector.isHtml(peekHeader)) {
-                a_2.c("URL has a content type \"text/html\" but is not a HTML page! Signature: %s", peekHeader != null ? peekHeader.trim() : null);
+                Timber.w("URL has a content type \"text/html\" but is not a HTML page! Signature: %s", peekHeader != null ? peekHeader.trim() : null);
                 return withMeta(response, new WebResourceResponse(contentType, charset, pushbackInputStream));
             }
             String html = c_2.a(pushbackInputStream, charset);
             String htmlCharset = HtmlDetector.detectCharset(html, charset);
             return withMeta(response, new WebResourceResponse(contentType, htmlCharset, toStreamWithScripts(html, htmlCharset)));
         } catch (IllegalArgumentException | IOException error4) {
-            a_2.b(error4);
+            Timber.e(error4);
             return super.shouldInterceptRequest(view, url);
         }
     }
@@ -209,7 +209,7 @@ public final class PageWebViewClient extends WebViewClient {
             String prefix = base.endsWith(File.separator) ? base : base + File.separator;
             return target.equals(base) || target.startsWith(prefix);
         } catch (IOException error) {
-            a_2.b(error);
+            Timber.e(error);
             return false;
         }
     }
@@ -232,12 +232,12 @@ public final class PageWebViewClient extends WebViewClient {
         if (html == null) {
             return "";
         }
-        a_2.a("appendScriptsToHtml()", new Object[0]);
+        Timber.d("appendScriptsToHtml()", new Object[0]);
         boolean startsWithBom = false;
         Matcher m = HtmlDetector.charsetPattern.matcher(html);
         if (m.find() && m.groupCount() == 2) {
             this.pageEncoding = m.group(2);
-            a_2.a("pageEncoding: " + this.pageEncoding, new Object[0]);
+            Timber.d("pageEncoding: " + this.pageEncoding, new Object[0]);
         } else {
             this.pageEncoding = "utf-8";
         }
@@ -270,7 +270,7 @@ public final class PageWebViewClient extends WebViewClient {
                 // On API 19 the cookies are taken from the HTTP client's cookie jar
                 okhttp3.OkHttpClient httpClient = webView.getHttpClient();
                 okhttp3.HttpUrl httpUrl = okhttp3.HttpUrl.parse(url);
-                a_2.a("For URL: %s", httpUrl);
+                Timber.d("For URL: %s", httpUrl);
                 if (httpUrl != null) {
                     result = e_2.a((Iterable) i.a(httpClient.cookieJar().loadForRequest(httpUrl)).a(CookieStringFunction.getInstance()).a(b_2.a()), "; ");
                 }
@@ -307,13 +307,13 @@ public final class PageWebViewClient extends WebViewClient {
             inputStream = rawStream;
         } else {
             if (this.fixFileScheme) {
-                a_2.a("Fixing file:// scheme", new Object[0]);
+                Timber.d("Fixing file:// scheme", new Object[0]);
                 try {
                     String bodyCharset = charsetName != null ? charsetName : "ISO-8859-1";
                     inputStream = new ByteArrayInputStream(c_2.a(rawStream, bodyCharset).replaceAll("file:///home/web/", this.homeBaseUrl).replaceAll("file://", "content://com.qualevel.stb.emu.free.localfile").getBytes(bodyCharset));
                     rawStream.close();
                 } catch (IOException error) {
-                    a_2.b(error);
+                    Timber.e(error);
                     inputStream = rawStream;
                 }
             } else {
@@ -324,21 +324,21 @@ public final class PageWebViewClient extends WebViewClient {
     }
 
     void createCssPatches2() {
-        a_2.a("createCssPatches()", new Object[0]);
+        Timber.d("createCssPatches()", new Object[0]);
         StringBuilder builder = new StringBuilder();
         builder.append("<style>");
         i.a(this.settings.getCssPatchNames().split(":")).a(CssPatchFilter.getInstance()).b(CssPatchAppender.create(this, builder));
         this.cssPatches = builder.append("</style>\r\n").toString();
-        a_2.a("MainActivity API css patches created", new Object[0]);
+        Timber.d("MainActivity API css patches created", new Object[0]);
     }
 
     void appendCssPatch(StringBuilder appender, String patchName) {
-        a_2.a("Adding CSS patch \"" + patchName + "\" to cache.", new Object[0]);
+        Timber.d("Adding CSS patch \"" + patchName + "\" to cache.", new Object[0]);
         appender.append(ActionHelper.readAsset(((MyWebView) this.webViewRef.get()).getContext(), "patches/css/" + patchName));
     }
 
     void createApiCache2() {
-        a_2.a("createApiCache()", new Object[0]);
+        Timber.d("createApiCache()", new Object[0]);
         StringBuilder builder = new StringBuilder();
         i.a(((MyWebView) this.webViewRef.get()).jsInterfaces).a(EntryValueFunction.getInstance()).a(ApiEntryFunction.getInstance()).a(ApiCacheFilter.getInstance()).b(ScriptAppender.create(builder));
         try {
@@ -356,19 +356,19 @@ public final class PageWebViewClient extends WebViewClient {
             }
             builder.append(ActionHelper.readStream(requireContext().getResources().openRawResource(R.raw.body_position_fix))).append(";");
         } catch (Exception error) {
-            a_2.b(error);
+            Timber.e(error);
         }
         this.apiCache = builder.toString();
-        a_2.a("MainActivity API cache created", new Object[0]);
+        Timber.d("MainActivity API cache created", new Object[0]);
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        a_2.a("onPageStarted: %s", url);
+        Timber.d("onPageStarted: %s", url);
         if (!("data:text/html,".equals(url) || "file:///android_asset/empty.html".equals(url))) {
             url = ((MyWebView) this.webViewRef.get()).resolveUrl(url);
         }
-        a_2.a("loading URL: %s", url);
+        Timber.d("loading URL: %s", url);
         super.onPageStarted(view, url, favicon);
     }
 
@@ -388,47 +388,47 @@ public final class PageWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failUrl) {
         ((MyWebView) this.webViewRef.get()).noOp();
-        a_2.a("[" + failUrl + "]", new Object[0]);
+        Timber.d("[" + failUrl + "]", new Object[0]);
         if (failUrl == null || "data:text/html,".equals(failUrl)) {
-            a_2.c("error: " + failUrl);
+            Timber.w("error: " + failUrl);
             super.onReceivedError(view, errorCode, description, failUrl);
             return;
         }
         try {
             ((MyWebView) this.webViewRef.get()).stopLoading();
         } catch (Exception error) {
-            a_2.b(error);
+            Timber.e(error);
         }
         String message = "";
-        a_2.d("onReceivedError: %d, %s, %s", Integer.valueOf(errorCode), description, failUrl);
+        Timber.e("onReceivedError: %d, %s, %s", Integer.valueOf(errorCode), description, failUrl);
         switch (errorCode) {
             case -12:
-                a_2.d("Bad URL: " + errorCode + ": " + failUrl + ", " + description);
+                Timber.e("Bad URL: " + errorCode + ": " + failUrl + ", " + description);
                 message = "Cannot load page";
                 break;
             case -8:
-                a_2.d(String.format("Connection timeout: code %s, url: %s, description: %s", new Object[]{Integer.valueOf(errorCode), failUrl, description}));
+                Timber.e(String.format("Connection timeout: code %s, url: %s, description: %s", new Object[]{Integer.valueOf(errorCode), failUrl, description}));
                 message = "Connection timeout";
                 break;
             case -6:
-                a_2.d("Connection error: " + errorCode + ": " + failUrl + ", " + description);
+                Timber.e("Connection error: " + errorCode + ": " + failUrl + ", " + description);
                 message = "Connection error";
                 break;
             case -5:
-                a_2.d("Proxy authentication error: " + errorCode + ": " + failUrl + ", " + description);
+                Timber.e("Proxy authentication error: " + errorCode + ": " + failUrl + ", " + description);
                 message = "Proxy authentication error";
                 break;
             case -4:
-                a_2.d("Authentication error: " + errorCode + ": " + failUrl + ", " + description);
+                Timber.e("Authentication error: " + errorCode + ": " + failUrl + ", " + description);
                 message = requireContext().getString(R.string.USER_AUTH_ERROR);
                 break;
             case -2:
-                a_2.d("Host lookup error: " + errorCode + ": " + failUrl + ", " + description);
+                Timber.e("Host lookup error: " + errorCode + ": " + failUrl + ", " + description);
                 ActionHelper.showMessage(requireContext(), requireContext().getString(R.string.http_error), String.format("Host %s not found!", new Object[]{failUrl}));
                 message = "Host not found";
                 break;
             default:
-                a_2.d("Error: " + errorCode + ": " + failUrl + ", " + description);
+                Timber.e("Error: " + errorCode + ": " + failUrl + ", " + description);
                 message = "Connection error";
                 break;
         }
@@ -461,7 +461,7 @@ public final class PageWebViewClient extends WebViewClient {
         // The menu key (82) is always consumed here
         if (keyCode != 82) {
             toBeConsumed = inputController.isRemappedKey(keyCode, event);
-            a_2.a("shouldOverrideKeyEvent[webView#%s] (%s) -> %s", webViewId, event, Boolean.valueOf(toBeConsumed));
+            Timber.d("shouldOverrideKeyEvent[webView#%s] (%s) -> %s", webViewId, event, Boolean.valueOf(toBeConsumed));
         }
         return toBeConsumed;
     }

@@ -17,6 +17,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Cookie jar that stores cookies per profile and origin as one JSON list in a PortalData row of
  * type "cookie".
@@ -61,7 +63,7 @@ public class PortalCookieJar implements CookieJar {
 
     @Override
     public void saveFromResponse(HttpUrl url, List<Cookie> list) {
-        h.a.a_2.a("Save cookie for %s -> %s", url.toString(), list.size());
+        Timber.d("Save cookie for %s -> %s", url.toString(), list.size());
         // saveCookie runs once per cookie and merges it by name into the stored list of the origin;
         // an expired cookie is dropped.
         com.b.a.i.a(list).b(CookieSaver.create(this, url, list));
@@ -85,12 +87,12 @@ public class PortalCookieJar implements CookieJar {
 
     @Override
     public List<Cookie> loadForRequest(HttpUrl url) {
-        h.a.a_2.a("Load cookie for %s", url.toString());
+        Timber.d("Load cookie for %s", url.toString());
         PortalData entity = queryCookieEntity(url.scheme() + "://" + url.host());
         // Gson gives null for the empty value of a new entry, so that case becomes an empty list
         // below.
         List<Cookie> cookies = gson.fromJson(entity.getValue(), cookieListType);
-        h.a.a_2.a("Cookies %s", cookies == null ? 0 : cookies.size());
+        Timber.d("Cookies %s", cookies == null ? 0 : cookies.size());
         if (cookies == null) {
             cookies = new ArrayList<>();
         }

@@ -13,6 +13,8 @@ import com.qualevel.stbemu.actions2.SettingsManager;
 import java.lang.ref.WeakReference;
 import java.net.URI;
 
+import timber.log.Timber;
+
 /**
  * Holds the view weakly so this client does not keep it alive. Each callback checks for null
  * first.
@@ -31,7 +33,7 @@ public class WebViewChromeHandler extends WebChromeClient {
 
         MyWebView webView = viewRef.get();
         if (webView == null) {
-            h.a.a_2.c("WebView not assigned!");
+            Timber.w("WebView not assigned!");
         } else if (message.messageLevel() == ConsoleMessage.MessageLevel.ERROR) {
             // The message must equal this exact text, and the base url must contain this host, for
             // it to be skipped.
@@ -40,7 +42,7 @@ public class WebViewChromeHandler extends WebChromeClient {
                     && "Uncaught SyntaxError: Unexpected identifier".equals(text)) {
                 // this known error of that portal is not logged
             } else {
-                h.a.a_2.d("<%s> [%d]: %s", message.sourceId(), message.lineNumber(), text);
+                Timber.e("<%s> [%d]: %s", message.sourceId(), message.lineNumber(), text);
 
                 if (text != null) {
                     String WARN_RESOURCE = "Not allowed to load local resource: file:///home/web/";
@@ -74,7 +76,7 @@ public class WebViewChromeHandler extends WebChromeClient {
                         if (text.contains("netscape is not defined")) {
                             ActionHelper.showToast(viewRef.get().activity, "[Bug in portal]: reloading...");
                             webView.stopLoading();
-                            h.a.a_2.a("Fixing netscape bug...");
+                            Timber.d("Fixing netscape bug...");
                             // Defines a stub netscape object so the page can run once it is
                             // reloaded.
                             webView.runJavascript("netscape = {security: {PrivilegeManager: {enablePrivilege: function(name){console.log('netscape.enablePrivilege')}}}};");
@@ -83,7 +85,7 @@ public class WebViewChromeHandler extends WebChromeClient {
                                 // before the reload.
                                 Thread.sleep(300);
                             } catch (InterruptedException e) {
-                                h.a.a_2.b(e);
+                                Timber.e(e);
                             }
 
                             webView.loadUrl(webView.getCurrentURL().toString());
@@ -93,7 +95,7 @@ public class WebViewChromeHandler extends WebChromeClient {
                 }
             }
         } else if (message.messageLevel() == ConsoleMessage.MessageLevel.WARNING) {
-            h.a.a_2.c("%s:%d %s", message.sourceId(), message.lineNumber(), text);
+            Timber.w("%s:%d %s", message.sourceId(), message.lineNumber(), text);
         }
         // Returning true keeps WebView from logging the message itself.
         return true;
@@ -103,7 +105,7 @@ public class WebViewChromeHandler extends WebChromeClient {
     public void onProgressChanged(WebView view, int newProgress)  {
         MyWebView webView = viewRef.get();
         if (webView == null) {
-            h.a.a_2.c("WebView not assigned!");
+            Timber.w("WebView not assigned!");
         } else if (newProgress == 100) {
             ActionHelper.hideProgress(webView.getContext());
         }
@@ -111,10 +113,10 @@ public class WebViewChromeHandler extends WebChromeClient {
 
     @Override
     public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-        h.a.a_2.a("ALERT[%s]: %s", url, message);
+        Timber.d("ALERT[%s]: %s", url, message);
         MyWebView webView = viewRef.get();
         if (webView == null) {
-            h.a.a_2.c("WebView not assigned!");
+            Timber.w("WebView not assigned!");
         } else {
             if (SettingsManager.getInstance().getSettings().isShowAlerts()) {
             }
@@ -135,8 +137,8 @@ public class WebViewChromeHandler extends WebChromeClient {
         ((WebView.WebViewTransport) resultMsg.obj).setWebView(webView);
         resultMsg.sendToTarget();
 
-        h.a.a_2.a(view.toString());
-        h.a.a_2.a(webView.toString());
+        Timber.d(view.toString());
+        Timber.d(webView.toString());
         return true;
     }
 

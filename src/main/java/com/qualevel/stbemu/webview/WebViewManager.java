@@ -15,7 +15,7 @@ import com.qualevel.stbemu.callbacks.di.Injector;
 import com.b.a.h_2;
 import com.b.a.i;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.net.URI;
 import java.util.List;
@@ -111,9 +111,9 @@ public final class WebViewManager implements RequestHandlerHolder {
         }
 
         webViewContext.cleanup();
-        a_2.a("Removing WebView from activity");
+        Timber.d("Removing WebView from activity");
         container.removeView((View) webViewContext);
-        a_2.a("Destroying WebView...");
+        Timber.d("Destroying WebView...");
         webViewContext.destroy();
     }
 
@@ -144,7 +144,7 @@ public final class WebViewManager implements RequestHandlerHolder {
      * Does nothing when no view has the id.
      */
     private void setTopWebViewById(int webViewId) {
-        a_2.a("setTopWebView: %d", webViewId);
+        Timber.d("setTopWebView: %d", webViewId);
         getWebViewsById(webViewId)
                 .a(this::bringWebViewToFront);
     }
@@ -168,11 +168,11 @@ public final class WebViewManager implements RequestHandlerHolder {
 
     @Override
     public void onPause2() {
-        a_2.a("onPause()");
+        Timber.d("onPause()");
     }
 
     public void onResume2() {
-        a_2.a("onResume()");
+        Timber.d("onResume()");
         getTopWebView()
                 .a(programContext -> {
                     programContext.bringToFront();
@@ -224,7 +224,7 @@ public final class WebViewManager implements RequestHandlerHolder {
         // 2, and so on.
         webViewContext.setWebViewId(WebViewManager.getInstance().nextWebViewId());
 
-        a_2.a("==== CREATE WEB VIEW, ID: %d ====", webViewContext.getWebViewId());
+        Timber.d("==== CREATE WEB VIEW, ID: %d ====", webViewContext.getWebViewId());
 
         final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams
                 (ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -254,7 +254,7 @@ public final class WebViewManager implements RequestHandlerHolder {
 
     @Override
     public void showKeyboard3(boolean show) {
-        a_2.a("showKeyboard()");
+        Timber.d("showKeyboard()");
 
         getTopWebView()
             .a((HostContext programContext) -> programContext.showKeyboard(show));

@@ -23,6 +23,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import timber.log.Timber;
+
 /*package*/
 final class XhrRequest {
     private final static String READY_STATE_SCRIPT = String.format("try{%1$s}catch(e){ retraceError(e); };",
@@ -86,7 +88,7 @@ final class XhrRequest {
                 call.cancel();
             }
         } catch (Exception e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
         }
     }
 
@@ -208,7 +210,7 @@ final class XhrRequest {
                 loadLocalFile();
             }
         } catch (Exception e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
         }
     }
 
@@ -233,13 +235,13 @@ final class XhrRequest {
                         .a(ToStringFunction.getInstance())
                         .a(com.b.a.b_2.a());
                 cookie = org.a.a.c.e_2.a(cookies, "; ");
-                h.a.a_2.a("XHR cookie loaded from cookie jar");
+                Timber.d("XHR cookie loaded from cookie jar");
             } else {
-                h.a.a_2.c("URL is null");
+                Timber.w("URL is null");
                 cookie = "";
             }
         }
-        h.a.a_2.a("Cookie for request set");
+        Timber.d("Cookie for request set");
         requestBuilder.addHeader("Cookie", cookie);
     }
 
@@ -297,13 +299,13 @@ final class XhrRequest {
             try {
                 storeResponse(null, org.a.a.b.b_2.a(it, "utf-8"));
             } catch (FileNotFoundException e) {
-                h.a.a_2.b(e);
+                Timber.e(e);
             } catch (IOException e) {
-                h.a.a_2.b(e);
+                Timber.e(e);
             }
             return;
         } else {
-            h.a.a_2.a("File " + url + " doesn't exist");
+            Timber.d("File " + url + " doesn't exist");
             return;
         }
     }
@@ -356,7 +358,7 @@ final class XhrRequest {
                 okhttp3.Response response = call.execute();
                 handleResponse(response);
             } catch (IOException e) {
-                h.a.a_2.b(e);
+                Timber.e(e);
             }
         }
     }
@@ -375,9 +377,9 @@ final class XhrRequest {
         try {
             sObj = response.body().string();
         } catch (IOException e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
         } catch (IllegalArgumentException e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
         }
         log("response text: " + sObj);
         PageWebViewClient.storeCookies(response);
@@ -386,7 +388,7 @@ final class XhrRequest {
             setPortalHandlerFor(response.request().url().toString());
             host.getPortalHandler().handleResponse(response, responseHolder.body);
         } catch (IllegalArgumentException e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
         }
     }
 
@@ -401,7 +403,7 @@ final class XhrRequest {
         try {
             host.runJavascript(script);
         } catch (Exception e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
         }
     }
 
@@ -423,7 +425,7 @@ final class XhrRequest {
             log("setRequestHeader(label: " + label + ", value: " + value + ")");
             requestBuilder.addHeader(label, value);
         } catch (Exception e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
         }
     }
 
@@ -550,13 +552,13 @@ final class XhrRequest {
 
     @JavascriptInterface
     public boolean getWithCredentials() {
-        h.a.a_2.a("getWithCredentials() -> %s", withCredentials);
+        Timber.d("getWithCredentials() -> %s", withCredentials);
         return withCredentials;
     }
 
     @JavascriptInterface
     public void setWithCredentials(boolean withCredentials) {
-        h.a.a_2.a("setWithCredentials(%s)", withCredentials);
+        Timber.d("setWithCredentials(%s)", withCredentials);
         this.withCredentials = withCredentials;
     }
 

@@ -1,5 +1,7 @@
 package com.qualevel.stbemu.api.model;
 
+import timber.log.Timber;
+
 /**
  * Adds a numeric codec type derived from a MIME string.
  */
@@ -17,7 +19,7 @@ public class AudioTrackInfo extends TrackInfo {
      * three DTS variants all map to 7.
      */
     private static int parseCodecType(String type) {
-        h.a.a_2.a("getCodecType(%s)", type);
+        Timber.d("getCodecType(%s)", type);
         int result = 0;
         if (type != null) {
             // contentEquals is case-sensitive, so "Audio/MPEG" falls through to 0.

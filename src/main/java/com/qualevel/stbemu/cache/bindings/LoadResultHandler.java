@@ -1,5 +1,7 @@
 package com.qualevel.stbemu.cache.bindings;
 
+import timber.log.Timber;
+
 final class LoadResultHandler implements c.b.d.d_2 {
     private static final LoadResultHandler INSTANCE = new LoadResultHandler();
 
@@ -12,6 +14,6 @@ final class LoadResultHandler implements c.b.d.d_2 {
     @Override
     public void a(Object o) throws Exception {
         // Logs the item's string form.
-        h.a.a_2.a(((c.b.i_2) o).toString(), new Object[0]);
+        Timber.d(((c.b.i_2) o).toString(), new Object[0]);
     }
 }

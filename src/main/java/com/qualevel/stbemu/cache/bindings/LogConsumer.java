@@ -1,6 +1,7 @@
 package com.qualevel.stbemu.cache.bindings;
 
 import com.b.a.a.b_2;
+import timber.log.Timber;
 
 final class LogConsumer implements b_2 {
     private static final LogConsumer INSTANCE = new LogConsumer();
@@ -14,6 +15,6 @@ final class LogConsumer implements b_2 {
     @Override
     public void a(Object o) {
         // Logs each raw line before it is parsed.
-        h.a.a_2.a("Lang: %s", (String) o);
+        Timber.d("Lang: %s", (String) o);
     }
 }

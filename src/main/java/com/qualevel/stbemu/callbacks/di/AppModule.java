@@ -21,6 +21,8 @@ import com.qualevel.stbemu.webview.RequestHandlerHolder;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Map;
 
+import timber.log.Timber;
+
 /**
  * Holds the objects handed to the component and picks the device profile for the current Profile
  * when it is built.
@@ -69,7 +71,7 @@ public class AppModule {
     this.settingsStore = settingsStore;
     this.helper = scanHelper;
 
-    h.a.a_2.a("Trying to get a firmware for profile");
+    Timber.d("Trying to get a firmware for profile");
     // This may return null. Then firmware stays null and the matching providers throw on get().
     this.firmwareHelper = this.createFirmwareHelper();
 
@@ -96,7 +98,7 @@ public class AppModule {
           // if not present... return the default helper
           .c(HelperRegistry.getDefaultHelper());
 
-    h.a.a_2.a("Firmware helper %s", helper);
+    Timber.d("Firmware helper %s", helper);
     final com.b.a.h_2 result =
         com.b.a.i.a(helper.getProfiles())
           // find the profile that indicates our profile
@@ -108,7 +110,7 @@ public class AppModule {
 
     try {
       if (result.c()) {
-        h.a.a_2.a("Using firmware %s", ((StbProfileBase.Profile) result.b()).getProfileClass());
+        Timber.d("Using firmware %s", ((StbProfileBase.Profile) result.b()).getProfileClass());
 
         // The profile class needs a public constructor taking one Profile. Otherwise
         // getConstructor throws NoSuchMethodException.
@@ -117,19 +119,19 @@ public class AppModule {
           .getConstructor(Profile.class)
           .newInstance(this.settings);
       } else {
-        h.a.a_2.a("Using default firmware %s", Mag250GenericFirmware.class);
+        Timber.d("Using default firmware %s", Mag250GenericFirmware.class);
         return new Mag250GenericFirmware(this.settings);
       }
     } catch (final NoSuchMethodException exception) {
-      h.a.a_2.b(exception);
-      h.a.a_2.d(
+      Timber.e(exception);
+      Timber.e(
           "Have you declared a public constructor for class %s?",
           ((StbProfileBase.Profile) result.b()).getProfileClass().getName());
     } catch (final InstantiationException
         | IllegalAccessException
         | InvocationTargetException
         | NullPointerException exception) {
-      h.a.a_2.b(exception);
+      Timber.e(exception);
     }
 
     // Only reached after a caught exception, never on the fallback path.

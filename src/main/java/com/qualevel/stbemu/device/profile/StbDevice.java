@@ -30,6 +30,8 @@ import com.qualevel.stbemu.cache.bindings.PortalSettings;
 import com.qualevel.stbemu.cache.bindings.SettingsSource;
 import com.google.android.gms.common.annotation.KeepName;
 
+import timber.log.Timber;
+
 public abstract class StbDevice extends DeviceProfile {
 
     /**
@@ -148,7 +150,7 @@ public abstract class StbDevice extends DeviceProfile {
         // Assumes the EPG settings object is a Profile; anything else fails here with
         // ClassCastException.
         String resolution = ((Profile) SettingsManager.getInstance().getEpg()).getResolutionSetting();
-        h.a.a_2.a("Resolution: %s", resolution);
+        Timber.d("Resolution: %s", resolution);
 
         // A null or tvsystem_res setting falls back to 1280x720.
         if (resolution == null || resolution.equals("tvsystem_res")) {
@@ -161,15 +163,15 @@ public abstract class StbDevice extends DeviceProfile {
             if (split.length == 2) {
                 width = Integer.parseInt(split[0]);
                 height = Integer.parseInt(split[1]);
-                h.a.a_2.a("Got resolution %sx%d", width, height);
+                Timber.d("Got resolution %sx%d", width, height);
             } else {
-                h.a.a_2.a("Resolution format is invalid: %s", resolution);
+                Timber.d("Resolution format is invalid: %s", resolution);
                 width = 1280;
                 height = 720;
             }
         }
 
-        h.a.a_2.a("Config resolution: %dx%d", width, height);
+        Timber.d("Config resolution: %dx%d", width, height);
     }
 
     public abstract String getModelName();
@@ -258,7 +260,7 @@ public abstract class StbDevice extends DeviceProfile {
 
     // Fallback used by ProfileLookup when no user agent matches the stored key.
     static String userAgentNotFound(String key, ArrayList<StbProfileBase.UserAgent> userAgents) {
-        h.a.a_2.c("User agent for key %s not found in %s. Using the first available one.", key, userAgents);
+        Timber.w("User agent for key %s not found in %s. Using the first available one.", key, userAgents);
         return (String) com.b.a.i.a(userAgents)
                 .b()
                 .a(FallbackUserAgentFunction.getInstance())
@@ -271,7 +273,7 @@ public abstract class StbDevice extends DeviceProfile {
         try {
             return (String) ActionHelper.resolve(getClass(), userAgent);
         } catch (IllegalArgumentException e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
             return userAgent;
         }
     }

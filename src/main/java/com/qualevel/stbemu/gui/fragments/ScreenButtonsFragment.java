@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import com.app.databinding.FragmentScreenButtonsBinding;
 import com.tvge.iptvstore.com.R;
 
+import timber.log.Timber;
+
 /**
  * Screen-button overlay; pause shows the buttons and resume hides them.
  */
@@ -55,7 +57,7 @@ public class ScreenButtonsFragment extends BaseFragment {
     public void stop() {
         // The log text "raise()" marks this path, which puts the overlay in front and gives focus
         // to its buttons.
-        h.a.a_2.a("raise()");
+        Timber.d("raise()");
         binding.getRoot().bringToFront();
         binding.screenButtons.requestFocus();
     }

@@ -9,6 +9,8 @@ import com.qualevel.stbemu.database.DatabaseHelper;
 import com.qualevel.stbemu.di.AppComponentHolder;
 import com.tvge.iptvstore.com.R;
 
+import timber.log.Timber;
+
 /**
  * Menu provider that shows no action view and only marks the stored aspect-ratio choice in the
  * submenu.
@@ -67,7 +69,7 @@ public class AspectRatioActionProvider extends ActionProvider {
         try {
             subMenu.findItem(id).setChecked(true);
         } catch (NullPointerException exc) {
-            h.a.a_2.d(String.valueOf(exc));
+            Timber.e(String.valueOf(exc));
         }
     }
 }

@@ -11,6 +11,8 @@ import com.qualevel.stbemu.di.AppComponentHolder;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import timber.log.Timber;
+
 /**
  * Menu provider that rebuilds the audio track submenu each time it opens.
  */
@@ -39,7 +41,7 @@ public class AudioLanguageActionProvider extends ActionProvider {
         // Cleared first so reopening the menu does not append a second copy of every item.
         subMenu.clear();
 
-        h.a.a_2.a("AudioLanguageActionProvider::onPrepareSubMenu()");
+        Timber.d("AudioLanguageActionProvider::onPrepareSubMenu()");
 
         final Player player = mediaPlayerManager.getCurrent();
 

@@ -8,6 +8,8 @@ import com.qualevel.stbemu.callbacks.model.Player;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import timber.log.Timber;
+
 /**
  * Adds one menu item per audio track delivered to it, checking the one whose id equals the
  * selected id.
@@ -35,7 +37,7 @@ final class AudioLanguageItemConsumer implements c.b.d.d_2 {
     public void a(Object o) throws Exception {
         ChannelMeta audioLanguage = (ChannelMeta) o;
 
-        h.a.a_2.a("Found audio: " + audioLanguage);
+        Timber.d("Found audio: " + audioLanguage);
 
         // Item ids are 100003 plus the shared counter value.
         MenuItem item = menu.add(100003, 100003 + counter.get(), 0, audioLanguage.getName() + audioLanguage.getCodec());

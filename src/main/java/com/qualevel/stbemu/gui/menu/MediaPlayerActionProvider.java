@@ -17,6 +17,8 @@ import com.qualevel.stbemu.gui.GuiManager;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import timber.log.Timber;
+
 /**
  * Menu provider listing every registered media player, marking the applied one and the profile
  * default.
@@ -46,7 +48,7 @@ public class MediaPlayerActionProvider extends ActionProvider {
     public void onPrepareSubMenu(SubMenu subMenu) {
         subMenu.clear();
 
-        h.a.a_2.a("MediaPlayerActionProvider::onPrepareSubMenu()");
+        Timber.d("MediaPlayerActionProvider::onPrepareSubMenu()");
 
         final String current = mediaPlayerManager.getDefaultName();
 
@@ -113,7 +115,7 @@ public class MediaPlayerActionProvider extends ActionProvider {
      */
     private boolean switchPlayer(final Class<? extends Player> playerClass) {
 
-        h.a.a_2.a("Setting new media player %s", playerClass);
+        Timber.d("Setting new media player %s", playerClass);
 
         final Player player = mediaPlayerManager.instantiate(playerClass);
 

@@ -16,6 +16,8 @@ import com.qualevel.stbemu.gui.GuiManager;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import timber.log.Timber;
+
 /**
  * Menu provider listing stored profiles by name and switching the active one on click.
  */
@@ -46,7 +48,7 @@ public class ProfileListActionProvider extends ActionProvider {
     public void onPrepareSubMenu(SubMenu subMenu) {
         subMenu.clear();
 
-        h.a.a_2.a("ProfileListActionProvider::onPrepareSubMenu()");
+        Timber.d("ProfileListActionProvider::onPrepareSubMenu()");
 
         // May be null, in which case no profile item is checked.
         final Long activeProfile = settings.getActiveProfileId();

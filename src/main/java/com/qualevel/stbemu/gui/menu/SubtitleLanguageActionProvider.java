@@ -13,6 +13,8 @@ import com.qualevel.stbemu.di.AppComponentHolder;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import timber.log.Timber;
+
 /**
  * Menu provider that rebuilds the subtitle track submenu on every opening.
  */
@@ -42,7 +44,7 @@ public class SubtitleLanguageActionProvider extends ActionProvider {
         // Cleared first so items are not duplicated across openings.
         subMenu.clear();
 
-        h.a.a_2.a("SubtitleLanguageActionProvider::onPrepareSubMenu()");
+        Timber.d("SubtitleLanguageActionProvider::onPrepareSubMenu()");
 
         final Player player = mediaPlayerManager.getCurrent();
 

@@ -36,6 +36,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import timber.log.Timber;
+
 public class ProfileSettingsFragment extends PreferenceFragment implements
         SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -56,7 +58,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
         // Any exception during setup is logged and swallowed. The screen can then show with only
         // part of its setup done instead of crashing the activity.
         try {
-            h.a.a_2.a("onCreate()");
+            Timber.d("onCreate()");
             super.onCreate(savedInstanceState);
             AppComponentHolder.getComponent().inject(this);
 
@@ -155,7 +157,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
                 portalSettingsPreference.removePreference(urlPrefs);
             }
         } catch (Exception e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
         }
     }
 
@@ -205,7 +207,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
         if (preference != null) {
             preference.setEnabled(false);
         } else {
-            h.a.a_2.c("Config option:" + configKey + " not found to lock!");
+            Timber.w("Config option:" + configKey + " not found to lock!");
         }
     }
 
@@ -234,13 +236,13 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
                     }
                 }
 
-                h.a.a_2.a("Preference " + org.a.a.c.e_2.a(configKeyPath, "/") +
+                Timber.d("Preference " + org.a.a.c.e_2.a(configKeyPath, "/") +
                         " removed: " + removed);
             } else {
-                h.a.a_2.c("Config option:" + org.a.a.c.e_2.a(configKeyPath, "/") + " not found to remove!");
+                Timber.w("Config option:" + org.a.a.c.e_2.a(configKeyPath, "/") + " not found to remove!");
             }
         } catch (Exception e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
         }
     }
 
@@ -249,7 +251,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
      * model names, kept in the same order so entries and values line up.
      */
     private void updateStbModelList2() {
-        h.a.a_2.a("updateStbModelList()");
+        Timber.d("updateStbModelList()");
 
         int helperCount = HelperRegistry.getHelpers().size();
 
@@ -257,7 +259,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
         List<String> modelNames = new ArrayList<>(helperCount);
 
         com.b.a.i.a(HelperRegistry.getHelpers())
-                .a((com.b.a.a.b_2<StbProfileBase>) helper -> h.a.a_2.a("Found STB model: " + helper.getProfileId() + " -> " + helper.getModelName()))
+                .a((com.b.a.a.b_2<StbProfileBase>) helper -> Timber.d("Found STB model: " + helper.getProfileId() + " -> " + helper.getModelName()))
                 .b(helper -> {
                     modelKeys.add(helper.getProfileId());
                     modelNames.add(helper.getModelName());
@@ -291,7 +293,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
      * agents are rebuilt with no helper.
      */
     private boolean updateFirmwares2(String helperKey) {
-        h.a.a_2.a("updateFirmwares(%s)", helperKey);
+        Timber.d("updateFirmwares(%s)", helperKey);
 
         ListPreference firmwareGroup = (ListPreference) findPreference("firmware");
 
@@ -299,7 +301,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
                 (com.b.a.a.e_2<StbProfileBase>) helper -> ((StbProfileBase) helper).getProfileId().equals(helperKey)).b();
 
         if (!helperResult.c()) {
-            h.a.a_2.a("Helper not found!");
+            Timber.d("Helper not found!");
 
             // no firmwares for this model, remove firmware options
 
@@ -311,7 +313,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
             return true;
         }
 
-        h.a.a_2.a("Using helper: %s", helperResult.b());
+        Timber.d("Using helper: %s", helperResult.b());
 
         int profileCount = helperResult.b().getProfiles().size();
 
@@ -319,7 +321,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
         List<String> firmwareNames = new ArrayList<>(profileCount);
 
         com.b.a.i.a(helperResult.b().getProfiles())
-                .a((com.b.a.a.b_2<Map.Entry<String, StbProfileBase.Profile>>) entry -> h.a.a_2.a("Found firmware: " + entry.getKey() + " -> " +
+                .a((com.b.a.a.b_2<Map.Entry<String, StbProfileBase.Profile>>) entry -> Timber.d("Found firmware: " + entry.getKey() + " -> " +
                         entry.getValue().getKey()))
                 .b(entry -> {
                     firmwareKeys.add(entry.getKey());
@@ -353,7 +355,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
     }
 
     void clearFirmwareOptions(ListPreference group) {
-        h.a.a_2.a("Firmware info not found!");
+        Timber.d("Firmware info not found!");
 
         // no firmwares for this model, remove firmware options
 
@@ -375,7 +377,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
      * not match.
      */
     private boolean updateUserAgents2(StbProfileBase helperInfo, String firmwareKey) {
-        h.a.a_2.a("updateUserAgents(" + helperInfo + "," + firmwareKey + ")");
+        Timber.d("updateUserAgents(" + helperInfo + "," + firmwareKey + ")");
 
         ListPreference userAgentGroup = (ListPreference) findPreference("user_agent");
 
@@ -388,7 +390,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
             com.b.a.h_2<Map.Entry<String, StbProfileBase.Profile>> firmwareInfo = findFirmwareEntry(helperInfo, firmwareKey);
 
             if (!firmwareInfo.c()) {
-                h.a.a_2.a("Firmware info not found!");
+                Timber.d("Firmware info not found!");
                 clearFirmwareOptions(userAgentGroup);
 
                 return true;
@@ -396,7 +398,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
 
             String profileClass = firmwareInfo.b().getValue().getProfileClass().getName();
 
-            com.b.a.i.a(helperInfo.getUserAgentsFor(profileClass)).a((com.b.a.a.b_2<StbProfileBase.UserAgent>) userAgent -> h.a.a_2.a(
+            com.b.a.i.a(helperInfo.getUserAgentsFor(profileClass)).a((com.b.a.a.b_2<StbProfileBase.UserAgent>) userAgent -> Timber.d(
                     "Found user agent: " + userAgent.toString())).b(userAgent -> {
                 userAgentKeys.add(userAgent.getName());
                 userAgentNames.add(userAgent.getTitle());
@@ -427,7 +429,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
     }
 
     public boolean updateDisplayResolutions(StbProfileBase helperInfo, String firmwareKey) {
-        h.a.a_2.a("updateUserAgents(" + helperInfo + "," + firmwareKey + ")");
+        Timber.d("updateUserAgents(" + helperInfo + "," + firmwareKey + ")");
 
         ListPreference displayResGroup = (ListPreference) findPreference("display_resolution");
 
@@ -440,7 +442,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
             com.b.a.h_2<Map.Entry<String, StbProfileBase.Profile>> firmwareInfo = findFirmwareEntry(helperInfo, firmwareKey);
 
             if (!firmwareInfo.c()) {
-                h.a.a_2.a("Firmware info not found!");
+                Timber.d("Firmware info not found!");
                 clearFirmwareOptions(displayResGroup);
 
                 return true;
@@ -452,7 +454,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
 
             defaultResolutionKey = helperInfo.getDefaultResolution();
 
-            com.b.a.i.a(displayResolutions).a((com.b.a.a.b_2<Map.Entry<String, String>>) entry -> h.a.a_2.a("Found display" +
+            com.b.a.i.a(displayResolutions).a((com.b.a.a.b_2<Map.Entry<String, String>>) entry -> Timber.d("Found display" +
                     " resolution: " + entry.getKey() + " -> " + entry.getValue())).b(entry -> {
                 // Keys are stored in lower case, so a stored resolution must also be lower case to
                 // count as present. For example, "1280x720" matches but "1280X720" does not.
@@ -574,7 +576,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
                     // resulting exception is logged, not rethrown.
                     pref.setSummary(lastPreferenceValue);
                 } catch (Exception ex) {
-                    h.a.a_2.b(ex);
+                    Timber.e(ex);
                 }
                 break;
         }
@@ -626,7 +628,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
             result = ActionHelper.generateDeviceId(getActivity(), profile, 2, customSeed);
         }
 
-        h.a.a_2.a("Device ID has been updated to %s", result);
+        Timber.d("Device ID has been updated to %s", result);
 
         ((ExPreferenceEdit)findPreference("device_id")).setText(result.deviceId);
         ExPreferenceEdit deviceId2EditText = (ExPreferenceEdit)findPreference("device_id2");

@@ -20,6 +20,8 @@ import com.tvge.iptvstore.com.R;
 
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Shows one row per stored profile. The name button opens that profile's settings, and the remove
  * button asks for confirmation first.
@@ -122,7 +124,7 @@ public class ProfileListAdapter extends ArrayAdapter<ProfileItem> {
         if (profile.getId() != null) {
             launchSettings(profile.getId());
         } else {
-            h.a.a_2.d("Incorrect profile. ID not found!");
+            Timber.e("Incorrect profile. ID not found!");
         }
     }
 

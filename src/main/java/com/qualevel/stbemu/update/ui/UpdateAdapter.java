@@ -19,6 +19,8 @@ import com.qualevel.stbemu.delegates.UpdateManager;
 import com.b.a.i;
 import com.tvge.iptvstore.com.R;
 
+import timber.log.Timber;
+
 /**
  * Array adapter over stored update records. The rows offer install, show-info and ignore/restore
  * actions.
@@ -192,14 +194,14 @@ public final class UpdateAdapter extends ArrayAdapter<UpdateInfo> {
     }
 
     /**
-     * Network failures during install are passed to h.a.a_2.b and not rethrown, so a click never
+     * Network failures during install are passed to Timber.e and not rethrown, so a click never
      * throws.
      */
     void installUpdate(UpdateInfo item, View view) {
         try {
             installer.downloadUpdate(getContext(), item.getId());
         } catch (NetworkException e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
         }
     }
 

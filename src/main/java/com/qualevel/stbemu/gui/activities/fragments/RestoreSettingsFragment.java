@@ -54,6 +54,8 @@ import java.util.zip.ZipFile;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 /**
  * Screen that lists backup archives from the backup directory and, once the user confirms,
  * restores settings, profiles and remote controls from the chosen archive.
@@ -225,7 +227,7 @@ public class RestoreSettingsFragment extends Fragment {
 
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
-                h.a.a_2.a("unpacking entry: %s", entry.getName());
+                Timber.d("unpacking entry: %s", entry.getName());
                 String entryJson = IOUtils.toString(new BufferedInputStream(zipFile.getInputStream(entry)));
 
                 // Entries are told apart by file name only; any other name is logged and skipped,
@@ -241,12 +243,12 @@ public class RestoreSettingsFragment extends Fragment {
                         restoreRemoteControls2(serializer, entryJson);
                         break;
                     default:
-                        h.a.a_2.a("Unknown entry name: %s", entry.getName());
+                        Timber.d("Unknown entry name: %s", entry.getName());
                         break;
                 }
             }
         } catch (IOException e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
             return;
         }
 
@@ -254,10 +256,10 @@ public class RestoreSettingsFragment extends Fragment {
     }
 
     private void restoreSettings2(Gson jsonSerializer, String settingsJson) {
-        h.a.a_2.a("restoreSettings()");
+        Timber.d("restoreSettings()");
         SettingsBackup backup = jsonSerializer.fromJson(settingsJson, SettingsBackup.class);
-        h.a.a_2.a("restoring settings with id: " + (backup.settings != null ? backup.settings.getId() : null));
-        h.a.a_2.a("metadata: " + backup.metadata.toString());
+        Timber.d("restoring settings with id: " + (backup.settings != null ? backup.settings.getId() : null));
+        Timber.d("metadata: " + backup.metadata.toString());
         // Settings are stored as a single row with id 1; the backup's values are copied onto that
         // row, not saved as a new row.
         DatabaseHelper settings = database.findById(DatabaseHelper.class, 1L);
@@ -276,7 +278,7 @@ public class RestoreSettingsFragment extends Fragment {
      */
     private <T> void copyFields(T from, T to) {
         if (!from.getClass().equals(to.getClass())) {
-            h.a.a_2.d("copyFrom: Source class and target class should match!");
+            Timber.e("copyFrom: Source class and target class should match!");
             return;
         }
 
@@ -288,19 +290,19 @@ public class RestoreSettingsFragment extends Fragment {
                     field.set(to, v1);
                 }
             } catch (IllegalAccessException e) {
-                h.a.a_2.b(e);
+                Timber.e(e);
             }
         }
     }
 
     private void restoreProfiles2(Gson jsonSerializer, String profilesJson) {
-        h.a.a_2.a("restoreProfiles()");
+        Timber.d("restoreProfiles()");
         ProfilesBackup profilesBackup = jsonSerializer.fromJson(profilesJson, ProfilesBackup.class);
 
-        h.a.a_2.a("restoring profiles");
-        h.a.a_2.a("metadata: %s", profilesBackup.metadata);
+        Timber.d("restoring profiles");
+        Timber.d("metadata: %s", profilesBackup.metadata);
         for (Profile profile : profilesBackup.profiles) {
-            h.a.a_2.a("Restoring profile %s", profile.getName());
+            Timber.d("Restoring profile %s", profile.getName());
             profile.setId((Long)null);
             // Profiles are matched by name, not by id, so a restored profile overwrites a local
             // profile that has the same name.
@@ -310,10 +312,10 @@ public class RestoreSettingsFragment extends Fragment {
                 // Portal data is restored before the profile is written, using the id of the
                 // profile that already exists.
                 restoreProfileData(oldProfile);
-                h.a.a_2.a("    -> profile exists, rewriting");
+                Timber.d("    -> profile exists, rewriting");
                 database.insert(oldProfile);
             } else {
-                h.a.a_2.a("    -> profile.doesn't exits. Creating a new one with this ID.");
+                Timber.d("    -> profile.doesn't exits. Creating a new one with this ID.");
 
                 // A new profile is created through the settings manager and then filled from the
                 // backup, so it takes its id from there and not from the backup.
@@ -323,7 +325,7 @@ public class RestoreSettingsFragment extends Fragment {
                 try {
                     database.save(newProfile);
                 } catch (SQLiteConstraintException ex) {
-                    h.a.a_2.c("Profile %s  already exists. Skipping", profile);
+                    Timber.w("Profile %s  already exists. Skipping", profile);
                 }
 
                 restoreProfileData(newProfile);
@@ -342,18 +344,18 @@ public class RestoreSettingsFragment extends Fragment {
                 database.flush();
             }
         } catch (Exception ex) {
-            h.a.a_2.b(ex);
+            Timber.e(ex);
         }
     }
 
     private void restoreProfileData(Profile profile) {
         final Long profileId = profile.getId();
-        h.a.a_2.a("Restoring profile data for profile %d", profileId);
+        Timber.d("Restoring profile data for profile %d", profileId);
 
         // Portal rows that belong to this profile are deleted before the backup's rows are added,
         // so a restore replaces the data instead of adding duplicates.
         if (profile.getId() != null) {
-            h.a.a_2.a("Removing old data");
+            Timber.d("Removing old data");
             database.deleteAll(((org.greenrobot.greendao.query.QueryBuilder) database.observeAll(PortalData.class).b())
                     .where(DBPortalDataDao.Properties.ProfileId.eq(profileId))
                     .list());
@@ -366,16 +368,16 @@ public class RestoreSettingsFragment extends Fragment {
                 data.setId(null);
                 data.setProfileId(profileId);
 
-                h.a.a_2.a("Inserting data: %s", data);
+                Timber.d("Inserting data: %s", data);
                 database.insert(data);
             }
         } catch (Exception ex) {
-            h.a.a_2.b(ex);
+            Timber.e(ex);
         }
     }
 
     private void restoreRemoteControls2(Gson jsonSerializer, String remoteControlsJson) {
-        h.a.a_2.a("restoreRemoteControls()");
+        Timber.d("restoreRemoteControls()");
         RemoteControlsBackup remoteControlsBackup = jsonSerializer.fromJson(remoteControlsJson, RemoteControlsBackup.class);
 
         try {
@@ -385,7 +387,7 @@ public class RestoreSettingsFragment extends Fragment {
         } catch (SQLiteConstraintException ex) {
             Crashlytics.getInstance().core.logException(ex);
         } catch (Exception ex) {
-            h.a.a_2.b(ex);
+            Timber.e(ex);
             Crashlytics.getInstance().core.logException(ex);
             ActionHelper.showDialog(getContext(), R.string.warning_title, R.string.error_cannot_restore_remote_controls_message, false);
         }
@@ -398,14 +400,14 @@ public class RestoreSettingsFragment extends Fragment {
 
         for (RemoteControlBackup remoteControlBackup : remoteControlsBackup.remoteControls) {
             RemoteControl remoteControl = new RemoteControl();
-            h.a.a_2.a("Restoring remote control %s", remoteControlBackup.name);
+            Timber.d("Restoring remote control %s", remoteControlBackup.name);
 
             remoteControl.setName(remoteControlBackup.name);
             Long rcId = database.save(remoteControl);
 
             // A remote control without an id cannot own keys, so its keys are skipped.
             if (rcId == null) {
-                h.a.a_2.a("Remote control not saved. Skipping adding keys.");
+                Timber.d("Remote control not saved. Skipping adding keys.");
                 continue;
             }
 

@@ -35,6 +35,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Builds a zip backup holding settings, profiles and remote controls as JSON entries; injection
  * happens in the constructor, so component is set before any view exists.
@@ -91,7 +93,7 @@ public class SaveSettingsFragment extends Fragment {
         // names on many file systems.
         String outputFile = SaveRestoreSettingsActivity.getBackupDirectory() + '/'
                 + String.format("stbemu.backup-%s.zip", now.toString().replace(" ", "-").replace(":", "_"));
-        h.a.a_2.a("outputFile: %s", outputFile);
+        Timber.d("outputFile: %s", outputFile);
 
         Context context = getContext();
 
@@ -130,12 +132,12 @@ public class SaveSettingsFragment extends Fragment {
                     // the device encoding.
                     writer.addEntry((key + ".json"), new ByteArrayInputStream(json.toString().getBytes()));
                 } catch (IOException e) {
-                    h.a.a_2.b(e);
+                    Timber.e(e);
                     ret = false;
                 }
             }
         } catch (IOException e) {
-            h.a.a_2.b(e);
+            Timber.e(e);
             ret = false;
         } finally {
             // Close runs on every path so the file handle is released even when open or writing
@@ -144,7 +146,7 @@ public class SaveSettingsFragment extends Fragment {
                 writer.close();
             } catch (IOException e) {
                 // A failure while closing is logged and marks the backup as failed
-                h.a.a_2.b(e);
+                Timber.e(e);
                 ret = false;
             }
         }
@@ -185,7 +187,7 @@ public class SaveSettingsFragment extends Fragment {
                 profile.setPortalData(((org.greenrobot.greendao.query.QueryBuilder) component.observeAll(PortalData.class).b())
                         .where(DBPortalDataDao.Properties.ProfileId.eq(profile.getId())).list());
             } catch (IllegalArgumentException exc) {
-                h.a.a_2.b(exc);
+                Timber.e(exc);
             }
         }
         profilesBackup.metadata = buildMetadata();
@@ -223,7 +225,7 @@ public class SaveSettingsFragment extends Fragment {
         ret.put("profiles", buildProfilesJson(serializer));
         ret.put("remote_controls", buildRemoteControlsJson(serializer));
 
-        h.a.a_2.a("JSON: %s", ret.toString());
+        Timber.d("JSON: %s", ret.toString());
 
         return ret;
     }
