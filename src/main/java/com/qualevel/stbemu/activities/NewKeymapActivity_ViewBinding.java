@@ -7,6 +7,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.tvge.iptvstore.com.R;
 
@@ -20,16 +21,16 @@ public class NewKeymapActivity_ViewBinding<T extends NewKeymapActivity> implemen
   public NewKeymapActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mPressedKeyCode = butterknife.a.a_2.a(source, R.id.pressed_key_code, "field 'mPressedKeyCode'", TextView.class);
-    target.mPressedKeyName = butterknife.a.a_2.a(source, R.id.pressed_key_name, "field 'mPressedKeyName'", TextView.class);
-    target.mRemoteControlIdText = butterknife.a.a_2.a(source, R.id.remote_control_id_text, "field 'mRemoteControlIdText'", TextView.class);
-    target.mLongPressCheckbox = butterknife.a.a_2.a(source, R.id.long_key_press_checkbox, "field 'mLongPressCheckbox'", CheckBox.class);
-    target.mActionSpinner = butterknife.a.a_2.a(source, R.id.action_list, "field 'mActionSpinner'", Spinner.class);
-    target.mSaveKeyButton = butterknife.a.a_2.a(source, R.id.save_key_btn, "field 'mSaveKeyButton'", Button.class);
-    target.mResetButton = butterknife.a.a_2.a(source, R.id.reset_btn, "field 'mResetButton'", Button.class);
-    target.mCancelButton = butterknife.a.a_2.a(source, R.id.cancel_btn, "field 'mCancelButton'", Button.class);
+    target.mPressedKeyCode = Utils.findRequiredViewAsType(source, R.id.pressed_key_code, "field 'mPressedKeyCode'", TextView.class);
+    target.mPressedKeyName = Utils.findRequiredViewAsType(source, R.id.pressed_key_name, "field 'mPressedKeyName'", TextView.class);
+    target.mRemoteControlIdText = Utils.findRequiredViewAsType(source, R.id.remote_control_id_text, "field 'mRemoteControlIdText'", TextView.class);
+    target.mLongPressCheckbox = Utils.findRequiredViewAsType(source, R.id.long_key_press_checkbox, "field 'mLongPressCheckbox'", CheckBox.class);
+    target.mActionSpinner = Utils.findRequiredViewAsType(source, R.id.action_list, "field 'mActionSpinner'", Spinner.class);
+    target.mSaveKeyButton = Utils.findRequiredViewAsType(source, R.id.save_key_btn, "field 'mSaveKeyButton'", Button.class);
+    target.mResetButton = Utils.findRequiredViewAsType(source, R.id.reset_btn, "field 'mResetButton'", Button.class);
+    target.mCancelButton = Utils.findRequiredViewAsType(source, R.id.cancel_btn, "field 'mCancelButton'", Button.class);
     // mDeleteButton is typed as a plain View, so no class is passed for a cast check.
-    target.mDeleteButton = butterknife.a.a_2.a(source, R.id.delete_btn, "field 'mDeleteButton'");
+    target.mDeleteButton = Utils.findRequiredView(source, R.id.delete_btn, "field 'mDeleteButton'");
   }
 
   @Override

@@ -146,7 +146,7 @@ public class LocalFileContentProvider extends ContentProvider {
             Timber.d("prefix: %s", prefix);
             File file = File.createTempFile(prefix, null);
             fileOutputStream = new FileOutputStream(file);
-            org.a.a.b.c_2.a(inputStream, fileOutputStream);
+            org.apache.commons.io.IOUtils.copy(inputStream, fileOutputStream);
             pfd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -114,7 +114,7 @@ public class TaskSchedulerService extends Service {
 		} catch (IOException e) {
 			Timber.e(e);
 		} finally {
-			org.a.a.b.c_2.a(oos);
+			org.apache.commons.io.IOUtils.closeQuietly(oos);
 		}
 
 		logger.debug("Tasks for profile " + profile + " have been saved.");
@@ -142,7 +142,7 @@ public class TaskSchedulerService extends Service {
 				tasksByProfile.put(profile.getId(), new HashSet<ScheduledTask>());
 				saveProfileTasks(profile);
 			} finally {
-				org.a.a.b.c_2.a(ois);
+				org.apache.commons.io.IOUtils.closeQuietly(ois);
 			}
 		}
 

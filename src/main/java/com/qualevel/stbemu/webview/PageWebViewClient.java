@@ -19,7 +19,7 @@ import com.b.a.h_2;
 import com.b.a.i;
 import com.tvge.iptvstore.com.R;
 import timber.log.Timber;
-import org.a.a.b.c_2;
+import org.apache.commons.io.IOUtils;
 import org.a.a.c.e_2;
 
 import java.io.ByteArrayInputStream;
@@ -67,12 +67,12 @@ public final class PageWebViewClient extends WebViewClient {
     private static String readStream(InputStream rawStream) {
         String input = null;
         try {
-            input = c_2.a(rawStream, Charset.defaultCharset());
+            input = IOUtils.toString(rawStream, Charset.defaultCharset());
             rawStream.close();
         } catch (IOException error) {
             Timber.e(error);
         } finally {
-            c_2.a(rawStream);
+            IOUtils.closeQuietly(rawStream);
         }
         return input;
     }
@@ -155,7 +155,7 @@ public final class PageWebViewClient extends WebViewClient {
                 Timber.w("URL has a content type \"text/html\" but is not a HTML page! Signature: %s", peekHeader != null ? peekHeader.trim() : null);
                 return withMeta(response, new WebResourceResponse(contentType, charset, pushbackInputStream));
             }
-            String html = c_2.a(pushbackInputStream, charset);
+            String html = IOUtils.toString(pushbackInputStream, charset);
             String htmlCharset = HtmlDetector.detectCharset(html, charset);
             return withMeta(response, new WebResourceResponse(contentType, htmlCharset, toStreamWithScripts(html, htmlCharset)));
         } catch (IllegalArgumentException | IOException error4) {
@@ -310,7 +310,7 @@ public final class PageWebViewClient extends WebViewClient {
                 Timber.d("Fixing file:// scheme", new Object[0]);
                 try {
                     String bodyCharset = charsetName != null ? charsetName : "ISO-8859-1";
-                    inputStream = new ByteArrayInputStream(c_2.a(rawStream, bodyCharset).replaceAll("file:///home/web/", this.homeBaseUrl).replaceAll("file://", "content://com.qualevel.stb.emu.free.localfile").getBytes(bodyCharset));
+                    inputStream = new ByteArrayInputStream(IOUtils.toString(rawStream, bodyCharset).replaceAll("file:///home/web/", this.homeBaseUrl).replaceAll("file://", "content://com.qualevel.stb.emu.free.localfile").getBytes(bodyCharset));
                     rawStream.close();
                 } catch (IOException error) {
                     Timber.e(error);

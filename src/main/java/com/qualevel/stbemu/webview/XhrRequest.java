@@ -297,7 +297,7 @@ final class XhrRequest {
                 return;
             }
             try {
-                storeResponse(null, org.a.a.b.b_2.a(it, "utf-8"));
+                storeResponse(null, org.apache.commons.io.FileUtils.readFileToString(it, "utf-8"));
             } catch (FileNotFoundException e) {
                 Timber.e(e);
             } catch (IOException e) {

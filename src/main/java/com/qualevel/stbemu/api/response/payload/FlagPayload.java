@@ -15,6 +15,6 @@ public class FlagPayload {
 
     @Override
     public String toString() {
-        return org.a.a.c.a.b_2.c(this);
+        return org.apache.commons.lang3.builder.ToStringBuilder.reflectionToString(this);
     }
 }
