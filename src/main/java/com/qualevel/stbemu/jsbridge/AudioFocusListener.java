@@ -23,6 +23,6 @@ final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListene
 
     public @Override void onAudioFocusChange(int focusChange) {
         // The change code is passed on untouched, including loss and gain values alike.
-        StbJavascriptApi.access$2000(focusChange);
+        StbJavascriptApi.logAudioFocusChange(focusChange);
     }
 }

@@ -3,7 +3,7 @@ package com.qualevel.stbemu.jsbridge;
 import d.d.ay;
 
 /**
- * Stateless predicate whose answer for an ay value comes from access$5500.
+ * Stateless predicate whose answer for an ay value comes from isListedShare.
  */
 final class BooleanPredicate implements c.b.d.g_2 {
     private static final BooleanPredicate INSTANCE = new BooleanPredicate();
@@ -17,6 +17,6 @@ final class BooleanPredicate implements c.b.d.g_2 {
 
     @Override
     public boolean a(Object v) throws Exception {
-        return StbJavascriptApi.access$5500((ay) v);
+        return StbJavascriptApi.isListedShare((ay) v);
     }
 }

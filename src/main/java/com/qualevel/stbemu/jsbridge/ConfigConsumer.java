@@ -4,7 +4,7 @@ import com.qualevel.stbemu.callbacks.model.ChannelMeta;
 import com.qualevel.stbemu.callbacks.model.Player;
 
 /**
- * Consumer bound to a key and a Player; each ChannelMeta is passed with both to access$5900.
+ * Consumer bound to a key and a Player; each ChannelMeta is passed with both to selectAudioIfLang.
  */
 final class ConfigConsumer implements c.b.d.d_2 {
     private final String key;
@@ -21,6 +21,6 @@ final class ConfigConsumer implements c.b.d.d_2 {
 
     @Override
     public void a(Object meta) throws Exception {
-        StbJavascriptApi.access$5900(key, config, (ChannelMeta) meta);
+        StbJavascriptApi.selectAudioIfLang(key, config, (ChannelMeta) meta);
     }
 }

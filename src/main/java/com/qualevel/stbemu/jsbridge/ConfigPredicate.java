@@ -3,7 +3,7 @@ package com.qualevel.stbemu.jsbridge;
 import com.qualevel.stbemu.callbacks.model.ChannelMeta;
 
 /**
- * Stateless predicate testing a ChannelMeta through access$5800.
+ * Stateless predicate testing a ChannelMeta through hasTags.
  */
 final class ConfigPredicate implements c.b.d.g_2 {
     private static final ConfigPredicate INSTANCE = new ConfigPredicate();
@@ -17,6 +17,6 @@ final class ConfigPredicate implements c.b.d.g_2 {
 
     @Override
     public boolean a(Object meta) throws Exception {
-        return StbJavascriptApi.access$5800((ChannelMeta) meta);
+        return StbJavascriptApi.hasTags((ChannelMeta) meta);
     }
 }

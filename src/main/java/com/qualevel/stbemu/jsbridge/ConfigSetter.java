@@ -5,7 +5,7 @@ import com.qualevel.stbemu.callbacks.model.Player;
 
 /**
  * Consumer bound to a Player and a ChannelMeta; each String value is passed with both to
- * access$6100.
+ * selectSubtitleIfLang.
  */
 final class ConfigSetter implements com.b.a.a.b_2 {
     private final Player config;
@@ -22,6 +22,6 @@ final class ConfigSetter implements com.b.a.a.b_2 {
 
     @Override
     public void a(Object value) {
-        StbJavascriptApi.access$6100(config, model, (String) value);
+        StbJavascriptApi.selectSubtitleIfLang(config, model, (String) value);
     }
 }

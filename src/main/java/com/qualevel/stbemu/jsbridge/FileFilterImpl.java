@@ -23,6 +23,6 @@ final class FileFilterImpl implements FileFilter {
 
     public @Override boolean accept(File file) {
         // Returning false excludes the file from the listing result.
-        return StbJavascriptApi.access$3900(file);
+        return StbJavascriptApi.isVisible(file);
     }
 }

@@ -1,7 +1,7 @@
 package com.qualevel.stbemu.jsbridge;
 
 /**
- * Predicate bound to one key; each raw String is tested with it by access$6000.
+ * Predicate bound to one key; each raw String is tested with it by matchesCommand.
  */
 final class KeyPredicate implements com.b.a.a.e_2 {
     private final String key;
@@ -16,6 +16,6 @@ final class KeyPredicate implements com.b.a.a.e_2 {
 
     @Override
     public boolean a(Object raw) {
-        return StbJavascriptApi.access$6000(key, (String) raw);
+        return StbJavascriptApi.matchesCommand(key, (String) raw);
     }
 }

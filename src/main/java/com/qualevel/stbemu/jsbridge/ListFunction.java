@@ -24,6 +24,6 @@ final class ListFunction implements c_2 {
 
     public @Override Object a(Object obj) {
         // Anything other than a List fails with ClassCastException.
-        return StbJavascriptApi.access$2500(((List) obj));
+        return StbJavascriptApi.firstUri(((List) obj));
     }
 }

@@ -4,7 +4,7 @@ import com.qualevel.stbemu.api.model.ServerSharesResponse;
 import d.d.ay;
 
 /**
- * Mapper bound to one ServerSharesResponse; each packet is passed with it to access$5300.
+ * Mapper bound to one ServerSharesResponse; each packet is passed with it to addShare.
  */
 final class ListenerMapper implements c.b.d.e_2 {
     private final ServerSharesResponse listener;
@@ -19,6 +19,6 @@ final class ListenerMapper implements c.b.d.e_2 {
 
     @Override
     public Object a(Object pkt) throws Exception {
-        return StbJavascriptApi.access$5300(listener, (ay) pkt);
+        return StbJavascriptApi.addShare(listener, (ay) pkt);
     }
 }

@@ -3,7 +3,7 @@ package com.qualevel.stbemu.jsbridge;
 import com.qualevel.stbemu.browser.api.HostContext;
 
 /**
- * Stateless function mapping a HostContext to access$5600's result for it.
+ * Stateless function mapping a HostContext to asWebView's result for it.
  */
 final class ObjectMapper implements com.b.a.a.c_2 {
     private static final ObjectMapper INSTANCE = new ObjectMapper();
@@ -17,6 +17,6 @@ final class ObjectMapper implements com.b.a.a.c_2 {
 
     @Override
     public Object a(Object value) {
-        return StbJavascriptApi.access$5600((HostContext) value);
+        return StbJavascriptApi.asWebView((HostContext) value);
     }
 }

@@ -4,7 +4,7 @@ import com.qualevel.stbemu.api.model.GroupInfo;
 import d.d.ay;
 
 /**
- * Predicate bound to one GroupInfo; each test passes that group and the ay value to access$5000.
+ * Predicate bound to one GroupInfo; each test passes that group and the ay value to isRequestedGroup.
  */
 final class PredicateWrapper implements c.b.d.g_2 {
     private final GroupInfo predicate;
@@ -22,6 +22,6 @@ final class PredicateWrapper implements c.b.d.g_2 {
 
     @Override
     public boolean a(Object value) throws Exception {
-        return StbJavascriptApi.access$5000(predicate, (ay) value);
+        return StbJavascriptApi.isRequestedGroup(predicate, (ay) value);
     }
 }

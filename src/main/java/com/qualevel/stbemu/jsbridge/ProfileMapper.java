@@ -3,7 +3,7 @@ package com.qualevel.stbemu.jsbridge;
 import com.qualevel.stbemu.webview.MyWebView;
 
 /**
- * Stateless function mapping a MyWebView to access$5700's result for it.
+ * Stateless function mapping a MyWebView to firmwareOf's result for it.
  */
 final class ProfileMapper implements com.b.a.a.c_2 {
     private static final ProfileMapper INSTANCE = new ProfileMapper();
@@ -17,6 +17,6 @@ final class ProfileMapper implements com.b.a.a.c_2 {
 
     @Override
     public Object a(Object value) {
-        return StbJavascriptApi.access$5700((MyWebView) value);
+        return StbJavascriptApi.firmwareOf((MyWebView) value);
     }
 }

@@ -24,6 +24,6 @@ final class RemoteEntryFilter implements az {
 
     public @Override boolean a(ay entry) throws ax {
         // Errors of type ax from the rule are not caught here.
-        return StbJavascriptApi.access$4500(entry);
+        return StbJavascriptApi.isServer(entry);
     }
 }

@@ -25,6 +25,6 @@ final class RemoteFileFilter implements az {
 
     public @Override boolean a(ay entry) throws ax {
         // Any ax thrown by the rule propagates to whoever is doing the filtering.
-        return StbJavascriptApi.access$4900(entry);
+        return StbJavascriptApi.isVisibleShare(entry);
     }
 }

@@ -23,6 +23,6 @@ final class RemoteItemFilter implements az {
     }
 
     public @Override boolean a(ay entry) throws ax {
-        return StbJavascriptApi.access$3200(entry);
+        return StbJavascriptApi.isWorkgroup(entry);
     }
 }

@@ -3,7 +3,7 @@ package com.qualevel.stbemu.jsbridge;
 import d.d.ay;
 
 /**
- * Stateless mapper casting a packet to ay and returning access$6500's result for it.
+ * Stateless mapper casting a packet to ay and returning toFileEntry's result for it.
  */
 final class ResponseMapper implements c.b.d.e_2 {
     private static final ResponseMapper INSTANCE = new ResponseMapper();
@@ -17,6 +17,6 @@ final class ResponseMapper implements c.b.d.e_2 {
 
     @Override
     public Object a(Object pkt) {
-        return StbJavascriptApi.access$6500((ay) pkt);
+        return StbJavascriptApi.toFileEntry((ay) pkt);
     }
 }

@@ -1,7 +1,7 @@
 package com.qualevel.stbemu.jsbridge;
 
 /**
- * Stateless consumer passing each String to access$5100; anything else fails the cast.
+ * Stateless consumer passing each String to logStbLine; anything else fails the cast.
  */
 final class StringConsumer implements c.b.d.d_2 {
     private static final StringConsumer INSTANCE = new StringConsumer();
@@ -15,6 +15,6 @@ final class StringConsumer implements c.b.d.d_2 {
 
     @Override
     public void a(Object str) throws Exception {
-        StbJavascriptApi.access$5100((String) str);
+        StbJavascriptApi.logStbLine((String) str);
     }
 }

@@ -1,7 +1,7 @@
 package com.qualevel.stbemu.jsbridge;
 
 /**
- * Stateless function casting a raw String and returning access$5200's result for it.
+ * Stateless function casting a raw String and returning extensionOf's result for it.
  */
 final class StringFunction implements c.b.d.e_2 {
     private static final StringFunction INSTANCE = new StringFunction();
@@ -15,6 +15,6 @@ final class StringFunction implements c.b.d.e_2 {
 
     @Override
     public Object a(Object raw) throws Exception {
-        return StbJavascriptApi.access$5200((String) raw);
+        return StbJavascriptApi.extensionOf((String) raw);
     }
 }

@@ -1,7 +1,7 @@
 package com.qualevel.stbemu.jsbridge;
 
 /**
- * Stateless function that casts its input to String and returns access$1900's result.
+ * Stateless function that casts its input to String and returns nullToEmpty's result.
  */
 final class StringLookup implements com.b.a.a.c_2 {
     private static final StringLookup INSTANCE = new StringLookup();
@@ -15,6 +15,6 @@ final class StringLookup implements com.b.a.a.c_2 {
 
     @Override
     public Object a(Object value) {
-        return StbJavascriptApi.access$1900((String) value);
+        return StbJavascriptApi.nullToEmpty((String) value);
     }
 }

@@ -23,6 +23,6 @@ final class UpnpResourceFunction implements c_2 {
 
     public @Override Object a(Object obj) {
         // A non-UpnpResource input throws before the helper is called.
-        return StbJavascriptApi.access$2600(((UpnpResource) obj));
+        return StbJavascriptApi.uriOf(((UpnpResource) obj));
     }
 }

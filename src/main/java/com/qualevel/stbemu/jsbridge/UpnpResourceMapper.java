@@ -23,6 +23,6 @@ final class UpnpResourceMapper implements c_2 {
 
     public @Override Object a(Object obj) {
         // Input must be an UpnpResource, otherwise a cast exception is thrown.
-        return StbJavascriptApi.access$2800(((UpnpResource) obj));
+        return StbJavascriptApi.sizeOf(((UpnpResource) obj));
     }
 }

@@ -3,7 +3,7 @@ package com.qualevel.stbemu.jsbridge;
 import d.d.ay;
 
 /**
- * Stateless function that casts its input to ay and hands it to StbJavascriptApi.access$4800; one
+ * Stateless function that casts its input to ay and hands it to StbJavascriptApi.nameOf; one
  * shared instance serves every call.
  */
 final class ValueExtractor implements c.b.d.e_2 {
@@ -18,6 +18,6 @@ final class ValueExtractor implements c.b.d.e_2 {
 
     @Override
     public Object a(Object value) throws Exception {
-        return StbJavascriptApi.access$4800((ay) value);
+        return StbJavascriptApi.nameOf((ay) value);
     }
 }

@@ -19,6 +19,6 @@ final class VisitorPredicate implements az {
 
     @Override
     public boolean a(ay value) throws ax {
-        return StbJavascriptApi.access$5400(value);
+        return StbJavascriptApi.acceptAny(value);
     }
 }
