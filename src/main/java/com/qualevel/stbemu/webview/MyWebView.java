@@ -829,7 +829,7 @@ public class MyWebView extends WebView implements HostContext {
      */
     @Override
     public void runJavascript(final String script) {
-        activity.runOnUiThread(LoadUrlTask.create(this, script));
+        activity.runOnUiThread(EvaluateJsTask.create(this, script));
     }
 
     void evaluateJs(final String script) {
