@@ -8,8 +8,8 @@ public class DefaultMountManager implements MountManager {
     private HashMap<String, MountPoint> mounts = new HashMap<>();
 
     @Override
-    public String[] splitPath(String uri, String prefix) {
-        String[] parts = prefix.substring(uri.length()).split("/");
+    public String[] splitPath(String mountName, String path) {
+        String[] parts = path.substring(mountName.length()).split("/");
 
         // A result of split never ends with "/", so this check has no effect.
         if (parts[0].endsWith("/")) {
