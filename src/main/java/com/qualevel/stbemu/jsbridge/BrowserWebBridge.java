@@ -151,7 +151,7 @@ public class BrowserWebBridge extends WebWindowBridge2 {
     }
 
     void showPortal() {
-        com.b.a.h_2<HostContext> results = settingsStore.getAllWebViews();
+        com.b.a.h_2<HostContext> results = settingsStore.getPortalWebView();
         RequestHandlerHolder windowManager = settingsStore;
         results.a(windowManager::setTopWebView);
     }

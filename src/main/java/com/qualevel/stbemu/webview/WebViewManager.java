@@ -69,9 +69,9 @@ public final class WebViewManager implements RequestHandlerHolder {
     }
 
     @Override
-    public h_2<HostContext> getAllWebViews() {
-        // Ids start at 1 because nextWebViewId increments before it returns, so this returns only
-        // the view with id 1, not every view.
+    public h_2<HostContext> getPortalWebView() {
+        // Ids start at 1 because nextWebViewId increments before it returns, so the portal, the
+        // first view, has id 1.
         return getWebViewsById(1);
     }
 

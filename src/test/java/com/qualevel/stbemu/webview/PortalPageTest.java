@@ -86,7 +86,7 @@ public class PortalPageTest {
         Host.db().update(profile);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        portal = (MyWebView) WebViewManager.getInstance().getAllWebViews().b();
+        portal = (MyWebView) WebViewManager.getInstance().getPortalWebView().b();
     }
 
     @After public void stop() throws Exception {
@@ -117,7 +117,7 @@ public class PortalPageTest {
         MyWebView popUp = (MyWebView) transport.getWebView();
         assertEquals(2, popUp.getWebViewId());
         assertSame(popUp, manager.getTopWebView().b());
-        assertSame(portal, manager.getAllWebViews().b());
+        assertSame(portal, manager.getPortalWebView().b());
         shadowOf(popUp).getWebChromeClient().onCloseWindow(popUp);
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList((HostContext) portal), manager.getWebViewStack());

@@ -12,7 +12,7 @@ import java.util.List;
 public interface PlaybackHost
 {
 
-    public abstract com.b.a.h_2<HostContext> getAllWebViews();
+    public abstract com.b.a.h_2<HostContext> getPortalWebView();
 
     public abstract com.b.a.h_2<HostContext> getWebViewsById(int i);
 
