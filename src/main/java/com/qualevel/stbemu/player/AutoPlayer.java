@@ -47,7 +47,7 @@ class AutoPlayer extends BasePlayer {
 
     /**
      * Set by status 13 and cleared by status 8 or when the player list wraps. If an error (status 6)
-     * arrives while this is set, the next delegate gets pause2 through restartChannelIfNeeded.
+     * arrives while this is set, the next delegate gets start through restartChannelIfNeeded.
      */
     private boolean needRestartChannel = false;
     /**
@@ -256,9 +256,9 @@ class AutoPlayer extends BasePlayer {
                 toggle.setEnabled(true);
                 player = nextPlayer();
                 updateStatusSubscription();
-                // Unlike the error case, this path calls pause2 on the new delegate without
+                // Unlike the error case, this path calls start on the new delegate without
                 // checking needRestartChannel.
-                player.pause2();
+                player.start();
                 break;
         }
 
@@ -266,14 +266,14 @@ class AutoPlayer extends BasePlayer {
     }
 
     /**
-     * Calls pause2 on the new delegate only while needRestartChannel is set. The flag itself is
+     * Calls start on the new delegate only while needRestartChannel is set. The flag itself is
      * left unchanged.
      */
     private void restartChannelIfNeeded() {
         if (needRestartChannel) {
             Timber.d("Restarting channel", new Object[0]);
             if (player != null) {
-                player.pause2();
+                player.start();
             }
         }
     }
@@ -284,8 +284,8 @@ class AutoPlayer extends BasePlayer {
     }
 
     @Override
-    public void pause2() {
-        if (player != null) player.pause2();
+    public void start() {
+        if (player != null) player.start();
     }
 
     @Override
@@ -295,7 +295,7 @@ class AutoPlayer extends BasePlayer {
     }
 
     @Override
-    public void resume() {
+    public void pause() {
         playerHolder().a(ResetCallback.getInstance());
     }
 
@@ -309,15 +309,15 @@ class AutoPlayer extends BasePlayer {
      * a delegate result.
      */
     @Override
-    public long getPosition() {
+    public long getDuration() {
         return (Long) playerHolder().a(DurationGetter.getInstance()).c(0L);
     }
 
     /**
-     * Reads through PositionQuery, which calls the delegate's getDuration2.
+     * Reads through PositionQuery, which calls the delegate's getCurrentPosition.
      */
     @Override
-    public long getDuration2() {
+    public long getCurrentPosition() {
         return (Long) playerHolder().a(PositionQuery.getInstance()).c(0L);
     }
 
@@ -354,7 +354,7 @@ class AutoPlayer extends BasePlayer {
      * delegate.
      */
     @Override
-    public void stop2() {
+    public void release() {
         playerHolder().a(PlayerRelease.create(this));
     }
 
@@ -363,7 +363,7 @@ class AutoPlayer extends BasePlayer {
      * 0.
      */
     void releasePlayer(Player player) {
-        player.stop2();
+        player.release();
         this.player = null;
     }
 

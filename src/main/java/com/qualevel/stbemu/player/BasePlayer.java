@@ -343,14 +343,14 @@ public abstract class BasePlayer implements Player {
             }
             Boolean bool = settings.isLoggedIn();
             String uuid = settings.getUuid();
-            // When login rejects the URL, detachSurface is called instead of pause2.
+            // When login rejects the URL, detachSurface is called instead of start.
             boolean cond = !login(value, bool, uuid);
             try {
                 if (cond) {
                     Timber.d("Skipping empty media URL");
                     detachSurface();
                 } else {
-                    pause2();
+                    start();
                 }
             } catch (Exception ex) {
                 Timber.e(ex);
@@ -739,7 +739,7 @@ public abstract class BasePlayer implements Player {
     }
 
     @Override
-    public void clearBuffer() {
+    public void select() {
         this.launcher.register(this);
     }
 

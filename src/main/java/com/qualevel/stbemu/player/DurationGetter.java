@@ -17,6 +17,6 @@ final class DurationGetter implements com.b.a.a.c_2 {
 
     @Override
     public Object a(final Object object) {
-        return ((Player)object).getPosition();
+        return ((Player)object).getDuration();
     }
 }

@@ -37,7 +37,7 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
      * Starts the current stream: a new ExoPlayer instance, state 13, then 8 once it is ready.
      */
     @Override
-    public void pause2() {
+    public void start() {
         String url = (String) getCurrentMedia().getStreamUrl().c("");
         if (url.isEmpty()) {
             setState(5);
@@ -133,7 +133,7 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
      * Pauses.
      */
     @Override
-    public void resume() {
+    public void pause() {
         Timber.d("pause()");
         if (isPlaying()) {
             player.setPlayWhenReady(false);
@@ -164,7 +164,7 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
      * Releases.
      */
     @Override
-    public void stop2() {
+    public void release() {
         Timber.d("release()");
         exo().a(PlayerReleaser.getInstance());
         player = null;
@@ -192,7 +192,7 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
      * The duration.
      */
     @Override
-    public long getPosition() {
+    public long getDuration() {
         return (Long) exo().a(DurationGetter2.getInstance()).a(TimeConverter.getInstance()).c(0L);
     }
 
@@ -200,7 +200,7 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
      * The current position.
      */
     @Override
-    public long getDuration2() {
+    public long getCurrentPosition() {
         return (Long) exo().a(PositionGetter2.getInstance()).c(0L);
     }
 

@@ -17,7 +17,7 @@ extends BasePlayer {
     }
 
     @Override
-    public void pause2() {
+    public void start() {
         Intent intent = new Intent("android.intent.action.VIEW");
         // A blank or whitespace-only URL is only logged: the state stays unchanged and no intent
         // is sent.
@@ -59,14 +59,14 @@ extends BasePlayer {
     }
 
     @Override
-    public void resume() {
+    public void pause() {
         this.setState(4);
     }
 
     @Override
     public boolean isBuffering() {
-        // Seeking is unsupported here: seekTo only logs, and getPosition and getDuration2 always return
-        // 0.
+        // Seeking is unsupported here: seekTo only logs, and getDuration and getCurrentPosition
+        // always return 0.
         return false;
     }
 
@@ -76,12 +76,12 @@ extends BasePlayer {
     }
 
     @Override
-    public long getPosition() {
+    public long getDuration() {
         return 0L;
     }
 
     @Override
-    public long getDuration2() {
+    public long getCurrentPosition() {
         return 0L;
     }
 
@@ -115,7 +115,7 @@ extends BasePlayer {
     }
 
     @Override
-    public void stop2() {
+    public void release() {
         Timber.d("release()", new Object[0]);
     }
 

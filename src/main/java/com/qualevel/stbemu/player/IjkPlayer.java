@@ -318,7 +318,7 @@ public class IjkPlayer extends BasePlayer {
   }
 
   @Override
-  public void pause2() {
+  public void start() {
     h_2 stringOptional = getCurrentMedia().getStreamUrl();
 
     // Stops with state 5 when the stream URL is absent or empty.
@@ -403,7 +403,7 @@ public class IjkPlayer extends BasePlayer {
   }
 
   @Override
-  public void resume() {
+  public void pause() {
     Timber.d("pause()");
 
     if (mediaPlayer.isPlaying()) {
@@ -416,7 +416,7 @@ public class IjkPlayer extends BasePlayer {
   }
 
   @Override
-  public void stop2() {
+  public void release() {
     Timber.d("release()");
 
     // After release the native player cannot be used until resetPlayer creates a new one.
@@ -432,12 +432,12 @@ public class IjkPlayer extends BasePlayer {
   }
 
   @Override
-  public long getDuration2() {
+  public long getCurrentPosition() {
     return mediaPlayer.getCurrentPosition();
   }
 
   @Override
-  public long getPosition() {
+  public long getDuration() {
     try {
       // Takes the larger of getDuration and the metadata duration in milliseconds, then divides by
       // 1000; for example a max of 90000 gives 90. Returns 0 if the player is in an illegal state.

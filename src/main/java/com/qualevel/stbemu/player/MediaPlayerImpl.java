@@ -177,7 +177,7 @@ public class MediaPlayerImpl extends BasePlayer {
     private MediaPlayer.OnPreparedListener preparedListener = mediaPlayer -> handlePrepared(mediaPlayer);
 
     /**
-     * The this.mediaPlayer check matters because stop2() may have nulled the field before the
+     * The this.mediaPlayer check matters because release() may have nulled the field before the
      * async prepare finished.
      */
     void handlePrepared(MediaPlayer mp) {
@@ -275,11 +275,11 @@ public class MediaPlayerImpl extends BasePlayer {
     }
 
     /**
-     * Despite the name, this loads and prepares the current stream. An empty or missing stream URL
-     * sets state 5 and does nothing else.
+     * Loads and prepares the current stream. An empty or missing stream URL sets state 5 and does
+     * nothing else.
      */
     @Override
-    public void pause2() {
+    public void start() {
         com.b.a.h_2<String> uri = getCurrentMedia().getStreamInfo();
 
         if (!uri.a((com.b.a.a.e_2) u -> !((String) u).isEmpty()).c()) {
@@ -330,10 +330,10 @@ public class MediaPlayerImpl extends BasePlayer {
     }
 
     /**
-     * Despite the name, this pauses. State 4 is set even when nothing is playing.
+     * Pauses. State 4 is set even when nothing is playing.
      */
     @Override
-    public void resume() {
+    public void pause() {
         setState(4);
 
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -351,7 +351,7 @@ public class MediaPlayerImpl extends BasePlayer {
      * null.
      */
     @Override
-    public void stop2() {
+    public void release() {
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
@@ -377,7 +377,7 @@ public class MediaPlayerImpl extends BasePlayer {
      * no player or the call fails.
      */
     @Override
-    public long getPosition() {
+    public long getDuration() {
         Timber.d("getDuration()", new Object[0]);
         long result = 0;
 
@@ -398,7 +398,7 @@ public class MediaPlayerImpl extends BasePlayer {
      * as 0, e.g. 70000 ms against a 60000 ms duration gives 0.
      */
     @Override
-    public long getDuration2() {
+    public long getCurrentPosition() {
         Timber.d("getCurrentPosition()", new Object[0]);
         long result = 0;
 

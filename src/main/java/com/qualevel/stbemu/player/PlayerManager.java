@@ -118,7 +118,7 @@ public class PlayerManager implements PlayerRegistry {
             current.detachSurface();
             current.prepare();
             current.release2();
-            current.stop2();
+            current.release();
         } else {
             Timber.d("Video Module is NULL!!!!!!!");
             streamInfo = null;
@@ -139,9 +139,9 @@ public class PlayerManager implements PlayerRegistry {
         if (store != settings) {
             newObj.setSettings(store);
         }
-        // pause2 is called only when the old player was playing at the moment it was replaced.
+        // start is called only when the old player was playing at the moment it was replaced.
         if (playing) { // Проверяем, что плеер находится в режиме воспроизведения
-            newObj.pause2();
+            newObj.start();
         }
         Timber.d(String.format("Player replaced to: %1$s", clazz.getName()));
         return newObj;

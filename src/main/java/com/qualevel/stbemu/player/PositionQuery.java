@@ -3,7 +3,7 @@ package com.qualevel.stbemu.player;
 import com.qualevel.stbemu.callbacks.model.Player;
 
 /**
- * Returns the delegate's getDuration2 value, boxed as a Long.
+ * Returns the delegate's getCurrentPosition value, boxed as a Long.
  */
 final class PositionQuery
     implements com.b.a.a.c_2
@@ -20,6 +20,6 @@ final class PositionQuery
   @Override
   public Object a(Object paramObject)
   {
-    return Long.valueOf(((Player)paramObject).getDuration2());
+    return Long.valueOf(((Player)paramObject).getCurrentPosition());
   }
 }

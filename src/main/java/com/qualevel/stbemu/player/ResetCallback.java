@@ -16,6 +16,6 @@ final class ResetCallback implements com.b.a.a.b_2 {
 
     @Override
     public void a(final Object object) {
-        ((Player)object).resume();
+        ((Player)object).pause();
     }
 }

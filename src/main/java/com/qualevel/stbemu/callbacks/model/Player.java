@@ -5,13 +5,16 @@ import android.view.Surface;
 import android.view.SurfaceView;
 
 public interface Player {
-    void pause2();
+    /**
+     * Starts the current stream.
+     */
+    void start();
 
-    void resume();
+    void pause();
 
-    long getPosition();
+    long getDuration();
 
-    long getDuration2();
+    long getCurrentPosition();
 
     boolean isPlaying();
 
@@ -25,7 +28,10 @@ public interface Player {
 
     int getVideoHeight();
 
-    void stop2();
+    /**
+     * Releases the native player.
+     */
+    void release();
 
     long getBufferedPosition();
 
@@ -78,7 +84,10 @@ public interface Player {
 
     void setKeepScreenOn(boolean enable);
 
-    void clearBuffer();
+    /**
+     * Makes this the current player of the registry.
+     */
+    void select();
 
     long getLastTimestamp();
 
@@ -122,21 +131,7 @@ public interface Player {
 
     int getWidth();
 
-    /**
-     * Pauses (the implementations' resume()).
-     */
-    default void pause() {
-        resume();
-    }
-
     int getHeight();
-
-    /**
-     * Starts the current stream (pause2).
-     */
-    default void start() {
-        pause2();
-    }
 
     void setZoom(int zoom);
 
@@ -176,28 +171,6 @@ public interface Player {
 
     default void refreshControls() {
         onPause();
-    }
-
-    /**
-     * Makes this the current player of the registry.
-     */
-    default void select() {
-        clearBuffer();
-    }
-
-    default long getCurrentPosition() {
-        return getDuration2();
-    }
-
-    default long getDuration() {
-        return getPosition();
-    }
-
-    /**
-     * Releases the native player.
-     */
-    default void release() {
-        stop2();
     }
 
     default boolean isFullScreen() {

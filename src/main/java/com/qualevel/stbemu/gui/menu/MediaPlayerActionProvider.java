@@ -119,7 +119,7 @@ public class MediaPlayerActionProvider extends ActionProvider {
 
         final Player player = mediaPlayerManager.instantiate(playerClass);
 
-        player.clearBuffer();
+        player.select();
 
         mediaPlayerManager.reset();
         GuiManager.getInstance().setMenuVisible(false);
