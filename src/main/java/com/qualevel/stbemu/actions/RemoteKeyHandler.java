@@ -337,22 +337,22 @@ public class RemoteKeyHandler implements InputController {
 
                  case "APP_ACTION_PREV_AUDIO_LANG":
                     // The argument is a relative step: -1 for the previous track, 1 for the next.
-                    player.setSubtitleTrack(-1);
+                    player.stepAudioTrack(-1);
                     handled = true;
                     break;
 
                 case "APP_ACTION_NEXT_AUDIO_LANG":
-                    player.setSubtitleTrack(1);
+                    player.stepAudioTrack(1);
                     handled = true;
                     break;
 
                 case "APP_ACTION_PREV_SUBTITLE":
-                    player.setAudioTrack2(-1);
+                    player.stepSubtitleTrack(-1);
                     handled = true;
                     break;
 
                 case "APP_ACTION_NEXT_SUBTITLE":
-                    player.setAudioTrack2(1);
+                    player.stepSubtitleTrack(1);
                     handled = true;
                     break;
 

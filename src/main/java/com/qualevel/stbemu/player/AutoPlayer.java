@@ -388,13 +388,13 @@ class AutoPlayer extends BasePlayer {
     }
 
     @Override
-    public void setZoom(int zoom) {
-        playerHolder().a(IntActionTwo.of(zoom));
+    public void selectAudioTrack(int id) {
+        playerHolder().a(IntActionTwo.of(id));
     }
 
     @Override
-    public void setRotation(int rotation) {
-        playerHolder().a(IntActionThree.of(rotation));
+    public void selectSubtitleTrack(int id) {
+        playerHolder().a(IntActionThree.of(id));
     }
 
     @Override
@@ -512,13 +512,13 @@ class AutoPlayer extends BasePlayer {
     }
 
     @Override
-    public void setSubtitleTrack(int trackId) {
-        playerHolder().a(SelectIndexAction.create(trackId));
+    public void stepAudioTrack(int offset) {
+        playerHolder().a(SelectIndexAction.create(offset));
     }
 
     @Override
-    public void setAudioTrack2(int trackId) {
-        playerHolder().a(SelectTrackAction.create(trackId));
+    public void stepSubtitleTrack(int offset) {
+        playerHolder().a(SelectTrackAction.create(offset));
     }
 
     @Override
@@ -534,28 +534,28 @@ class AutoPlayer extends BasePlayer {
     }
 
     @Override
-    public c.b.j<ChannelMeta> observeCurrentChannel() {
+    public c.b.j<ChannelMeta> observeAudioTracks() {
         return (c.b.j) playerHolder()
                 .a(PlainGetter.getInstance())
                 .a(DefaultSupplier.getInstance());
     }
 
     @Override
-    public ChannelMeta getNextChannel() {
+    public ChannelMeta getSelectedAudioTrack() {
         return (ChannelMeta) playerHolder()
                 .a(RouteGetter.getInstance())
                 .a(StateHolderSupplier.getInstance());
     }
 
     @Override
-    public c.b.j<ChannelMeta> observeNextChannel() {
+    public c.b.j<ChannelMeta> observeSubtitleTracks() {
         return (c.b.j) playerHolder()
                 .a(ComputeGetter.getInstance())
                 .a(DefaultSupplier2.getInstance());
     }
 
     @Override
-    public ChannelMeta getPreviousChannel() {
+    public ChannelMeta getSelectedSubtitleTrack() {
         return (ChannelMeta) playerHolder()
                 .a(TitleGetter.getInstance())
                 .a(ErrorStateSupplier.getInstance());
@@ -667,11 +667,11 @@ class AutoPlayer extends BasePlayer {
     }
 
     static void selectIndex(int offset, Player p) {
-        p.setSubtitleTrack(offset);
+        p.stepAudioTrack(offset);
     }
 
     static void selectTrack(int offset, Player p) {
-        p.setAudioTrack2(offset);
+        p.stepSubtitleTrack(offset);
     }
 
     static void setIndex(int mode, Player p) {
@@ -679,10 +679,10 @@ class AutoPlayer extends BasePlayer {
     }
 
     static c.b.j<ChannelMeta> computeValue(Player p) {
-        return p.observeNextChannel();
+        return p.observeSubtitleTracks();
     }
 
     static c.b.j<ChannelMeta> getPlainValue(Player p) {
-        return p.observeCurrentChannel();
+        return p.observeAudioTracks();
     }
 }

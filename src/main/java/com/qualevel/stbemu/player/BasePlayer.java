@@ -665,10 +665,10 @@ public abstract class BasePlayer implements Player {
     }
 
     @Override
-    public void setSubtitleTrack(final int offset) {
+    public void stepAudioTrack(final int offset) {
         try {
-            final ChannelMeta current = getNextChannel();
-            this.observeCurrentChannel().b(PrintErrorConsumer.getInstance()).d().a(PagesLoader.create(this, current, offset));
+            final ChannelMeta current = getSelectedAudioTrack();
+            this.observeAudioTracks().b(PrintErrorConsumer.getInstance()).d().a(PagesLoader.create(this, current, offset));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -693,20 +693,20 @@ public abstract class BasePlayer implements Player {
                 }
 
                 Timber.d("Selecting audio id: %s", offset);
-                setZoom(tracks.get(offset).getId());
+                selectAudioTrack(tracks.get(offset).getId());
                 break;
             }
         }
     }
 
     @Override
-    public void setAudioTrack2(int offset) {
-        ChannelMeta current = getPreviousChannel();
-        this.observeNextChannel().b(PrintErrorConsumer2.getInstance()).d().b().a(TrackListConsumer.create(this, current, offset), StackTracePrinter.getInstance());
+    public void stepSubtitleTrack(int offset) {
+        ChannelMeta current = getSelectedSubtitleTrack();
+        this.observeSubtitleTracks().b(PrintErrorConsumer2.getInstance()).d().b().a(TrackListConsumer.create(this, current, offset), StackTracePrinter.getInstance());
     }
 
     void pickSubtitleTrack(ChannelMeta current, int offset, List<ChannelMeta> tracks) throws Exception {
-        // Same stepping rule as pickAudioTrack, but the chosen id is passed to setRotation.
+        // Same stepping rule as pickAudioTrack, but the chosen id is passed to selectSubtitleTrack.
         for (int i = 0; i < tracks.size(); ++i) {
             if (tracks.get(i).getId() == current.getId()) {
                 i += offset;
@@ -721,7 +721,7 @@ public abstract class BasePlayer implements Player {
                 }
 
                 Timber.d("Selecting subtitle id: %d", offset);
-                setRotation(tracks.get(offset).getId());
+                selectSubtitleTrack(tracks.get(offset).getId());
                 break;
             }
         }

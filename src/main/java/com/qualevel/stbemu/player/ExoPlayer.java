@@ -284,7 +284,7 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
      * Selects the audio track with this id.
      */
     @Override
-    public void setZoom(int id) {
+    public void selectAudioTrack(int id) {
         Timber.d("setAudioTrack(%d)", id);
         exo().a((com.b.a.a.b_2) pl -> ((e_2) pl).selectTrack(String.valueOf(id)));
     }
@@ -293,7 +293,7 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
      * Selects the subtitle track with this id.
      */
     @Override
-    public void setRotation(int id) {
+    public void selectSubtitleTrack(int id) {
         Timber.d("setSpuTrack(%d)", id);
         exo().a((com.b.a.a.b_2) pl -> ((e_2) pl).selectTrack(String.valueOf(id)));
     }
@@ -310,7 +310,7 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
      * The audio tracks.
      */
     @Override
-    public c.b.j<ChannelMeta> observeCurrentChannel() {
+    public c.b.j<ChannelMeta> observeAudioTracks() {
         return player == null ? noTracks() : c.b.j.a(IndexedListenerBinding.create(this, C.TRACK_TYPE_AUDIO));
     }
 
@@ -318,7 +318,7 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
      * The selected audio track.
      */
     @Override
-    public ChannelMeta getNextChannel() {
+    public ChannelMeta getSelectedAudioTrack() {
         ChannelMeta track = selected(C.TRACK_TYPE_AUDIO);
         return track != null ? track : new StateHolder();
     }
@@ -327,7 +327,7 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
      * The subtitle tracks.
      */
     @Override
-    public c.b.j<ChannelMeta> observeNextChannel() {
+    public c.b.j<ChannelMeta> observeSubtitleTracks() {
         return player == null ? noTracks() : c.b.j.a(IndexedListenerBinding.create(this, C.TRACK_TYPE_TEXT));
     }
 
@@ -335,7 +335,7 @@ public class ExoPlayer extends BasePlayer implements p.EventListener, e_2.VideoL
      * The selected subtitle track.
      */
     @Override
-    public ChannelMeta getPreviousChannel() {
+    public ChannelMeta getSelectedSubtitleTrack() {
         ChannelMeta track = selected(C.TRACK_TYPE_TEXT);
         return track != null ? track : new ErrorState();
     }

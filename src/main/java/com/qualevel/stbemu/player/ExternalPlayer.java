@@ -140,12 +140,12 @@ extends BasePlayer {
     }
 
     @Override
-    public void setZoom(int n) {
+    public void selectAudioTrack(int n) {
         Timber.d("setAudioTrack()", new Object[0]);
     }
 
     @Override
-    public void setRotation(int n) {
+    public void selectSubtitleTrack(int n) {
         Timber.d("setSpuTrack(" + n + ")", new Object[0]);
     }
 
@@ -170,23 +170,23 @@ extends BasePlayer {
     }
 
     @Override
-    public ChannelMeta getNextChannel() {
+    public ChannelMeta getSelectedAudioTrack() {
         return new StateHolder();
     }
 
     @Override
-    public c.b.j<ChannelMeta> observeCurrentChannel() {
+    public c.b.j<ChannelMeta> observeAudioTracks() {
         // Both track lists are empty, which matches getTrackCount returning 0.
         return c.b.j.b();
     }
 
     @Override
-    public c.b.j<ChannelMeta> observeNextChannel() {
+    public c.b.j<ChannelMeta> observeSubtitleTracks() {
         return c.b.j.b();
     }
 
     @Override
-    public ChannelMeta getPreviousChannel() {
+    public ChannelMeta getSelectedSubtitleTrack() {
         return new ErrorState();
     }
 

@@ -480,12 +480,12 @@ public class IjkPlayer extends BasePlayer {
   }
 
   @Override
-  public void setZoom(int i) {
+  public void selectAudioTrack(int i) {
     Timber.i("setAudioTrack(" + i + ")");
   }
 
   @Override
-  public void setRotation(int i) {
+  public void selectSubtitleTrack(int i) {
     Timber.i("setSpuTrack(" + i + ")");
   }
 
@@ -546,25 +546,25 @@ public class IjkPlayer extends BasePlayer {
   }
 
   @Override
-  public j<ChannelMeta> observeCurrentChannel() {
+  public j<ChannelMeta> observeAudioTracks() {
     Timber.i("getAudioPIDs()");
     return audioPids;
   }
 
   @Override
-  public ChannelMeta getNextChannel() {
+  public ChannelMeta getSelectedAudioTrack() {
     Timber.i("getAudioPID()");
     return new Channel(0, "unknown", new String[] {"", ""});
   }
 
   @Override
-  public j<ChannelMeta> observeNextChannel() {
+  public j<ChannelMeta> observeSubtitleTracks() {
     Timber.i("getSubtitlePIDs()");
     return subtitlePids;
   }
 
   @Override
-  public ChannelMeta getPreviousChannel() {
+  public ChannelMeta getSelectedSubtitleTrack() {
     Timber.i("getSubtitlePID()");
     return new Channel(0, "unknown", new String[] {"", ""});
   }

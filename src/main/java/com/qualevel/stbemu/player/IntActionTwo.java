@@ -3,7 +3,7 @@ package com.qualevel.stbemu.player;
 import com.qualevel.stbemu.callbacks.model.Player;
 
 /**
- * Carries one int and hands it, with the given Player, to Player.setZoom when invoked.
+ * Carries one int and hands it, with the given Player, to Player.selectAudioTrack when invoked.
  */
 final class IntActionTwo implements com.b.a.a.b_2 {
 
@@ -19,6 +19,6 @@ final class IntActionTwo implements com.b.a.a.b_2 {
 
     @Override
     public void a(Object player) {
-        ((Player) player).setZoom(this.value);
+        ((Player) player).selectAudioTrack(this.value);
     }
 }

@@ -28,7 +28,7 @@ public class MediaPlayerImpl extends BasePlayer {
     }
 
     @Override
-    public ChannelMeta getPreviousChannel() {
+    public ChannelMeta getSelectedSubtitleTrack() {
         return getSubtitlePid();
     }
 
@@ -496,7 +496,7 @@ public class MediaPlayerImpl extends BasePlayer {
     }
 
     @Override
-    public void setZoom(int value) {
+    public void selectAudioTrack(int value) {
         Timber.i("setAudioTrack(" + value + ")");
         if (mediaPlayer != null) {
             try {
@@ -508,7 +508,7 @@ public class MediaPlayerImpl extends BasePlayer {
     }
 
     @Override
-    public void setRotation(int value) {
+    public void selectSubtitleTrack(int value) {
         Timber.i("setSpuTrack(" + value + ")");
     }
 
@@ -546,7 +546,7 @@ public class MediaPlayerImpl extends BasePlayer {
      * matches the getTrackInfo() index. Below API 16 the result is empty.
      */
     @Override
-    public c.b.j<ChannelMeta> observeCurrentChannel() {
+    public c.b.j<ChannelMeta> observeAudioTracks() {
         Timber.d("getAudioPIDs()", new Object[0]);
         c.b.j<ChannelMeta> result;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
@@ -600,7 +600,7 @@ public class MediaPlayerImpl extends BasePlayer {
      * versions return an empty ContentPage.
      */
     @Override
-    public ChannelMeta getNextChannel() {
+    public ChannelMeta getSelectedAudioTrack() {
         Timber.d("getAudioPID()", new Object[0]);
         ChannelMeta result;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
@@ -662,7 +662,7 @@ public class MediaPlayerImpl extends BasePlayer {
      * Subtitle tracks are not reported; this always completes empty.
      */
     @Override
-    public c.b.j<ChannelMeta> observeNextChannel() {
+    public c.b.j<ChannelMeta> observeSubtitleTracks() {
         Timber.d("getSubtitlePIDs()", new Object[0]);
         return c.b.j.b();
     }

@@ -16,6 +16,6 @@ final class RouteGetter implements com.b.a.a.c_2 {
 
     @Override
     public Object a(final Object object) {
-        return ((Player)object).getRoute();
+        return ((Player)object).getSelectedAudioTrack();
     }
 }

@@ -3,7 +3,7 @@ package com.qualevel.stbemu.player;
 import com.qualevel.stbemu.callbacks.model.Player;
 
 /**
- * Stateless shared function that maps a Player to its getPreviousChannel result, not a title.
+ * Stateless shared function that maps a Player to its getSelectedSubtitleTrack result, not a title.
  */
 final class TitleGetter implements com.b.a.a.c_2 {
     private static final TitleGetter INSTANCE = new TitleGetter();
@@ -16,6 +16,6 @@ final class TitleGetter implements com.b.a.a.c_2 {
 
     @Override
     public Object a(final Object object) {
-        return ((Player)object).getPreviousChannel();
+        return ((Player)object).getSelectedSubtitleTrack();
     }
 }

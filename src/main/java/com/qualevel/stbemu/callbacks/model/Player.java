@@ -39,15 +39,15 @@ public interface Player {
 
     long getBytesRead();
 
-    ChannelMeta getNextChannel();
+    ChannelMeta getSelectedAudioTrack();
 
-    ChannelMeta getPreviousChannel();
+    ChannelMeta getSelectedSubtitleTrack();
 
     void initialize();
 
     void setStreamInfo(StreamInfo streamInfo);
 
-    c.b.j<ChannelMeta> observeNextChannel();
+    c.b.j<ChannelMeta> observeSubtitleTracks();
 
     void updateStreamInfo(StreamInfo streamInfo);
 
@@ -59,14 +59,14 @@ public interface Player {
 
     void attachSurface(Surface surface, Activity activity);
 
-    void setSubtitleTrack(int index);
+    void stepAudioTrack(int offset);
 
     /**
      * Returns c.b.h.a_2, which differs from the c.b.j type that the channel observers return.
      */
     c.b.h.a_2<Labeled> observeLabels();
 
-    void setRotation(int angle);
+    void selectSubtitleTrack(int id);
 
     void hide();
 
@@ -113,7 +113,7 @@ public interface Player {
 
     void release2();
 
-    c.b.j<ChannelMeta> observeCurrentChannel();
+    c.b.j<ChannelMeta> observeAudioTracks();
 
     boolean isStopped();
 
@@ -133,9 +133,9 @@ public interface Player {
 
     int getHeight();
 
-    void setZoom(int zoom);
+    void selectAudioTrack(int id);
 
-    void setAudioTrack2(int index);
+    void stepSubtitleTrack(int offset);
 
     SurfaceView getSurfaceView();
 
@@ -197,18 +197,6 @@ public interface Player {
      */
     default void setAspectRatio(int mode) {
         setVolume2(mode);
-    }
-
-    default ChannelMeta getSelectedAudioTrack() {
-        return getNextChannel();
-    }
-
-    default ChannelMeta getRoute() {
-        return getNextChannel();
-    }
-
-    default void selectSubtitleTrack(int id) {
-        setRotation(id);
     }
 
     default boolean supportsTrackSelection() {

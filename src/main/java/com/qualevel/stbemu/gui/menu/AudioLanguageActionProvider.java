@@ -50,7 +50,7 @@ public class AudioLanguageActionProvider extends ActionProvider {
 
         AtomicInteger i = new AtomicInteger(1);
 
-        player.observeCurrentChannel()
+        player.observeAudioTracks()
                 .b(PrintStackTraceConsumer.getInstance())
                 .f(AudioLanguageItemConsumer.create(subMenu, i, index, player));
 

@@ -26,7 +26,7 @@ final class AudioLanguageItemClickListener implements MenuItem.OnMenuItemClickLi
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         // Passes the track id to the player.
-        player.setZoom(track.getId());
+        player.selectAudioTrack(track.getId());
 
         // Returning true consumes the click.
         return true;

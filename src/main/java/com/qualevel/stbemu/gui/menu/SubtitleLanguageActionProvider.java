@@ -51,9 +51,9 @@ public class SubtitleLanguageActionProvider extends ActionProvider {
         AtomicInteger index = new AtomicInteger(1);
 
         // Id used to decide which subtitle item starts checked.
-        final int id = player.getPreviousChannel().getId();
+        final int id = player.getSelectedSubtitleTrack().getId();
 
-        player.observeNextChannel()
+        player.observeSubtitleTracks()
                 .b(StackTraceLoggingConsumer.getInstance())
                 .e(SubtitleMenuConsumer.create(subMenu, index, id, player));
 
