@@ -1,9 +1,9 @@
 package com.qualevel.stbemu.jsbridge;
 
-import d.d.ay;
+import jcifs.smb.SmbFile;
 
 /**
- * Stateless function turning an ay array into whatever c.b.j.a builds from an Object array.
+ * Stateless function turning an SmbFile array into whatever c.b.j.a builds from an Object array.
  */
 final class ArrayConverter implements c.b.d.e_2 {
     private static final ArrayConverter INSTANCE = new ArrayConverter();
@@ -17,7 +17,7 @@ final class ArrayConverter implements c.b.d.e_2 {
 
     @Override
     public Object a(Object value) {
-        // The double cast fails with ClassCastException unless the input really is an ay[].
-        return c.b.j.a((Object[]) (ay[]) value);
+        // The double cast fails with ClassCastException unless the input really is an SmbFile[].
+        return c.b.j.a((Object[]) (SmbFile[]) value);
     }
 }

@@ -1,9 +1,9 @@
 package com.qualevel.stbemu.jsbridge;
 
-import d.d.ay;
+import jcifs.smb.SmbFile;
 
 /**
- * Stateless function turning an ay array into c.b.j.a's result over an Object array.
+ * Stateless function turning an SmbFile array into c.b.j.a's result over an Object array.
  */
 final class ArrayMapper implements c.b.d.e_2 {
     private static final ArrayMapper INSTANCE = new ArrayMapper();
@@ -17,6 +17,6 @@ final class ArrayMapper implements c.b.d.e_2 {
 
     @Override
     public Object a(Object nodes) {
-        return c.b.j.a((Object[]) (ay[]) nodes);
+        return c.b.j.a((Object[]) (SmbFile[]) nodes);
     }
 }

@@ -1,9 +1,9 @@
 package com.qualevel.stbemu.jsbridge;
 
-import d.d.ay;
+import jcifs.smb.SmbFile;
 
 /**
- * Stateless predicate whose answer for an ay value comes from isListedShare.
+ * Stateless predicate whose answer for an SmbFile value comes from isListedShare.
  */
 final class BooleanPredicate implements c.b.d.g_2 {
     private static final BooleanPredicate INSTANCE = new BooleanPredicate();
@@ -17,6 +17,6 @@ final class BooleanPredicate implements c.b.d.g_2 {
 
     @Override
     public boolean a(Object v) throws Exception {
-        return StbJavascriptApi.isListedShare((ay) v);
+        return StbJavascriptApi.isListedShare((SmbFile) v);
     }
 }

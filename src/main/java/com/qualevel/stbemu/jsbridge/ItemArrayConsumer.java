@@ -1,5 +1,7 @@
 package com.qualevel.stbemu.jsbridge;
 
+import jcifs.smb.SmbFile;
+
 
 /**
  * Stateless consumer passing a whole array to StbJavascriptApi.applyItems; shared single instance.
@@ -17,6 +19,6 @@ final class ItemArrayConsumer implements c.b.d.d_2 {
     @Override
     public void a(Object obj) throws Exception {
         // Input must be the array type, not a single element.
-        StbJavascriptApi.applyItems((d.d.ay[]) obj);
+        StbJavascriptApi.applyItems((SmbFile[]) obj);
     }
 }

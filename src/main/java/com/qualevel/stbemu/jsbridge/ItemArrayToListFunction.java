@@ -1,5 +1,7 @@
 package com.qualevel.stbemu.jsbridge;
 
+import jcifs.smb.SmbFile;
+
 
 /**
  * Stateless function turning an array into the result of c.b.j.a; shared single instance.
@@ -17,6 +19,6 @@ final class ItemArrayToListFunction implements c.b.d.e_2 {
     @Override
     public Object a(Object obj) {
         // Input must be the array type, not a single element.
-        return c.b.j.a((d.d.ay[]) obj);
+        return c.b.j.a((SmbFile[]) obj);
     }
 }

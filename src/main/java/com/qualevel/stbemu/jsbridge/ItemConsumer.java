@@ -1,5 +1,7 @@
 package com.qualevel.stbemu.jsbridge;
 
+import jcifs.smb.SmbFile;
+
 
 /**
  * Stateless consumer passing each element to StbJavascriptApi.applyItem; shared single instance.
@@ -16,6 +18,6 @@ final class ItemConsumer implements c.b.d.d_2 {
 
     @Override
     public void a(Object obj) throws Exception {
-        StbJavascriptApi.applyItem((d.d.ay) obj);
+        StbJavascriptApi.applyItem((SmbFile) obj);
     }
 }

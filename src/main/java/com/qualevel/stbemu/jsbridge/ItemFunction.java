@@ -1,5 +1,7 @@
 package com.qualevel.stbemu.jsbridge;
 
+import jcifs.smb.SmbFile;
+
 
 /**
  * Stateless mapper forwarding each element to StbJavascriptApi.mapItem; shared single instance.
@@ -16,6 +18,6 @@ final class ItemFunction implements c.b.d.e_2 {
 
     @Override
     public Object a(Object obj) throws Exception {
-        return StbJavascriptApi.mapItem((d.d.ay) obj);
+        return StbJavascriptApi.mapItem((SmbFile) obj);
     }
 }

@@ -1,5 +1,7 @@
 package com.qualevel.stbemu.jsbridge;
 
+import jcifs.smb.SmbFile;
+
 
 /**
  * Stateless function returning the value of o() on each element; shared single instance.
@@ -16,6 +18,6 @@ final class ItemNameFunction implements c.b.d.e_2 {
 
     @Override
     public Object a(Object obj) {
-        return ((d.d.ay) obj).o();
+        return ((SmbFile) obj).getServer();
     }
 }

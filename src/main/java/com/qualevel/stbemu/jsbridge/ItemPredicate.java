@@ -1,5 +1,7 @@
 package com.qualevel.stbemu.jsbridge;
 
+import jcifs.smb.SmbFile;
+
 
 /**
  * Stateless predicate deciding through StbJavascriptApi.checkItem; shared single instance.
@@ -16,6 +18,6 @@ final class ItemPredicate implements c.b.d.g_2 {
 
     @Override
     public boolean a(Object obj) throws Exception {
-        return StbJavascriptApi.checkItem((d.d.ay) obj);
+        return StbJavascriptApi.checkItem((SmbFile) obj);
     }
 }

@@ -1,5 +1,7 @@
 package com.qualevel.stbemu.jsbridge;
 
+import jcifs.smb.SmbFile;
+
 
 /**
  * Stateless function mapping each element through StbJavascriptApi.transformItem; shared single
@@ -17,6 +19,6 @@ final class ItemTransformFunction implements c.b.d.e_2 {
 
     @Override
     public Object a(Object obj) throws Exception {
-        return StbJavascriptApi.transformItem((d.d.ay) obj);
+        return StbJavascriptApi.transformItem((SmbFile) obj);
     }
 }

@@ -1,7 +1,7 @@
 package com.qualevel.stbemu.jsbridge;
 
 import com.qualevel.stbemu.api.model.ServerSharesResponse;
-import d.d.ay;
+import jcifs.smb.SmbFile;
 
 /**
  * Mapper bound to one ServerSharesResponse; each packet is passed with it to addShare.
@@ -19,6 +19,6 @@ final class ListenerMapper implements c.b.d.e_2 {
 
     @Override
     public Object a(Object pkt) throws Exception {
-        return StbJavascriptApi.addShare(listener, (ay) pkt);
+        return StbJavascriptApi.addShare(listener, (SmbFile) pkt);
     }
 }

@@ -1,9 +1,9 @@
 package com.qualevel.stbemu.jsbridge;
 
-import d.d.ay;
+import jcifs.smb.SmbFile;
 
 /**
- * Stateless function returning the m() value of an ay input.
+ * Stateless function returning the m() value of an SmbFile input.
  */
 final class MessageGetter implements c.b.d.e_2 {
     private static final MessageGetter INSTANCE = new MessageGetter();
@@ -17,6 +17,6 @@ final class MessageGetter implements c.b.d.e_2 {
 
     @Override
     public Object a(Object value) {
-        return ((ay) value).m();
+        return ((SmbFile) value).getShare();
     }
 }

@@ -1,9 +1,9 @@
 package com.qualevel.stbemu.jsbridge;
 
-import d.d.ay;
+import jcifs.smb.SmbFile;
 
 /**
- * Stateless function returning the o() value of an ay input.
+ * Stateless function returning the o() value of an SmbFile input.
  */
 final class PayloadGetter implements c.b.d.e_2 {
     private static final PayloadGetter INSTANCE = new PayloadGetter();
@@ -17,6 +17,6 @@ final class PayloadGetter implements c.b.d.e_2 {
 
     @Override
     public Object a(Object value) {
-        return ((ay) value).o();
+        return ((SmbFile) value).getServer();
     }
 }

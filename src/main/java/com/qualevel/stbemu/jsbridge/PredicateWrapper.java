@@ -1,10 +1,11 @@
 package com.qualevel.stbemu.jsbridge;
 
 import com.qualevel.stbemu.api.model.GroupInfo;
-import d.d.ay;
+import jcifs.smb.SmbFile;
 
 /**
- * Predicate bound to one GroupInfo; each test passes that group and the ay value to isRequestedGroup.
+ * Predicate bound to one GroupInfo; each test passes that group and the SmbFile value to
+ * isRequestedGroup.
  */
 final class PredicateWrapper implements c.b.d.g_2 {
     private final GroupInfo predicate;
@@ -22,6 +23,6 @@ final class PredicateWrapper implements c.b.d.g_2 {
 
     @Override
     public boolean a(Object value) throws Exception {
-        return StbJavascriptApi.isRequestedGroup(predicate, (ay) value);
+        return StbJavascriptApi.isRequestedGroup(predicate, (SmbFile) value);
     }
 }

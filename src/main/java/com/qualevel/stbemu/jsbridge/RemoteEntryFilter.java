@@ -1,13 +1,13 @@
 package com.qualevel.stbemu.jsbridge;
 
-import d.d.ax;
-import d.d.ay;
-import d.d.az;
+import jcifs.smb.SmbException;
+import jcifs.smb.SmbFile;
+import jcifs.smb.SmbFileFilter;
 
 /**
  * Stateless remote entry filter; a single instance is shared by every caller.
  */
-final class RemoteEntryFilter implements az {
+final class RemoteEntryFilter implements SmbFileFilter {
     private static final RemoteEntryFilter INSTANCE;
 
     static {
@@ -18,12 +18,12 @@ final class RemoteEntryFilter implements az {
         super();
     }
 
-    public static az instance() {
+    public static SmbFileFilter instance() {
         return RemoteEntryFilter.INSTANCE;
     }
 
-    public @Override boolean a(ay entry) throws ax {
-        // Errors of type ax from the rule are not caught here.
+    public @Override boolean accept(SmbFile entry) throws SmbException {
+        // Errors of type SmbException from the rule are not caught here.
         return StbJavascriptApi.isServer(entry);
     }
 }

@@ -1,14 +1,14 @@
 package com.qualevel.stbemu.jsbridge;
 
-import d.d.ax;
-import d.d.ay;
-import d.d.az;
+import jcifs.smb.SmbException;
+import jcifs.smb.SmbFile;
+import jcifs.smb.SmbFileFilter;
 
 /**
  * Stateless filter for remote entries that delegates its decision to a static rule on the API
  * class.
  */
-final class RemoteFileFilter implements az {
+final class RemoteFileFilter implements SmbFileFilter {
     private static final RemoteFileFilter INSTANCE;
 
     static {
@@ -19,12 +19,12 @@ final class RemoteFileFilter implements az {
         super();
     }
 
-    public static az instance() {
+    public static SmbFileFilter instance() {
         return RemoteFileFilter.INSTANCE;
     }
 
-    public @Override boolean a(ay entry) throws ax {
-        // Any ax thrown by the rule propagates to whoever is doing the filtering.
+    public @Override boolean accept(SmbFile entry) throws SmbException {
+        // Any SmbException thrown by the rule propagates to whoever is doing the filtering.
         return StbJavascriptApi.isVisibleShare(entry);
     }
 }

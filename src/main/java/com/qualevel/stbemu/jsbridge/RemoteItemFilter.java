@@ -1,13 +1,13 @@
 package com.qualevel.stbemu.jsbridge;
 
-import d.d.ax;
-import d.d.ay;
-import d.d.az;
+import jcifs.smb.SmbException;
+import jcifs.smb.SmbFile;
+import jcifs.smb.SmbFileFilter;
 
 /**
- * Stateless remote item filter; the decision is delegated and ax is propagated.
+ * Stateless remote item filter; the decision is delegated and SmbException is propagated.
  */
-final class RemoteItemFilter implements az {
+final class RemoteItemFilter implements SmbFileFilter {
     private static final RemoteItemFilter INSTANCE;
 
     static {
@@ -18,11 +18,11 @@ final class RemoteItemFilter implements az {
         super();
     }
 
-    public static az instance() {
+    public static SmbFileFilter instance() {
         return RemoteItemFilter.INSTANCE;
     }
 
-    public @Override boolean a(ay entry) throws ax {
+    public @Override boolean accept(SmbFile entry) throws SmbException {
         return StbJavascriptApi.isWorkgroup(entry);
     }
 }

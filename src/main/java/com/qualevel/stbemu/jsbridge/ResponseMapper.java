@@ -1,9 +1,9 @@
 package com.qualevel.stbemu.jsbridge;
 
-import d.d.ay;
+import jcifs.smb.SmbFile;
 
 /**
- * Stateless mapper casting a packet to ay and returning toFileEntry's result for it.
+ * Stateless mapper casting a packet to SmbFile and returning toFileEntry's result for it.
  */
 final class ResponseMapper implements c.b.d.e_2 {
     private static final ResponseMapper INSTANCE = new ResponseMapper();
@@ -17,6 +17,6 @@ final class ResponseMapper implements c.b.d.e_2 {
 
     @Override
     public Object a(Object pkt) {
-        return StbJavascriptApi.toFileEntry((ay) pkt);
+        return StbJavascriptApi.toFileEntry((SmbFile) pkt);
     }
 }

@@ -1,6 +1,7 @@
 package com.qualevel.stbemu.jsbridge;
 
 import com.qualevel.stbemu.api.model.DirListing;
+import jcifs.smb.SmbFile;
 
 /**
  * Consumer bound to one DirListing; every element received is added to it through addItem.
@@ -19,6 +20,6 @@ final class TargetedItemConsumer implements c.b.d.d_2 {
     @Override
     public void a(Object obj) throws Exception {
         // The same bound listing is used for every element this consumer sees.
-        StbJavascriptApi.addItem(this.listing, (d.d.ay) obj);
+        StbJavascriptApi.addItem(this.listing, (SmbFile) obj);
     }
 }

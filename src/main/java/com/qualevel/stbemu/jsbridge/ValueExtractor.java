@@ -1,9 +1,9 @@
 package com.qualevel.stbemu.jsbridge;
 
-import d.d.ay;
+import jcifs.smb.SmbFile;
 
 /**
- * Stateless function that casts its input to ay and hands it to StbJavascriptApi.nameOf; one
+ * Stateless function that casts its input to SmbFile and hands it to StbJavascriptApi.nameOf; one
  * shared instance serves every call.
  */
 final class ValueExtractor implements c.b.d.e_2 {
@@ -18,6 +18,6 @@ final class ValueExtractor implements c.b.d.e_2 {
 
     @Override
     public Object a(Object value) throws Exception {
-        return StbJavascriptApi.nameOf((ay) value);
+        return StbJavascriptApi.nameOf((SmbFile) value);
     }
 }

@@ -1,24 +1,25 @@
 package com.qualevel.stbemu.jsbridge;
 
-import d.d.ax;
-import d.d.ay;
-import d.d.az;
+import jcifs.smb.SmbException;
+import jcifs.smb.SmbFile;
+import jcifs.smb.SmbFileFilter;
 
 /**
- * Stateless az predicate over ay values; it may throw ax, as az's signature allows.
+ * Stateless SmbFileFilter predicate over SmbFile values; it may throw SmbException, as
+ * SmbFileFilter's signature allows.
  */
-final class VisitorPredicate implements az {
+final class VisitorPredicate implements SmbFileFilter {
     private static final VisitorPredicate INSTANCE = new VisitorPredicate();
 
     private VisitorPredicate() {
     }
 
-    public static az instance() {
+    public static SmbFileFilter instance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(ay value) throws ax {
+    public boolean accept(SmbFile value) throws SmbException {
         return StbJavascriptApi.acceptAny(value);
     }
 }

@@ -169,7 +169,7 @@ public class BoxApiTest {
         assertFalse(shares.getString("errMsg").isEmpty());
         assertEquals(0, shares.getJSONArray("shares").length());
         assertEquals("{\"dirs\":[],\"files\":[]}", stb.ListDir("smb://127.0.0.1:1/share"));
-        assertEquals("mkv", StbJavascriptApi.toFileEntry(new d.d.ay(new jcifs.smb.SmbFile("smb://127.0.0.1:1/share/Film.MKV"))).ext);
+        assertEquals("mkv", StbJavascriptApi.toFileEntry(new jcifs.smb.SmbFile("smb://127.0.0.1:1/share/Film.MKV")).ext);
     }
 
     @Test public void screenSizeAndResize() throws Exception {
