@@ -23,8 +23,8 @@ public class FileChooser {
     private String[] entries;
     private boolean directoryOnly;
     private String extensionFilter;
-    private g.h.a_2<File> fileSelected = g.h.a_2.c();
-    private g.h.a_2<File> directorySelected = g.h.a_2.c();
+    private rx.subjects.BehaviorSubject<File> fileSelected = rx.subjects.BehaviorSubject.create();
+    private rx.subjects.BehaviorSubject<File> directorySelected = rx.subjects.BehaviorSubject.create();
 
     /**
      * A missing start path falls back to external storage.
@@ -53,7 +53,7 @@ public class FileChooser {
      */
     void onSelectDirectory(DialogInterface dialog, int which) {
         Log.d(tag, currentDir.getPath());
-        directorySelected.c_(currentDir);
+        directorySelected.onNext(currentDir);
     }
 
     /**
@@ -68,7 +68,7 @@ public class FileChooser {
             dialog.dismiss();
             show2();
         } else {
-            fileSelected.c_(file);
+            fileSelected.onNext(file);
         }
     }
 
@@ -131,7 +131,7 @@ public class FileChooser {
         this.extensionFilter = extension != null ? extension.toLowerCase() : "";
     }
 
-    public g.h.a_2<File> getFileSelected() {
+    public rx.subjects.BehaviorSubject<File> getFileSelected() {
         return fileSelected;
     }
 

@@ -4,7 +4,7 @@ package com.qualevel.stbemu.activities;
  * Holds one subscription and calls k_ on it when run. The same subscription is used every time
  * this action runs.
  */
-final class DisposeAction implements g.b.a_2 {
+final class DisposeAction implements rx.functions.Action0 {
 
   private final c.b.h.a_2 subscription;
 
@@ -12,12 +12,12 @@ final class DisposeAction implements g.b.a_2 {
     this.subscription = subscription;
   }
 
-  public static g.b.a_2 create(c.b.h.a_2 subscription) {
+  public static rx.functions.Action0 create(c.b.h.a_2 subscription) {
     return new DisposeAction(subscription);
   }
 
   @Override
-  public void a() {
+  public void call() {
     subscription.k_();
   }
 }

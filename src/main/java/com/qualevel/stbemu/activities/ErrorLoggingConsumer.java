@@ -6,19 +6,19 @@ import timber.log.Timber;
  * Stateless singleton that passes each received error on to be logged. A value that is not a
  * Throwable throws ClassCastException.
  */
-final class ErrorLoggingConsumer implements g.b.b_2 {
+final class ErrorLoggingConsumer implements rx.functions.Action1 {
 
   private static final ErrorLoggingConsumer INSTANCE = new ErrorLoggingConsumer();
 
   private ErrorLoggingConsumer() {
   }
 
-  public static g.b.b_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public void a(Object o) {
+  public void call(Object o) {
     Timber.e((Throwable) o);
   }
 }

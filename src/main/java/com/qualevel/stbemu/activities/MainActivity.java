@@ -584,9 +584,9 @@ implements
      * splash.
      */
     private void scheduleSplashHide() {
-        g.d_2.a()
-             .a(3L, TimeUnit.SECONDS)
-             .a(response -> Timber.d("Splash screen was hid"),
+        rx.Observable.empty()
+             .delay(3L, TimeUnit.SECONDS)
+             .subscribe(response -> Timber.d("Splash screen was hid"),
                 Timber::e,
                 this.getSplashMessages()::k_);
     }
@@ -1069,9 +1069,9 @@ implements
             // Portal logging and the splash hide run only when the device check passes; otherwise
             // the splash stays.
             if(verifyDeviceAllowed()) {
-                g.d_2.a(uri)
-                     .a(g.g.a_2.a())
-                     .a(portalUri -> this.applyPortalUri(epg, portalUri));
+                rx.Observable.just(uri)
+                     .subscribeOn(rx.schedulers.Schedulers.io())
+                     .subscribe(portalUri -> this.applyPortalUri(epg, portalUri));
 
                 this.scheduleSplashHide();
             }

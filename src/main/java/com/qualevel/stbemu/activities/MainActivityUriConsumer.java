@@ -8,7 +8,7 @@ import java.net.URI;
  * Binds the profile when the consumer is created, so every URI this instance receives is applied
  * to that one profile.
  */
-final class MainActivityUriConsumer implements g.b.b_2 {
+final class MainActivityUriConsumer implements rx.functions.Action1 {
 
   private final MainActivity activity;
 
@@ -19,12 +19,12 @@ final class MainActivityUriConsumer implements g.b.b_2 {
     this.profile = profile;
   }
 
-  public static g.b.b_2 create(MainActivity activity, Profile profile) {
+  public static rx.functions.Action1 create(MainActivity activity, Profile profile) {
     return new MainActivityUriConsumer(activity, profile);
   }
 
   @Override
-  public void a(Object o) {
+  public void call(Object o) {
     activity.applyPortalUri(profile, (URI) o);
   }
 }

@@ -14,7 +14,7 @@ public interface RecordTask {
 
     int finish();
 
-    g.h.a_2<Integer> getStateSubject();
+    rx.subjects.BehaviorSubject<Integer> getStateSubject();
 
-    g.h.a_2<RecordProgress> getProgressSubject();
+    rx.subjects.BehaviorSubject<RecordProgress> getProgressSubject();
 }

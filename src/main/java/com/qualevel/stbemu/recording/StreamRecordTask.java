@@ -53,9 +53,9 @@ public class StreamRecordTask implements RecordTask {
      */
     private transient c.b.b.b_2 subscription = null;
 
-    private transient g.h.a_2<Integer> stateSubject = g.h.a_2.c();
+    private transient rx.subjects.BehaviorSubject<Integer> stateSubject = rx.subjects.BehaviorSubject.create();
 
-    private transient g.h.a_2<RecordProgress> progressSubject = g.h.a_2.c();
+    private transient rx.subjects.BehaviorSubject<RecordProgress> progressSubject = rx.subjects.BehaviorSubject.create();
 
     @Override
     public int getId() {
@@ -102,7 +102,7 @@ public class StreamRecordTask implements RecordTask {
 
         // A second call does not schedule a second start while one is pending.
         if (subscription == null) {
-            stateSubject.c_(1);
+            stateSubject.onNext(1);
             subscription = c.b.g.a_2.a()
                     .a()
                     .a(() -> {
@@ -180,7 +180,7 @@ public class StreamRecordTask implements RecordTask {
     }
 
     void startDownload(String fileName, c.b.k k) throws Exception {
-        getStateSubject().c_(2);
+        getStateSubject().onNext(2);
 
         o.b_2 ioWorker = c.b.g.a_2.c().a();
 
@@ -224,7 +224,7 @@ public class StreamRecordTask implements RecordTask {
         if (tick == 0) {
             // The casts apply to the millisecond difference before dividing, so spans over about
             // 24.8 days overflow int.
-            progressSubject.c_(new RecordProgress((int) (new Date().getTime() - task.startTime) / 1000,
+            progressSubject.onNext(new RecordProgress((int) (new Date().getTime() - task.startTime) / 1000,
                     (int) (task.stopTime - task.startTime) / 1000));
         } else if (tick == 59) {
             counter.set(0);
@@ -285,7 +285,7 @@ public class StreamRecordTask implements RecordTask {
                 k.a(state);
                 k.o_();
                 Timber.d("Finished", new Object[0]);
-                stateSubject.c_(3);
+                stateSubject.onNext(3);
             }
         } catch (FileNotFoundException e) {
             Timber.e(e);
@@ -334,7 +334,7 @@ public class StreamRecordTask implements RecordTask {
         state = 3;
         this.errorCode = errorCode;
         // The state stream uses -1 for failure, while the field uses 3.
-        stateSubject.c_(-1);
+        stateSubject.onNext(-1);
     }
 
     /**
@@ -354,12 +354,12 @@ public class StreamRecordTask implements RecordTask {
     }
 
     @Override
-    public g.h.a_2<Integer> getStateSubject() {
+    public rx.subjects.BehaviorSubject<Integer> getStateSubject() {
         return stateSubject;
     }
 
     @Override
-    public g.h.a_2<RecordProgress> getProgressSubject() {
+    public rx.subjects.BehaviorSubject<RecordProgress> getProgressSubject() {
         return progressSubject;
     }
 }

@@ -5,7 +5,7 @@ import com.qualevel.stbemu.recording.RecordTask;
 /**
  * Forwards an Integer status value for a fixed record task to MagPvrService.onTaskStateChanged.
  */
-final class MagPvrIntegerConsumer implements g.b.b_2 {
+final class MagPvrIntegerConsumer implements rx.functions.Action1 {
 
 	private final MagPvrService service;
 
@@ -16,12 +16,12 @@ final class MagPvrIntegerConsumer implements g.b.b_2 {
 		this.task = task;
 	}
 
-	public static g.b.b_2 create(MagPvrService service, RecordTask task) {
+	public static rx.functions.Action1 create(MagPvrService service, RecordTask task) {
 		return new MagPvrIntegerConsumer(service, task);
 	}
 
 	@Override
-	public void a(Object input) {
+	public void call(Object input) {
 		// Throws ClassCastException if the input is not an Integer.
 		service.onTaskStateChanged(task, (Integer) input);
 	}

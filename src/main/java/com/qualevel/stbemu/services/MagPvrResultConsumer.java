@@ -6,7 +6,7 @@ import com.qualevel.stbemu.recording.RecordTask;
 /**
  * Forwards a RecordProgress update for a fixed record task to MagPvrService.showProgressUpdate.
  */
-final class MagPvrResultConsumer implements g.b.b_2 {
+final class MagPvrResultConsumer implements rx.functions.Action1 {
 
 	private final MagPvrService service;
 
@@ -17,12 +17,12 @@ final class MagPvrResultConsumer implements g.b.b_2 {
 		this.task = task;
 	}
 
-	public static g.b.b_2 create(MagPvrService service, RecordTask task) {
+	public static rx.functions.Action1 create(MagPvrService service, RecordTask task) {
 		return new MagPvrResultConsumer(service, task);
 	}
 
 	@Override
-	public void a(Object input) {
+	public void call(Object input) {
 		// Throws ClassCastException if the input is not a RecordProgress.
 		service.showProgressUpdate(task, (RecordProgress) input);
 	}

@@ -5,7 +5,7 @@ import com.qualevel.stbemu.database.PortalData;
 /**
  * Maps a PortalData to its id; stateless, so a single shared instance is used.
  */
-final class EntityIdGetter implements g.b.d_2
+final class EntityIdGetter implements rx.functions.Func1
 {
     private static final EntityIdGetter INSTANCE = new EntityIdGetter();
 
@@ -13,13 +13,13 @@ final class EntityIdGetter implements g.b.d_2
     {
     }
 
-    public static g.b.d_2 instance()
+    public static rx.functions.Func1 instance()
     {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object o)
+    public Object call(Object o)
     {
         return ((PortalData) o).getId();
     }

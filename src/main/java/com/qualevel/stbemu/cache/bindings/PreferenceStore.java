@@ -18,7 +18,7 @@ public interface PreferenceStore {
 
     boolean commit();
 
-    g.d_2<String> observeKeys();
+    rx.Observable<String> observeKeys();
 
     void clear();
 

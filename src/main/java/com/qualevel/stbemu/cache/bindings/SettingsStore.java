@@ -113,8 +113,8 @@ public abstract class SettingsStore extends SettingsAccessor {
         }
 
         @Override
-        public g.d_2<String> observeKeys() {
-            return new g.d_2<>(changes);
+        public rx.Observable<String> observeKeys() {
+            return changes;
         }
 
         @Override

@@ -2,19 +2,19 @@ package com.qualevel.stbemu.prefs.fragments;
 
 import java.io.File;
 
-final class PrefFileConsumer implements g.b.b_2 {
+final class PrefFileConsumer implements rx.functions.Action1 {
 	private final ProfileSettingsFragment.FileCallback callback;
 
 	private PrefFileConsumer(ProfileSettingsFragment.FileCallback callback) {
 		this.callback = callback;
 	}
 
-	public static g.b.b_2 create(ProfileSettingsFragment.FileCallback callback) {
+	public static rx.functions.Action1 create(ProfileSettingsFragment.FileCallback callback) {
 		return new PrefFileConsumer(callback);
 	}
 
 	@Override
-	public void a(Object o) {
+	public void call(Object o) {
 		callback.onFileSelected((File) o);
 	}
 }

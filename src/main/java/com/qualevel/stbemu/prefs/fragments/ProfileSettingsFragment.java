@@ -106,7 +106,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements
                         File mPath = new File(Environment.getExternalStorageDirectory() + "//DIR//");
                         FileChooser fileChooser = new FileChooser(getActivity(), mPath);
                         fileChooser.setExtensionFilter(".html");
-                        fileChooser.getFileSelected().a((g.b.b_2<File>) file -> onFileSelected(file));
+                        fileChooser.getFileSelected().subscribe((rx.functions.Action1<File>) file -> onFileSelected(file));
                         fileChooser.show2();
                         return true;
                     }
