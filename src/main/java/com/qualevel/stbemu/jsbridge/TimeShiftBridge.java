@@ -64,7 +64,7 @@ public class TimeShiftBridge extends ScriptApi {
     }
 
     public @JavascriptInterface int TimeShiftExit() {
-        return this.logStubCallWithResult(Integer.valueOf(0), new Object[0]).intValue();
+        return this.logStubCallWithResult(Integer.valueOf(0)).intValue();
     }
 
     public @JavascriptInterface int TimeShiftExitAndSave(String first, String second) {

@@ -59,7 +59,7 @@ class AutoPlayer extends BasePlayer {
         @Override
         public void surfaceChanged(SurfaceHolder paramSurfaceHolder, int paramInt1, int paramInt2, int paramInt3) {
             try {
-                Timber.d("mSurfaceCallback::surfaceChanged << " + paramSurfaceHolder.getSurface() + "(format: " + paramInt1 + ", width: " + paramInt2 + ", height: " + paramInt3 + ")", new Object[0]);
+                Timber.d("mSurfaceCallback::surfaceChanged << " + paramSurfaceHolder.getSurface() + "(format: " + paramInt1 + ", width: " + paramInt2 + ", height: " + paramInt3 + ")");
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -69,7 +69,7 @@ class AutoPlayer extends BasePlayer {
 
         @Override
         public void surfaceCreated(SurfaceHolder surfaceHolder) {
-            Timber.d("mSurfaceCallback::surfaceCreated", new Object[0]);
+            Timber.d("mSurfaceCallback::surfaceCreated");
             // SurfaceCallbackAction receives this callback so it can call applySurface with the
             // surface and the current delegate.
             playerHolder().a(SurfaceCallbackAction.create(this, surfaceHolder));
@@ -88,7 +88,7 @@ class AutoPlayer extends BasePlayer {
 
         @Override
         public void surfaceDestroyed(SurfaceHolder paramSurfaceHolder) {
-            Timber.d("mSurfaceCallback::surfaceDestroyed", new Object[0]);
+            Timber.d("mSurfaceCallback::surfaceDestroyed");
             try {
                 // HideAction runs on the current delegate while the surface is being destroyed.
                 // Exceptions are printed so the callback itself never throws.
@@ -108,17 +108,17 @@ class AutoPlayer extends BasePlayer {
         @Override
         public void surfaceChanged(SurfaceHolder paramSurfaceHolder, int paramInt1, int paramInt2, int paramInt3) {
             try {
-                Timber.d("mSubtitlesSurfaceCallback::surfaceChanged", new Object[0]);
+                Timber.d("mSubtitlesSurfaceCallback::surfaceChanged");
                 if (paramInt1 == PixelFormat.RGBX_8888) {
-                    Timber.d("Pixel format is RGBX_8888", new Object[0]);
+                    Timber.d("Pixel format is RGBX_8888");
                 } else if (paramInt1 == PixelFormat.RGB_565) {
-                    Timber.d("Pixel format is RGB_565", new Object[0]);
+                    Timber.d("Pixel format is RGB_565");
                 } else if (paramInt1 == ImageFormat.YV12) {
-                    Timber.d("Pixel format is YV12", new Object[0]);
+                    Timber.d("Pixel format is YV12");
                 } else {
-                    Timber.d("Pixel format is other/unknown", new Object[0]);
+                    Timber.d("Pixel format is other/unknown");
                 }
-                Timber.d("surface changed: " + paramSurfaceHolder.getSurface(), new Object[0]);
+                Timber.d("surface changed: " + paramSurfaceHolder.getSurface());
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -128,13 +128,13 @@ class AutoPlayer extends BasePlayer {
 
         @Override
         public void surfaceCreated(SurfaceHolder paramSurfaceHolder) {
-            Timber.d("mSubtitlesSurfaceCallback::surfaceCreated", new Object[0]);
+            Timber.d("mSubtitlesSurfaceCallback::surfaceCreated");
         }
 
         @Override
         public void surfaceDestroyed(SurfaceHolder paramSurfaceHolder) {
             try {
-                Timber.d("mSubtitlesSurfaceCallback::surfaceDestroyed", new Object[0]);
+                Timber.d("mSubtitlesSurfaceCallback::surfaceDestroyed");
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -144,7 +144,7 @@ class AutoPlayer extends BasePlayer {
     };
 
     public AutoPlayer() {
-        Timber.d("Creating auto player", new Object[0]);
+        Timber.d("Creating auto player");
         // Chooses the first entry in PLAYER_NAMES and subscribes to its status, so a delegate
         // exists as soon as construction finishes.
         resetPlayerOrder();
@@ -155,7 +155,7 @@ class AutoPlayer extends BasePlayer {
      * old delegate is passed to replacePlayer2 along with the new class.
      */
     private Player nextPlayer() {
-        Timber.d("nextPlayer()", new Object[0]);
+        Timber.d("nextPlayer()");
 
         // Starts at -1, so the first call selects index 0.
         playerIndex++;
@@ -189,7 +189,7 @@ class AutoPlayer extends BasePlayer {
      * status.
      */
     private void resetPlayerOrder() {
-        Timber.d("resetPlayerOrder()", new Object[0]);
+        Timber.d("resetPlayerOrder()");
 
         if (statusSubscription != null) {
             statusSubscription.a();
@@ -205,7 +205,7 @@ class AutoPlayer extends BasePlayer {
      * Errors and completion are forwarded to the same subject.
      */
     private void updateStatusSubscription() {
-        Timber.d("updateStatusSubscription()", new Object[0]);
+        Timber.d("updateStatusSubscription()");
 
         // A delegate released by releasePlayer leaves player null, so no subscription is made in
         // that case.
@@ -229,7 +229,7 @@ class AutoPlayer extends BasePlayer {
         // Priorities not listed here pass through unchanged.
         switch (toggle.getPriority()) {
             case 6:
-                Timber.d("Got error on player " + player + ". Switching to the next one.", new Object[0]);
+                Timber.d("Got error on player " + player + ". Switching to the next one.");
                 // Cancels before replacing the delegate, so the failing player cannot emit into
                 // onStatus again.
                 statusSubscription.a();
@@ -241,17 +241,17 @@ class AutoPlayer extends BasePlayer {
                 restartChannelIfNeeded();
                 break;
             case 8:
-                Timber.d("EVENT_PLAY_START: needRestartChannel: false", new Object[0]);
+                Timber.d("EVENT_PLAY_START: needRestartChannel: false");
                 needRestartChannel = false;
                 break;
             case 13:
-                Timber.d("EVENT_PREPARING: needRestartChannel: true", new Object[0]);
+                Timber.d("EVENT_PREPARING: needRestartChannel: true");
                 needRestartChannel = true;
                 break;
             case 14:
             case 15:
             case 16:
-                Timber.d("Format not supported. Switching to the next player.", new Object[0]);
+                Timber.d("Format not supported. Switching to the next player.");
                 statusSubscription.a();
                 toggle.setEnabled(true);
                 player = nextPlayer();
@@ -271,7 +271,7 @@ class AutoPlayer extends BasePlayer {
      */
     private void restartChannelIfNeeded() {
         if (needRestartChannel) {
-            Timber.d("Restarting channel", new Object[0]);
+            Timber.d("Restarting channel");
             if (player != null) {
                 player.start();
             }
@@ -472,7 +472,7 @@ class AutoPlayer extends BasePlayer {
     @Override
     public boolean isFullScreen() {
         boolean fullScreen = (Boolean) playerHolder().a(ChannelGetter.getInstance()).c(false);
-        Timber.d("isFullScreen() -> " + playerHolder() + " => " + fullScreen, new Object[0]);
+        Timber.d("isFullScreen() -> " + playerHolder() + " => " + fullScreen);
         return fullScreen;
     }
 
@@ -590,7 +590,7 @@ class AutoPlayer extends BasePlayer {
 
     @Override
     public void setAspectRatio(int ratio) {
-        Timber.d("setAspectRatio(" + ratio + ")", new Object[0]);
+        Timber.d("setAspectRatio(" + ratio + ")");
         playerHolder().a(SetIndexAction.create(ratio));
     }
 

@@ -415,7 +415,7 @@ public abstract class BasePlayer implements Player {
 
     @Override
     public boolean isReady() {
-        return identity(playerState.isFullDisplay(), new Object[0]);
+        return identity(playerState.isFullDisplay());
     }
 
     @Override
@@ -655,7 +655,7 @@ public abstract class BasePlayer implements Player {
 
     @Override
     public boolean isStopped() {
-        return identity(stopped, new Object[0]);
+        return identity(stopped);
     }
 
     @Override

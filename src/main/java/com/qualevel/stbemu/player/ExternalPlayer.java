@@ -27,7 +27,7 @@ extends BasePlayer {
             // State 8 is set before the launch, so it is already in place when control passes to
             // the external app.
             this.setState(8);
-            Timber.d("starting...", new Object[0]);
+            Timber.d("starting...");
             intent.setDataAndType(Uri.parse((String)this.getUrl()), "video/*");
             // These extras ask the external player to start at position 0 and to return a result.
             intent.putExtra("position", 0);
@@ -72,7 +72,7 @@ extends BasePlayer {
 
     @Override
     public void seekTo(long l) {
-        Timber.d("seekTo()", new Object[0]);
+        Timber.d("seekTo()");
     }
 
     @Override
@@ -116,12 +116,12 @@ extends BasePlayer {
 
     @Override
     public void release() {
-        Timber.d("release()", new Object[0]);
+        Timber.d("release()");
     }
 
     @Override
     public void setSpeed2(int n) {
-        Timber.d("setSpeed(" + n + ")", new Object[0]);
+        Timber.d("setSpeed(" + n + ")");
     }
 
     @Override
@@ -136,17 +136,17 @@ extends BasePlayer {
 
     @Override
     public void setAspectRatio2(int n) {
-        Timber.d("setVolume(" + n + ")", new Object[0]);
+        Timber.d("setVolume(" + n + ")");
     }
 
     @Override
     public void selectAudioTrack(int n) {
-        Timber.d("setAudioTrack()", new Object[0]);
+        Timber.d("setAudioTrack()");
     }
 
     @Override
     public void selectSubtitleTrack(int n) {
-        Timber.d("setSpuTrack(" + n + ")", new Object[0]);
+        Timber.d("setSpuTrack(" + n + ")");
     }
 
     @Override
@@ -161,7 +161,7 @@ extends BasePlayer {
 
     @Override
     public void setUrl(String string) {
-        Timber.d("setSubtitlesEncoding(" + string + ")", new Object[0]);
+        Timber.d("setSubtitlesEncoding(" + string + ")");
     }
 
     @Override

@@ -52,7 +52,7 @@ public class MediaPlayerImpl extends BasePlayer {
      * valid. Width and height each go to two settings fields.
      */
     void handleVideoSize(MediaPlayer mp, int width, int height) {
-        Timber.d("VideoSize: duration: " + mp.getDuration() + ": " + width + ": " +  height, new Object[0]);
+        Timber.d("VideoSize: duration: " + mp.getDuration() + ": " + width + ": " +  height);
         position = mp.getDuration();
 
         SettingsStore settingsStore = getSettings();
@@ -106,7 +106,7 @@ public class MediaPlayerImpl extends BasePlayer {
                 break;
         }
 
-        Timber.d("Got media info: " + name + ", extra: " + extra, new Object[0]);
+        Timber.d("Got media info: " + name + ", extra: " + extra);
         return true;
     }
 
@@ -155,7 +155,7 @@ public class MediaPlayerImpl extends BasePlayer {
         setState(6);
 
         Timber.e("Video error: " + name + ", what = " + getMediaErrorName(mp, what) + ", extra: " + extra);
-        Timber.d("URL: '" + getUrl() + "': " + msg, new Object[0]);
+        Timber.d("URL: '" + getUrl() + "': " + msg);
 
         // reset() throws IllegalStateException if the player is mid-transition; that is logged and
         // ignored so the error path always returns true.
@@ -170,7 +170,7 @@ public class MediaPlayerImpl extends BasePlayer {
     }
 
     void handleSeekComplete(MediaPlayer mp) {
-        Timber.d("Seek complete", new Object[0]);
+        Timber.d("Seek complete");
         setState(9);
     }
 
@@ -181,7 +181,7 @@ public class MediaPlayerImpl extends BasePlayer {
      * async prepare finished.
      */
     void handlePrepared(MediaPlayer mp) {
-        Timber.d("MediaPlayer prepared...", new Object[0]);
+        Timber.d("MediaPlayer prepared...");
 
         if (this.mediaPlayer != null) {
             // With an empty URL the player is marked prepared (state 8) but never started.
@@ -208,7 +208,7 @@ public class MediaPlayerImpl extends BasePlayer {
      * before it can play again.
      */
     void handleCompletion(MediaPlayer mp) {
-        Timber.d("Media complete", new Object[0]);
+        Timber.d("Media complete");
         mp.reset();
         setState(1);
     }
@@ -285,10 +285,10 @@ public class MediaPlayerImpl extends BasePlayer {
         if (!uri.a((com.b.a.a.e_2) u -> !((String) u).isEmpty()).c()) {
             setState(5);
         } else {
-            Timber.d("start()", new Object[0]);
+            Timber.d("start()");
 
             try {
-                Timber.d("Cleaning media player info...", new Object[0]);
+                Timber.d("Cleaning media player info...");
 
                 // resetPlayer() runs first so setDataSource() is always called on an idle player;
                 // calling it twice on one player throws IllegalStateException.
@@ -305,7 +305,7 @@ public class MediaPlayerImpl extends BasePlayer {
                         mediaPlayer.setDataSource((String) uri.b());
                     }
 
-                    Timber.d("Set URL to MP: " + (String) uri.b(), new Object[0]);
+                    Timber.d("Set URL to MP: " + (String) uri.b());
 
                     // The surface is attached on the UI thread, and preparation may begin before
                     // that runs; attachSurface() skips invalid surfaces.
@@ -378,7 +378,7 @@ public class MediaPlayerImpl extends BasePlayer {
      */
     @Override
     public long getDuration() {
-        Timber.d("getDuration()", new Object[0]);
+        Timber.d("getDuration()");
         long result = 0;
 
         if (mediaPlayer != null) {
@@ -389,7 +389,7 @@ public class MediaPlayerImpl extends BasePlayer {
             }
         }
 
-        Timber.d("    -> " + result, new Object[0]);
+        Timber.d("    -> " + result);
         return result;
     }
 
@@ -399,7 +399,7 @@ public class MediaPlayerImpl extends BasePlayer {
      */
     @Override
     public long getCurrentPosition() {
-        Timber.d("getCurrentPosition()", new Object[0]);
+        Timber.d("getCurrentPosition()");
         long result = 0;
 
         if (mediaPlayer != null) {
@@ -418,7 +418,7 @@ public class MediaPlayerImpl extends BasePlayer {
             }
         }
 
-        Timber.d("    -> " + result, new Object[0]);
+        Timber.d("    -> " + result);
         return result;
     }
 
@@ -547,7 +547,7 @@ public class MediaPlayerImpl extends BasePlayer {
      */
     @Override
     public c.b.j<ChannelMeta> observeAudioTracks() {
-        Timber.d("getAudioPIDs()", new Object[0]);
+        Timber.d("getAudioPIDs()");
         c.b.j<ChannelMeta> result;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             result = fetchAudioTracksApi16();
@@ -601,7 +601,7 @@ public class MediaPlayerImpl extends BasePlayer {
      */
     @Override
     public ChannelMeta getSelectedAudioTrack() {
-        Timber.d("getAudioPID()", new Object[0]);
+        Timber.d("getAudioPID()");
         ChannelMeta result;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             result = findAudioTrackApi21();
@@ -663,12 +663,12 @@ public class MediaPlayerImpl extends BasePlayer {
      */
     @Override
     public c.b.j<ChannelMeta> observeSubtitleTracks() {
-        Timber.d("getSubtitlePIDs()", new Object[0]);
+        Timber.d("getSubtitlePIDs()");
         return c.b.j.b();
     }
 
     public ContentPage getSubtitlePid() {
-        Timber.d("getSubtitlePID()", new Object[0]);
+        Timber.d("getSubtitlePID()");
         return new ErrorState();
     }
 

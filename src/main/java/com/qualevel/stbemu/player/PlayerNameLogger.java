@@ -23,7 +23,7 @@ final class PlayerNameLogger
   {
     // The cast fails fast if a value in the chain is not a String.
     paramObject = (String)paramObject;
-    Timber.d("AUTO PLAYER: selected " + paramObject, new Object[0]);
+    Timber.d("AUTO PLAYER: selected " + paramObject);
     return paramObject;
   }
 }

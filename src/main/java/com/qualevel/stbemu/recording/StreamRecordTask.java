@@ -91,7 +91,7 @@ public class StreamRecordTask implements RecordTask {
      */
     @Override
     public void schedule2() {
-        Timber.d("schedule()", new Object[0]);
+        Timber.d("schedule()");
         long curTime = new Date().getTime();
         long delay = startTime - curTime;
         if (delay < 0) {
@@ -139,7 +139,7 @@ public class StreamRecordTask implements RecordTask {
      * download. The value passed as the URL is the file name, which becomes the destination.
      */
     public int start() {
-        Timber.d("Starting...", new Object[0]);
+        Timber.d("Starting...");
         this.state = 2;
         this.errorCode = 0;
 
@@ -160,14 +160,14 @@ public class StreamRecordTask implements RecordTask {
 
     void onSubscribed(c.b.b.b_2 subscription) throws Exception {
         this.state = 2;
-        Timber.d("Subscription created", new Object[0]);
+        Timber.d("Subscription created");
     }
 
     void onComplete() throws Exception {
         if (this.state != 3) {
             this.state = 4;
         }
-        Timber.d("Record worker finished", new Object[0]);
+        Timber.d("Record worker finished");
     }
 
     void onStateChanged(Integer state) throws Exception {
@@ -239,7 +239,7 @@ public class StreamRecordTask implements RecordTask {
     private void writeToFile(c.b.k<Integer> k, File destinationFile, AtomicLong bytesCount, c.b.b.b_2 progressSubscription) {
         okio.BufferedSink sink = null;
         okio.BufferedSource source = null;
-        Timber.d("Record worker created", new Object[0]);
+        Timber.d("Record worker created");
 
         try {
             // Create the request
@@ -284,7 +284,7 @@ public class StreamRecordTask implements RecordTask {
                 errorCode = 0;
                 k.a(state);
                 k.o_();
-                Timber.d("Finished", new Object[0]);
+                Timber.d("Finished");
                 stateSubject.onNext(3);
             }
         } catch (FileNotFoundException e) {

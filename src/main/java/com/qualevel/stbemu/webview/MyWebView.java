@@ -191,7 +191,7 @@ public class MyWebView extends WebView implements HostContext {
 
         try {
 
-            Timber.d("scaleWebView()", new Object[0]);
+            Timber.d("scaleWebView()");
 
             /* Получаем размеры эмулируемой приставки */
             this.firmware.loadResolution();
@@ -314,7 +314,7 @@ public class MyWebView extends WebView implements HostContext {
 
     private void setupUserAgent2() {
 
-        Timber.d("setupUserAgent() -> ", new Object[0]);
+        Timber.d("setupUserAgent() -> ");
 
         final String agent = this.firmware.getUserAgent();
 
@@ -381,7 +381,7 @@ public class MyWebView extends WebView implements HostContext {
 
     public void openWindow(URI url) {
 
-        Timber.d("open window " + url, new Object[0]);
+        Timber.d("open window " + url);
 
         prepareWindow();
         initStbModel2(url);
@@ -399,7 +399,7 @@ public class MyWebView extends WebView implements HostContext {
     @SuppressLint("AddJavascriptInterface")
     private void initStbModel2(URI url) {
 
-        Timber.d("initStbModel()", new Object[0]);
+        Timber.d("initStbModel()");
 
         this.currentUrl = url;
 
@@ -421,7 +421,7 @@ public class MyWebView extends WebView implements HostContext {
 
         resetJsInterfaces();
 
-        Timber.d("==== Injecting JS interfaces ====", new Object[0]);
+        Timber.d("==== Injecting JS interfaces ====");
 
         for (Map.Entry<String, Class<? extends ScriptApi>> entry : map.entrySet()) {
 
@@ -460,7 +460,7 @@ public class MyWebView extends WebView implements HostContext {
             this.setWebViewClient(new PageWebViewClient(this));
         }
 
-        Timber.d("==== JS interfaces injected ====", new Object[0]);
+        Timber.d("==== JS interfaces injected ====");
 
         runPortal(url);
     }
@@ -500,7 +500,7 @@ public class MyWebView extends WebView implements HostContext {
             this.getSettings().setAllowUniversalAccessFromFileURLs(true);
             this.getSettings().setAllowFileAccessFromFileURLs(true);
             this.getSettings().setAllowContentAccess(true);
-            Timber.d("Fixed Access Control", new Object[0]);
+            Timber.d("Fixed Access Control");
         } catch (NullPointerException e) {
             Timber.e(e);
         }
@@ -517,7 +517,7 @@ public class MyWebView extends WebView implements HostContext {
         if (pageUrl != null) {
             loadPortalUrl(pageUrl, false);
         } else {
-            Timber.d("URL not found!", new Object[0]);
+            Timber.d("URL not found!");
         }
 
         this.requestFocus();
@@ -541,7 +541,7 @@ public class MyWebView extends WebView implements HostContext {
 
     void removeJsInterface(Map.Entry<String, ScriptApi> entry) {
 
-        Timber.d("Removing JS interface: " + entry.getKey(), new Object[0]);
+        Timber.d("Removing JS interface: " + entry.getKey());
 
         /* Unregister api instance */
         if (Configurable.class.isInstance(entry.getValue())) {
@@ -672,7 +672,7 @@ public class MyWebView extends WebView implements HostContext {
         setHorizontalScrollBarEnabled(false);
         setVerticalScrollBarEnabled(false);
 
-        Timber.d("MyWebView init", new Object[0]);
+        Timber.d("MyWebView init");
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
@@ -749,7 +749,7 @@ public class MyWebView extends WebView implements HostContext {
 
     @Override
     public void evaluateScript(String script) {
-        Timber.d(script, new Object[0]);
+        Timber.d(script);
         this.activity.runOnUiThread(NamedRunnable.create(this, script));
     }
 
@@ -771,17 +771,17 @@ public class MyWebView extends WebView implements HostContext {
     @Override
     public void resizeTo2(int w256g, int h256g)
     {
-        Timber.d("resizeTo(" + w256g + ", " + h256g + "): " + this.ratioWidth + "x" + this.ratioHeight, new Object[0]);
+        Timber.d("resizeTo(" + w256g + ", " + h256g + "): " + this.ratioWidth + "x" + this.ratioHeight);
 
         final int w = (int)((double)w256g * scale);
         final int h = (int)((double)h256g * scale);
 
-        Timber.d("params: " + scaledWidth + "x" + scaledHeight, new Object[0]);
+        Timber.d("params: " + scaledWidth + "x" + scaledHeight);
 
         final int w2 = w > scaledWidth ? scaledWidth : w;
         final int h2 = h > scaledHeight ? scaledHeight : h;
 
-        Timber.d("Resizing to " + w2 + "x" + h2, new Object[0]);
+        Timber.d("Resizing to " + w2 + "x" + h2);
 
         activity.runOnUiThread(RectRunnable.create(this, w2, h2, w256g, h256g));
     }
@@ -789,7 +789,7 @@ public class MyWebView extends WebView implements HostContext {
     void applyResize(int w, int h, int w2, int h2) {
 
         try {
-            Timber.d("sc:" + (int) (100.0 / scale) + " -> " + 100.0 / scale + "->" + scale, new Object[0]);
+            Timber.d("sc:" + (int) (100.0 / scale) + " -> " + 100.0 / scale + "->" + scale);
 
             final ViewGroup.LayoutParams lp = this.getLayoutParams();
 
@@ -806,7 +806,7 @@ public class MyWebView extends WebView implements HostContext {
                 this.setLayoutParams(p);
             }
 
-            Timber.d("par: " + lp.height + "x" + lp.width, new Object[0]);
+            Timber.d("par: " + lp.height + "x" + lp.width);
 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT &&
                     this.database.isInitialScaleOnResizeEnabled())
@@ -887,26 +887,26 @@ public class MyWebView extends WebView implements HostContext {
      * Применяет фиксы, специфичные для конкретного портала
      */
     private void applyPortalFixes2() {
-        Timber.d("applyPortalFixes()", new Object[0]);
+        Timber.d("applyPortalFixes()");
         /* FIX_INDEX_PAGE */
         if (baseUrl.contains("tv.tenet.ua") || baseUrl.contains("actavatv.net") || baseUrl.contains("opensvit.ua") || baseUrl.contains("tvorbita.info")) {
-            Timber.d("Applying fix: FIX_INDEX_PAGE", new Object[0]);
+            Timber.d("Applying fix: FIX_INDEX_PAGE");
 
         }
         /* FIX_LOCAL_FILE_SCHEME */
         if (baseUrl.contains("tvorbita.info")) {
             webViewClient.fixFileScheme = true;
             database.setFixLocalFileScheme(true);
-            Timber.d("Applying fix: FIX_LOCAL_FILE_SCHEME", new Object[0]);
+            Timber.d("Applying fix: FIX_LOCAL_FILE_SCHEME");
         }
         /* IS_INTERNAL_PORTAL */
         if (baseUrl.contains("rikt.ru")) {
             database.setInternalPortal(true);
-            Timber.d("Applying fix: IS_INTERNAL_PORTAL", new Object[0]);
+            Timber.d("Applying fix: IS_INTERNAL_PORTAL");
         }
         /* SHOULD_CONVERT_AJAX_XML */
         if (baseUrl.contains("bonus-tv")) {
-            Timber.d("Applying fix: XMLHttpRequestHelper.setConvertAjaxXmlResponse", new Object[0]);
+            Timber.d("Applying fix: XMLHttpRequestHelper.setConvertAjaxXmlResponse");
 					 JsBridge.setConvertAjaxXml(false);
         }
         else {
@@ -963,7 +963,7 @@ public class MyWebView extends WebView implements HostContext {
      */
     @Override
     public void cleanup() {
-        Timber.d("clean()", new Object[0]);
+        Timber.d("clean()");
         setWebViewClient(null);
         setWebChromeClient(null);
         resetJsInterfaces();
@@ -983,7 +983,7 @@ public class MyWebView extends WebView implements HostContext {
      */
     @Override
     public boolean onCheckIsTextEditor() {
-        Timber.d("onCheckIsTextEditor() -> " + this.keyboardEnabled, new Object[0]);
+        Timber.d("onCheckIsTextEditor() -> " + this.keyboardEnabled);
         if (keyboardEnabled) {
             return true;
         } else {
@@ -1013,14 +1013,14 @@ public class MyWebView extends WebView implements HostContext {
     }
 
     void showNumericKeyboard(boolean numpad) {
-        Timber.d("numerical: " + numpad, new Object[0]);
+        Timber.d("numerical: " + numpad);
         final ResultReceiver rr = new ResultReceiver(new Handler(MessageCallback.create(this)));
         inputMethodManager.showSoftInput(this, InputMethodManager.SHOW_FORCED, rr);
     }
 
     boolean showSoftInputForced(Message msg) {
         String s = msg != null ? msg.toString() : "- wtf -";
-        Timber.d("showSoftInput(forced): " + s, new Object[0]);
+        Timber.d("showSoftInput(forced): " + s);
         inputMethodManager.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT);
         return true;
     }
@@ -1033,7 +1033,7 @@ public class MyWebView extends WebView implements HostContext {
 
         boolean processed = true;
 
-        Timber.d("key up:" + keyCode + " -> " + event, new Object[0]);
+        Timber.d("key up:" + keyCode + " -> " + event);
         /* События с флагами передаются обработчику ввода */
         if (event.getFlags() == 0) {
             /* Обрабатываем как обычно */
@@ -1060,7 +1060,7 @@ public class MyWebView extends WebView implements HostContext {
 
         boolean processed = true;
 
-        Timber.d("key down: " + keyCode + ", event: " + event, new Object[0]);
+        Timber.d("key down: " + keyCode + ", event: " + event);
         /* События с флагами передаются обработчику ввода */
         if (event.getFlags() == 0) {
             /* Обрабатываем как обычно */
@@ -1085,7 +1085,7 @@ public class MyWebView extends WebView implements HostContext {
 
         boolean processed = false;
 
-        Timber.d("onKeyLongPress:" + keyCode + " -> " + event, new Object[0]);
+        Timber.d("onKeyLongPress:" + keyCode + " -> " + event);
 
 				/*
         * Обрабатываем длинные нажатия вначале.
@@ -1101,7 +1101,7 @@ public class MyWebView extends WebView implements HostContext {
 
     @Override
     public boolean onKeyMultiple(int keyCode, int repeatCount, KeyEvent event) {
-        Timber.d("onKeyMultiple" + keyCode + " "  + repeatCount, new Object[0]);
+        Timber.d("onKeyMultiple" + keyCode + " "  + repeatCount);
         return super.onKeyMultiple(keyCode, repeatCount, event);
     }
 

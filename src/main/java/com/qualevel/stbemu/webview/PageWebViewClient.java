@@ -90,7 +90,7 @@ public final class PageWebViewClient extends WebViewClient {
             } else {
                 url = url.replace("/home/web/", ((MyWebView) this.webViewRef.get()).baseUrl);
             }
-            Timber.d("New URL:" + url, new Object[0]);
+            Timber.d("New URL:" + url);
         }
         if (url.endsWith("favicon.ico")) {
             return super.shouldInterceptRequest(view, url);
@@ -232,12 +232,12 @@ public final class PageWebViewClient extends WebViewClient {
         if (html == null) {
             return "";
         }
-        Timber.d("appendScriptsToHtml()", new Object[0]);
+        Timber.d("appendScriptsToHtml()");
         boolean startsWithBom = false;
         Matcher m = HtmlDetector.charsetPattern.matcher(html);
         if (m.find() && m.groupCount() == 2) {
             this.pageEncoding = m.group(2);
-            Timber.d("pageEncoding: " + this.pageEncoding, new Object[0]);
+            Timber.d("pageEncoding: " + this.pageEncoding);
         } else {
             this.pageEncoding = "utf-8";
         }
@@ -307,7 +307,7 @@ public final class PageWebViewClient extends WebViewClient {
             inputStream = rawStream;
         } else {
             if (this.fixFileScheme) {
-                Timber.d("Fixing file:// scheme", new Object[0]);
+                Timber.d("Fixing file:// scheme");
                 try {
                     String bodyCharset = charsetName != null ? charsetName : "ISO-8859-1";
                     inputStream = new ByteArrayInputStream(IOUtils.toString(rawStream, bodyCharset).replaceAll("file:///home/web/", this.homeBaseUrl).replaceAll("file://", "content://com.qualevel.stb.emu.free.localfile").getBytes(bodyCharset));
@@ -324,21 +324,21 @@ public final class PageWebViewClient extends WebViewClient {
     }
 
     void createCssPatches2() {
-        Timber.d("createCssPatches()", new Object[0]);
+        Timber.d("createCssPatches()");
         StringBuilder builder = new StringBuilder();
         builder.append("<style>");
         i.a(this.settings.getCssPatchNames().split(":")).a(CssPatchFilter.getInstance()).b(CssPatchAppender.create(this, builder));
         this.cssPatches = builder.append("</style>\r\n").toString();
-        Timber.d("MainActivity API css patches created", new Object[0]);
+        Timber.d("MainActivity API css patches created");
     }
 
     void appendCssPatch(StringBuilder appender, String patchName) {
-        Timber.d("Adding CSS patch \"" + patchName + "\" to cache.", new Object[0]);
+        Timber.d("Adding CSS patch \"" + patchName + "\" to cache.");
         appender.append(ActionHelper.readAsset(((MyWebView) this.webViewRef.get()).getContext(), "patches/css/" + patchName));
     }
 
     void createApiCache2() {
-        Timber.d("createApiCache()", new Object[0]);
+        Timber.d("createApiCache()");
         StringBuilder builder = new StringBuilder();
         i.a(((MyWebView) this.webViewRef.get()).jsInterfaces).a(EntryValueFunction.getInstance()).a(ApiEntryFunction.getInstance()).a(ApiCacheFilter.getInstance()).b(ScriptAppender.create(builder));
         try {
@@ -359,7 +359,7 @@ public final class PageWebViewClient extends WebViewClient {
             Timber.e(error);
         }
         this.apiCache = builder.toString();
-        Timber.d("MainActivity API cache created", new Object[0]);
+        Timber.d("MainActivity API cache created");
     }
 
     @Override
@@ -388,7 +388,7 @@ public final class PageWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failUrl) {
         ((MyWebView) this.webViewRef.get()).noOp();
-        Timber.d("[" + failUrl + "]", new Object[0]);
+        Timber.d("[" + failUrl + "]");
         if (failUrl == null || "data:text/html,".equals(failUrl)) {
             Timber.w("error: " + failUrl);
             super.onReceivedError(view, errorCode, description, failUrl);

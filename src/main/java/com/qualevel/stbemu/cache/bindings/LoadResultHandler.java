@@ -14,6 +14,6 @@ final class LoadResultHandler implements c.b.d.d_2 {
     @Override
     public void a(Object o) throws Exception {
         // Logs the item's string form.
-        Timber.d(((c.b.i_2) o).toString(), new Object[0]);
+        Timber.d(((c.b.i_2) o).toString());
     }
 }
