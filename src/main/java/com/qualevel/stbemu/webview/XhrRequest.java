@@ -112,8 +112,8 @@ final class XhrRequest {
     public String getResponseHeader(String label) {
         return (String) com.b.a.h_2
                 .b(label)
-                .a(UrlAllowPredicate.getInstance())
-                .a(UrlNormalizer.getInstance())
+                .a(HeaderNamePredicate.getInstance())
+                .a(HeaderNameTrimmer.getInstance())
                 .a(LowerCaseFunction.getInstance())
                 .a(RequestFinder.create(this))
                 .c("");
@@ -507,11 +507,11 @@ final class XhrRequest {
         return response.header(name);
     }
 
-    static boolean isAllowedUrl(String label) {
+    static boolean isReadableHeaderName(String label) {
         return !label.trim().isEmpty() && isNotSetCookie(label.trim());
     }
 
-    static String normalizeUrl(String label) {
+    static String trimHeaderName(String label) {
         return label.trim();
     }
 

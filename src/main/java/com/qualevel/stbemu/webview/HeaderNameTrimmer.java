@@ -4,13 +4,13 @@ import com.b.a.a.c_2;
 
 /**
  * Stateless shared function that casts its argument to String and delegates to
- * XhrRequest.normalizeUrl.
+ * XhrRequest.trimHeaderName.
  */
-final class UrlNormalizer implements c_2 {
+final class HeaderNameTrimmer implements c_2 {
 
-    private static final UrlNormalizer instance = new UrlNormalizer();
+    private static final HeaderNameTrimmer instance = new HeaderNameTrimmer();
 
-    private UrlNormalizer() {
+    private HeaderNameTrimmer() {
         super();
     }
 
@@ -20,6 +20,6 @@ final class UrlNormalizer implements c_2 {
 
     @Override
     public Object a(Object o) {
-        return XhrRequest.normalizeUrl((String) o);
+        return XhrRequest.trimHeaderName((String) o);
     }
 }

@@ -4,13 +4,13 @@ import com.b.a.a.e_2;
 
 /**
  * Stateless shared predicate that casts its argument to String and delegates to
- * XhrRequest.isAllowedUrl.
+ * XhrRequest.isReadableHeaderName.
  */
-final class UrlAllowPredicate implements e_2 {
+final class HeaderNamePredicate implements e_2 {
 
-    private static final UrlAllowPredicate instance = new UrlAllowPredicate();
+    private static final HeaderNamePredicate instance = new HeaderNamePredicate();
 
-    private UrlAllowPredicate() {
+    private HeaderNamePredicate() {
         super();
     }
 
@@ -20,6 +20,6 @@ final class UrlAllowPredicate implements e_2 {
 
     @Override
     public boolean a(Object o) {
-        return XhrRequest.isAllowedUrl((String) o);
+        return XhrRequest.isReadableHeaderName((String) o);
     }
 }
