@@ -543,7 +543,7 @@ class AutoPlayer extends BasePlayer {
     @Override
     public ChannelMeta getSelectedAudioTrack() {
         return (ChannelMeta) playerHolder()
-                .a(RouteGetter.getInstance())
+                .a(AudioTrackGetter.getInstance())
                 .a(StateHolderSupplier.getInstance());
     }
 
@@ -557,7 +557,7 @@ class AutoPlayer extends BasePlayer {
     @Override
     public ChannelMeta getSelectedSubtitleTrack() {
         return (ChannelMeta) playerHolder()
-                .a(TitleGetter.getInstance())
+                .a(SubtitleTrackGetter.getInstance())
                 .a(ErrorStateSupplier.getInstance());
     }
 

@@ -3,8 +3,7 @@ package com.qualevel.stbemu.player;
 import com.qualevel.stbemu.callbacks.model.Player;
 
 /**
- * Stateless shared function that maps a Player to its getPosition result; despite the name, it
- * returns the position, not a duration.
+ * Stateless shared function that maps a Player to its getDuration result.
  */
 final class DurationGetter implements com.b.a.a.c_2 {
     private static final DurationGetter INSTANCE = new DurationGetter();

@@ -3,12 +3,12 @@ package com.qualevel.stbemu.player;
 import com.qualevel.stbemu.callbacks.model.Player;
 
 /**
- * Stateless shared function that maps a Player to its getSelectedSubtitleTrack result, not a title.
+ * Stateless shared function that maps a Player to its selected subtitle track.
  */
-final class TitleGetter implements com.b.a.a.c_2 {
-    private static final TitleGetter INSTANCE = new TitleGetter();
+final class SubtitleTrackGetter implements com.b.a.a.c_2 {
+    private static final SubtitleTrackGetter INSTANCE = new SubtitleTrackGetter();
 
-    private TitleGetter() {}
+    private SubtitleTrackGetter() {}
 
     public static com.b.a.a.c_2 getInstance() {
         return INSTANCE;

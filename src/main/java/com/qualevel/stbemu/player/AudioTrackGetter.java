@@ -3,12 +3,13 @@ package com.qualevel.stbemu.player;
 import com.qualevel.stbemu.callbacks.model.Player;
 
 /**
- * Stateless shared function that maps a Player to its route; the cast fails on non-Player input.
+ * Stateless shared function that maps a Player to its selected audio track; the cast fails on
+ * non-Player input.
  */
-final class RouteGetter implements com.b.a.a.c_2 {
-    private static final RouteGetter INSTANCE = new RouteGetter();
+final class AudioTrackGetter implements com.b.a.a.c_2 {
+    private static final AudioTrackGetter INSTANCE = new AudioTrackGetter();
 
-    private RouteGetter() {}
+    private AudioTrackGetter() {}
 
     public static com.b.a.a.c_2 getInstance() {
         return INSTANCE;
