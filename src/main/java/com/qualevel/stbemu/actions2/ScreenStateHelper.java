@@ -23,7 +23,7 @@ public class ScreenStateHelper {
         }
     }
 
-    @TargetApi(20)
+    @TargetApi(Build.VERSION_CODES.KITKAT_WATCH)
     private static boolean isAnyDisplayOn() {
         final DisplayManager dm =
                 (DisplayManager) App.getInstance().getSystemService(Context.DISPLAY_SERVICE);

@@ -112,7 +112,7 @@ public class AppSettings extends PreferenceActivity {
         View result = super.onCreateView(name, context, attrs);
         // Before API 21, widgets left uncreated by the default factory are replaced with AppCompat
         // versions so they pick up the compat styling.
-        if (result == null && Build.VERSION.SDK_INT < 21) {
+        if (result == null && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             switch (name) {
                 case "EditText":
                     result = new AppCompatEditText(this, attrs);

@@ -519,7 +519,7 @@ implements
         }
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private void hideNavigationBar() {
         Timber.d("hideNavigationBar: " + this.hideNavigationBar);
 
@@ -1401,7 +1401,7 @@ implements
     /** From API 33 a run-time receiver must say who may send to it; these take system broadcasts only. */
     @Override
     public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
-        return Build.VERSION.SDK_INT >= 33
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? super.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
                 : super.registerReceiver(receiver, filter);
     }

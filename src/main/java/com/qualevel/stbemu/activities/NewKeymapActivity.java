@@ -262,7 +262,7 @@ public class NewKeymapActivity extends AppCompatActivity {
                 if (d != null) {
                     // InputDevice.getDescriptor exists only from API 16; older devices store an
                     // empty descriptor.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         bindRemoteControl(d.getName(), d.getDescriptor());
                     } else {
                         bindRemoteControl(d.getName(), "");

@@ -95,7 +95,8 @@ public class GuiManager {
                 screenInterface.resume();
 
                 // Hiding the system UI needs API 16 or later and the fullscreen setting turned on.
-                if (Build.VERSION.SDK_INT >= 16 && database.isFullscreenMode()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
+                        && database.isFullscreenMode()) {
                     hideSystemUi();
                 }
             }

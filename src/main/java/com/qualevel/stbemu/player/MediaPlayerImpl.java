@@ -558,7 +558,7 @@ public class MediaPlayerImpl extends BasePlayer {
         return result;
     }
 
-    @TargetApi(16)
+    @TargetApi(android.os.Build.VERSION_CODES.JELLY_BEAN)
     private c.b.j<ChannelMeta> fetchAudioTracksApi16() {
         return (c.b.j<ChannelMeta>) this.wrapPlayer()
             .a((com.b.a.a.e_2) mp -> mp != null)
@@ -614,7 +614,7 @@ public class MediaPlayerImpl extends BasePlayer {
         return result;
     }
 
-    @TargetApi(16)
+    @TargetApi(android.os.Build.VERSION_CODES.JELLY_BEAN)
     private ChannelMeta findAudioTrackLegacy() {
         ChannelMeta result = new ContentPage();
 
@@ -637,7 +637,7 @@ public class MediaPlayerImpl extends BasePlayer {
         return result;
     }
 
-    @TargetApi(21)
+    @TargetApi(android.os.Build.VERSION_CODES.LOLLIPOP)
     private ChannelMeta findAudioTrackApi21() {
         ChannelMeta result = new ContentPage();
 

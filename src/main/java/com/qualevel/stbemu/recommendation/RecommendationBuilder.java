@@ -71,7 +71,7 @@ public class RecommendationBuilder {
         if (context == null) {
             throw new IOException("No context");
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
                     new android.app.NotificationChannel("recommendations", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
         }

@@ -71,7 +71,7 @@ public abstract class ScriptApi {
     protected static List<String> getMethodNames(ScriptApi scriptApi) {
         List<String> methodNames = new ArrayList<>();
         for (Method method : scriptApi.getClass().getMethods()) {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 String name = getJsName(method);
                 if (name != null) {
                     methodNames.add(name);
@@ -83,7 +83,7 @@ public abstract class ScriptApi {
         return methodNames;
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private static String getJsName(Method method) {
         try {
             if (method.isAnnotationPresent(JavascriptInterface.class)) {

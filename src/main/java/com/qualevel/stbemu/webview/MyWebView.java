@@ -550,14 +550,14 @@ public class MyWebView extends WebView implements HostContext {
         removeJavascriptInterface(entry.getKey());
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void enableThirdPartyCookies() {
         this.cookieManager.setAcceptThirdPartyCookies(this, true);
     }
 
     private void enableCookies() {
         this.cookieManager.setAcceptCookie(true);
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             enableThirdPartyCookies();
         }
     }
@@ -643,7 +643,7 @@ public class MyWebView extends WebView implements HostContext {
         keyMode = this.settings.getKeyMode();
         okhttp3.OkHttpClient.Builder builder = createHttpClientBuilder(context);
 
-        if (Build.VERSION.SDK_INT == 19) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             builder.cookieJar(new PortalCookieJar(getComponent()
                     .getRequestHandler(), this.database));
         }

@@ -177,7 +177,7 @@ public final class PageWebViewClient extends WebViewClient {
      * Hands the Set-Cookie headers to CookieManager (the client's cookie jar does it on API 19).
      */
     static void storeCookies(okhttp3.Response response) {
-        if (Build.VERSION.SDK_INT != 19) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT) {
             for (String cookie : response.headers("Set-Cookie")) {
                 android.webkit.CookieManager.getInstance().setCookie(response.request().url().toString(), cookie);
             }
@@ -189,7 +189,8 @@ public final class PageWebViewClient extends WebViewClient {
      */
     private static WebResourceResponse withMeta(okhttp3.Response response, WebResourceResponse result) {
         storeCookies(response);
-        if (Build.VERSION.SDK_INT >= 21 && (response.code() < 300 || response.code() > 399)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+                && (response.code() < 300 || response.code() > 399)) {
             Map<String, String> headers = new java.util.HashMap<>();
             for (String name : response.headers().names()) {
                 if (!name.matches("(?i)content-(length|encoding)|transfer-encoding|set-cookie2?")) {
@@ -252,7 +253,7 @@ public final class PageWebViewClient extends WebViewClient {
     }
 
     @Override
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
         if ("POST".equals(request.getMethod())) {
             return interceptPostRequest(view, request);
@@ -264,7 +265,7 @@ public final class PageWebViewClient extends WebViewClient {
         MyWebView webView = (MyWebView) this.webViewRef.get();
         String result = "";
         if (webView != null) {
-            if (Build.VERSION.SDK_INT != 19) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT) {
                 result = (String) h_2.b(webView.getCookieManager().getCookie(url)).c(";");
             } else {
                 // On API 19 the cookies are taken from the HTTP client's cookie jar
@@ -279,7 +280,7 @@ public final class PageWebViewClient extends WebViewClient {
         return result;
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private WebResourceResponse interceptPostRequest(WebView view, WebResourceRequest request) {
         Log.d(logTag, "Skipping request " + request.getUrl() + " because of POST");
         Map<String, String> headers = request.getRequestHeaders();
@@ -295,7 +296,7 @@ public final class PageWebViewClient extends WebViewClient {
 
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return super.shouldInterceptRequest(view, url);
         }
         return buildResponse(view, url, "GET", null);

@@ -131,7 +131,7 @@ public abstract class StbDevice extends DeviceProfile {
 
         // The cookie bridge is registered only on API level 19; no other version exposes
         // cookieManager.
-        if (Build.VERSION.SDK_INT == 19) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             register("cookieManager", CookieApi.class);
         }
     }
