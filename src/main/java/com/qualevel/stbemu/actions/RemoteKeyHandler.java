@@ -420,7 +420,8 @@ public class RemoteKeyHandler implements InputController {
         String device;
 
         // Some callers pass 0. Example: key code 0 with scan code 250 leads to lookups with 250.
-        if (keyCode == 0 && keyEvent != null) { // fall back to the event's key or scan code
+        // fall back to the event's key or scan code
+        if (keyCode == KeyEvent.KEYCODE_UNKNOWN && keyEvent != null) {
             keyCode = keyEvent.getKeyCode() > 0 ? keyEvent.getKeyCode() : keyEvent.getScanCode();
         }
 

@@ -1043,7 +1043,7 @@ public class MyWebView extends WebView implements HostContext {
 						}
         } else {
             /* такую команду мы обрабатываем всегда. */
-            if (keyCode == 82) {
+            if (keyCode == KeyEvent.KEYCODE_MENU) {
                 postDelayed(ActivityTask.create(activity), 0);
             } else {
 
@@ -1070,7 +1070,7 @@ public class MyWebView extends WebView implements HostContext {
 						}
         } else {
             /* такую команду мы обрабатываем всегда. */
-            if (keyCode == 82) {
+            if (keyCode == KeyEvent.KEYCODE_MENU) {
             } else {
                 event.startTracking();
                 processed = inputHandler.onKeyDown(keyCode, event);

@@ -134,7 +134,8 @@ public class KeyboardWebView extends WebView {
         // view is ceil(1.028 × 1026) = 1056 by ceil(1.028 × 399) = 411.
         double requiredScale = longSize / 1867.0;
         LOG.debug("scale: " + requiredScale);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layoutParams.width = (int) Math.ceil(requiredScale * size.width);
         layoutParams.height = (int) Math.ceil(requiredScale * size.height);
         // Centres horizontally; with 1920 wide and 1056 view, the left margin is 432.
