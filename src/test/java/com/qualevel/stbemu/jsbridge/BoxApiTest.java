@@ -1,21 +1,28 @@
 package com.qualevel.stbemu.jsbridge;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.qualevel.stbemu.Host;
+import com.qualevel.stbemu.actions2.CredentialsStore;
 import com.qualevel.stbemu.activities.MainActivity;
 import com.qualevel.stbemu.cache.bindings.PortalSettings;
 import com.qualevel.stbemu.database.Profile;
 import com.qualevel.stbemu.device.profile.StbDevice;
+import com.qualevel.stbemu.gui.networkshare.SmbGuiState;
 import com.qualevel.stbemu.player.PlayerManager;
 import com.qualevel.stbemu.q.a.b.mag275.Mag275Device;
 import com.qualevel.stbemu.scripting.ScreenApi;
 import com.qualevel.stbemu.webview.MyWebView;
 import com.qualevel.stbemu.webview.WebViewManager;
 import com.sun.net.httpserver.HttpServer;
+import com.tvge.iptvstore.com.R;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -170,6 +177,21 @@ public class BoxApiTest {
         assertEquals(0, shares.getJSONArray("shares").length());
         assertEquals("{\"dirs\":[],\"files\":[]}", stb.ListDir("smb://127.0.0.1:1/share"));
         assertEquals("mkv", StbJavascriptApi.toFileEntry(new jcifs.smb.SmbFile("smb://127.0.0.1:1/share/Film.MKV")).ext);
+
+        SmbGuiState login = new SmbGuiState();
+        Bundle args = new Bundle();
+        args.putString("schema", "smb");
+        args.putString("hostName", "127.0.0.1:1");
+        login.setArguments(args);
+        login.show(((MainActivity) view.getContext()).getSupportFragmentManager(), SmbGuiState.TAG);
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) login.getDialog();
+        ((EditText) dialog.findViewById(R.id.network_share_login)).setText("user");
+        ((EditText) dialog.findViewById(R.id.network_share_password)).setText("secret");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("secret", CredentialsStore.getInstance().loadCredentials("smb", "127.0.0.1:1").password);
+        assertFalse(SmbGuiState.active.get());
     }
 
     @Test public void screenSizeAndResize() throws Exception {

@@ -66,11 +66,6 @@ public class SmbGuiState extends DialogFragment implements DialogInterface.OnCli
     }
 
     public SmbGuiState() {
-        // getArguments() returns null until setArguments is called, and setArguments comes after
-        // construction, so reading it here needs arguments already present.
-        final Bundle bundle = getArguments();
-        schema = bundle.getString("schema");
-        hostName = bundle.getString("hostName");
         begin();
     }
 
@@ -78,6 +73,10 @@ public class SmbGuiState extends DialogFragment implements DialogInterface.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // setArguments comes after construction, so the arguments are read here.
+        final Bundle bundle = getArguments();
+        schema = bundle.getString("schema");
+        hostName = bundle.getString("hostName");
     }
 
     @Override
