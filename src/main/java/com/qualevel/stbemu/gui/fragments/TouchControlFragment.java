@@ -65,20 +65,30 @@ public class TouchControlFragment extends Fragment implements View.OnClickListen
     public void pause() {
         // The layout is wrapped before use, so a null layout after unbind makes these calls do
         // nothing instead of throwing.
-        com.b.a.h_2.b(mTouchControlLayout).a((com.b.a.a.b_2<ViewGroup>) group -> group.setVisibility(View.VISIBLE));
+        com.b.a.h_2.b(mTouchControlLayout).a(TouchInitAction.getInstance());
     }
 
     @Override
     public void resume() {
-        com.b.a.h_2.b(mTouchControlLayout).a((com.b.a.a.b_2<ViewGroup>) group -> group.setVisibility(View.INVISIBLE));
+        com.b.a.h_2.b(mTouchControlLayout).a(TouchResetAction.getInstance());
     }
 
     @Override
     public void stop() {
-        com.b.a.h_2.b(mTouchControlLayout).a(group -> {
-            group.bringToFront();
-            group.requestFocus();
-        });
+        com.b.a.h_2.b(mTouchControlLayout).a(TouchRefreshAction.getInstance());
+    }
+
+    static void initTouchLayout(ViewGroup group) {
+        group.setVisibility(View.VISIBLE);
+    }
+
+    static void resetTouchLayout(ViewGroup group) {
+        group.setVisibility(View.INVISIBLE);
+    }
+
+    static void refreshTouchLayout(ViewGroup group) {
+        group.bringToFront();
+        group.requestFocus();
     }
 
     @Override
